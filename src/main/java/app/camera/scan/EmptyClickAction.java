@@ -1,0 +1,27 @@
+package app.camera.scan;
+
+import android.view.View;
+
+import base.Unit;
+import functions.Function1;
+import jvm.LambdaBase;
+
+/**
+ * No-op click handler; the argument is cast to View but ignored.
+ */
+public final class EmptyClickAction extends LambdaBase implements Function1 {
+    /**
+     * Shared instance, used for the collect row.
+     */
+    public static final EmptyClickAction INSTANCE = new EmptyClickAction(1);
+
+    public EmptyClickAction(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        View it = (View) obj;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package app.chat;
+
+import app.account.UserSession;
+import app.companions.SharedCompanion;
+import app.room.RoomBase;
+import app.runtime.AppRuntime;
+import app.setup.DatabaseSetup;
+import app.vision2.DatabaseFactory;
+
+import com.ai.tutor.db.AppDatabase;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
+
+public final class AppDatabaseHolder {
+    public static volatile AppDatabaseHolder instance;
+    public static final SharedCompanion Companion = new SharedCompanion(19, 0);
+    public AppDatabase database;
+    public String dbName;
+
+    // Each user gets an own database file; it is reopened when the user changes.
+    public final synchronized AppDatabase getDatabase() {
+        // The file name is per user: user id "42" gives "ai_tutor_v1_42". When the id changes, the
+        // name no longer matches and the database is reopened.
+        String str = "ai_tutor_v1_".concat(UserSession.getInstance().getUserId());
+        AppDatabase db = this.database;
+        if (db != null && p3_2.d(str, this.dbName)) {
+            AppDatabase db2 = this.database;
+            if (db2 != null) {
+                return db2;
+            }
+            p3_2.v0("database");
+            throw null;
+        }
+        // The previous user's database is closed before the new one is created, so at most one
+        // stays open.
+        RoomBase previous = this.database;
+        if (previous != null) {
+            previous.close();
+        }
+        this.dbName = str;
+        DatabaseSetup setup = DatabaseSetup.INSTANCE;
+        AppDatabase created = DatabaseFactory.create(AppRuntime.context(), this.dbName);
+        this.database = created;
+        return created;
+    }
+}

@@ -1,0 +1,25 @@
+package app.chat;
+
+import app.async.ScopeName;
+import app.functions.Action;
+import app.lambdas.BaseLambda;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.I3_2;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
+
+// Builds the coroutine scope used by the message manager.
+public final class MessageManagerLazy extends BaseLambda implements Action {
+    /**
+     * The one shared instance. Each invoke() builds a new scope named "MessageManager".
+     */
+    public static final MessageManagerLazy instance = new MessageManagerLazy(0);
+
+    @Override
+    public final Object invoke() {
+        return I3_2.a(p3_2.c0(p3_2.a(), new ScopeName("MessageManager")));
+    }
+
+    public MessageManagerLazy(int i) {
+        super(i);
+    }
+}

@@ -1,0 +1,75 @@
+package app.chat;
+
+import android.os.Looper;
+
+import com.ai.tutor.db.AppDatabase;
+import com.ai.tutor.model.Message;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
+
+import java.util.UUID;
+
+import companions.IndexedCompanion;
+
+import core.LazyValue;
+
+import coroutines.CoroutineDispatchers;
+import coroutines.CoroutineScope;
+
+import dao.MessageDao;
+
+import functions.Function0;
+import functions.Function1;
+
+public final class MessageRepository {
+    public static volatile MessageRepository instance;
+    public static final IndexedCompanion Companion = new IndexedCompanion(19, 0);
+    /**
+     * Built on first use, so a repository that only dispatches from background threads never
+     * creates its scope.
+     */
+    public final LazyValue scope;
+
+    public MessageRepository() {
+        ScopeFactory factory = ScopeFactory.INSTANCE;
+        scope = new LazyValue(factory);
+    }
+
+    /**
+     * Uses the database already held by the companion when present; otherwise it asks the holder
+     * to provide one.
+     */
+    public static final MessageDao messageDao(MessageRepository repo) {
+        AppDatabaseHolder companion = AppDatabaseHolder.Companion.getInstance();
+        AppDatabase database = companion.database;
+        return database == null ? companion.getDatabase().getMessageDao() : database.getMessageDao();
+    }
+
+    /**
+     * Random version 4 UUID in its 36-character hyphenated string form.
+     */
+    public static String generateUuid() {
+        String uuid = UUID.randomUUID().toString();
+        return uuid;
+    }
+
+    public final void insertMessage(Message msg) {
+        dispatch(new SaveMessageTask(this, msg, 0));
+    }
+
+    /**
+     * The listener receives the matching message, or null when no row matches, through the main
+     * thread handler.
+     */
+    public final void fetchMessage(String uuid, Function1 listener) {
+        dispatch(new MessageByUuidContinuation(this, uuid, listener, 0));
+    }
+
+    // Runs the task directly when off the main thread, otherwise launches it in the repository's scope.
+    public final void dispatch(Function0 task) {
+        if (!p3_2.d(Looper.myLooper(), Looper.getMainLooper())) {
+            task.invoke();
+        } else {
+            p3_2.V((CoroutineScope) this.scope.getValue(), CoroutineDispatchers.background, new MainThreadContinuation(task, null), 2);
+        }
+    }
+}

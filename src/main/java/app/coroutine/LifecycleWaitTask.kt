@@ -1,0 +1,23 @@
+package app.coroutine
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.whenStateAtLeast
+import com.ai.tutor.ui.activity.AccountInfoActivity
+import com.luck.picture.lib.entity.LocalMedia
+
+/**
+ * 在 Activity 至少处于 RESUMED 状态时执行媒体处理任务。
+ */
+class LifecycleWaitTask(
+    private val activity: AccountInfoActivity,
+    private val media: LocalMedia
+) {
+
+    suspend operator fun invoke() {
+        // Suspends until the activity is at least RESUMED, then runs the upload within that state.
+        activity.lifecycle.whenStateAtLeast(Lifecycle.State.RESUMED) {
+            AccountMediaUploadTask(activity, media).invoke()
+        }
+    }
+
+}

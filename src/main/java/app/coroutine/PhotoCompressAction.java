@@ -1,0 +1,49 @@
+package app.coroutine;
+
+import com.ai.tutor.ui.activity.PhotoSearchActivity;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.RuntimeHelpers;
+
+import java.io.File;
+
+import app.compress.CompressFactory;
+import app.compress.CompressInputStream;
+import app.compress.CompressTask;
+import app.functions.ThreeArgFunction;
+import app.lambda.LambdaBase;
+
+/**
+ * Takes the photo's width, height and path, compresses it into the app's "luban" folder, and hands
+ * the outcome to LubanCompressListener.
+ */
+public final class PhotoCompressAction extends LambdaBase implements ThreeArgFunction {
+    public final PhotoSearchActivity activity;
+
+    public PhotoCompressAction(PhotoSearchActivity photoSearchActivity) {
+        super(3);
+        this.activity = photoSearchActivity;
+    }
+
+    @Override // app.functions.ThreeArgFunction
+    public final void invoke(Object obj, Object obj2, Object obj3) {
+        Number number = (Number) obj;
+        int upperBound = number.intValue();
+        int intValue = ((Number) obj2).intValue();
+        String absolutePath = (String) obj3;
+        RuntimeHelpers.checkParameterNotNull(absolutePath, "path");
+        PhotoSearchActivity photoSearchActivity = this.activity;
+        File file = new File(photoSearchActivity.getFilesDir(), "luban");
+        // The output folder must exist before the task writes to it. The result of mkdirs is not
+        // checked.
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        CompressTask task = CompressFactory.create(photoSearchActivity);
+        task.inputs.add(new CompressInputStream(task, absolutePath, 0, 1));
+        task.outputDir = file.getAbsolutePath();
+        task.quality = 0;
+        // Assigned before start(). The listener receives the original size and path so it can fall
+        // back to them.
+        task.listener = new LubanCompressListener(photoSearchActivity, upperBound, intValue, absolutePath);
+        task.start();
+    }
+}

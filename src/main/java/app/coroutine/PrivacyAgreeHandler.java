@@ -1,0 +1,37 @@
+package app.coroutine;
+
+import com.ai.tutor.ui.activity.PrivacyActivity;
+
+import app.functions.Function1;
+import app.lambda.LambdaBase;
+import app.prefs.AppPreferences;
+import app.runtime.Unit;
+import app.vision2.ActivityNavigator;
+
+/**
+ * $handler 0 records the user's consent. Any other value hands off to ActivityNavigator.
+ */
+public final class PrivacyAgreeHandler extends LambdaBase implements Function1 {
+    public final int $handler;
+    public final PrivacyActivity activity;
+
+    public PrivacyAgreeHandler(PrivacyActivity activity, int i) {
+        super(1);
+        this.$handler = i;
+        this.activity = activity;
+    }
+
+    @Override // app.functions.Function1
+    public final Object invoke(Object obj) {
+        switch (this.$handler) {
+            case 0:
+                // Consent is stored under "is_agree_privacy" before the screen finishes.
+                AppPreferences.instance.getEdit().putBoolean("is_agree_privacy", true).apply();
+                this.activity.finish();
+                return Unit.INSTANCE;
+            default:
+                ActivityNavigator.navigate(this.activity);
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.status;
+
+import java.util.Set;
+
+/**
+ * Ids come back as a raw Set, so callers cast the elements themselves.
+ */
+public interface PendingResults {
+    void attach(Y1.g_2 result, Set ids);
+
+    void clear();
+
+    int getCount();
+
+    Set getIds();
+
+    boolean isReady();
+
+    void setLabel(String label);
+}

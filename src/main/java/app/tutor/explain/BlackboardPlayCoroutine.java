@@ -1,0 +1,87 @@
+package app.tutor.explain;
+
+import android.media.MediaPlayer;
+
+import com.ai.tutor.model.ParagraphResult;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
+
+/**
+ * Plays one synthesized paragraph on the ExplainPlayer and starts ParagraphTyper for its text.
+ */
+public final class BlackboardPlayCoroutine extends j4.g_2 implements q4.p_2 {
+    public Object L$0;
+    public final ExplainPlayer this$0;
+    public final ParagraphResult $result;
+    public final q4.a_2 $onDone;
+
+    public BlackboardPlayCoroutine(ExplainPlayer explainPlayer, ParagraphResult paragraphResult, q4.a_2 onDone, h4.e_2 continuation) {
+        super(2, continuation);
+        this.this$0 = explainPlayer;
+        this.$result = paragraphResult;
+        this.$onDone = onDone;
+    }
+
+    @Override
+    public final h4.e_2 d(Object obj, h4.e_2 continuation) {
+        ParagraphResult paragraphResult = this.$result;
+        q4.a_2 onDone = this.$onDone;
+        BlackboardPlayCoroutine coroutine = new BlackboardPlayCoroutine(this.this$0, paragraphResult, onDone, continuation);
+        coroutine.L$0 = obj;
+        return coroutine;
+    }
+
+    @Override
+    public final Object h(Object obj, Object continuation) {
+        BlackboardPlayCoroutine coroutine = (BlackboardPlayCoroutine) d((y4.v_2) obj, (h4.e_2) continuation);
+        d4.l_2 unit = d4.l_2.a;
+        coroutine.k(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        d4.l_2 unit = d4.l_2.a;
+        i4.a_2 suspended = i4.a_2.COROUTINE_SUSPENDED;
+        p3_2.u0(obj);
+        y4.v_2 scope = (y4.v_2) this.L$0;
+        ExplainPlayer explainPlayer = this.this$0;
+        ParagraphResult paragraphResult = this.$result;
+        Object outcome;
+        try {
+            // The listener and the typer share these three flag objects.
+            r4.o_2 audioDone = new r4.o_2();
+            r4.o_2 textDone = new r4.o_2();
+            r4.o_2 interrupted = new r4.o_2();
+            MediaPlayer mediaPlayer = explainPlayer.player;
+            if (mediaPlayer != null) {
+                // The player is stopped only while playing. reset always follows, so a reused
+                // player accepts the new source.
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.stop();
+                }
+                mediaPlayer.reset();
+                mediaPlayer.setDataSource(paragraphResult.getAudio());
+                mediaPlayer.prepare();
+                // prepare is synchronous, so onPlaybackStart comes after loading.
+                explainPlayer.onPlaybackStart();
+                mediaPlayer.start();
+                mediaPlayer.setOnCompletionListener(new SegmentCompletionListener(explainPlayer, audioDone, textDone, interrupted));
+            }
+            int y = ExplainPlayer.INITIAL_INDEX;
+            y4.v_2 playerScope = explainPlayer.getScope();
+            D4.d_2 dispatcher = y4.C_2.a;
+            // Typing starts even without a player. job keeps only the latest reference.
+            explainPlayer.job = p3_2.V(playerScope, C4.n_2.a, new ParagraphTyper(paragraphResult, explainPlayer, textDone, audioDone, interrupted, null), 2);
+            outcome = unit;
+        } catch (Throwable th) {
+            // Any Throwable from the player calls ends up here.
+            outcome = p3_2.s(th);
+        }
+        q4.a_2 onDone = this.$onDone;
+        // onDone runs only when d4.f_2.a reports something for outcome. A clean run leaves unit.
+        if (d4.f_2.a(outcome) != null) {
+            onDone.a();
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,24 @@
+package app.tutor.explain
+
+import com.ai.tutor.model.ParagraphResult
+import kotlinx.coroutines.withContext
+import y4.C_2
+
+/**
+ * Shows every character with no delay, then advances; if paused, resumePending defers playback.
+ */
+suspend fun CharTypingCoroutine(paragraphResult: ParagraphResult, manager: ExplainPlayManager) {
+    val paragraphText = paragraphResult.paragraph
+    
+    for (charAt in paragraphText) {
+        ExplainPlayManager.showSegment(manager, charAt.toString())
+        withContext(C_2.b) {
+        }
+    }
+    ExplainPlayManager.advance(manager)
+    if (!manager.paused) {
+        manager.playNext()
+    } else {
+        manager.resumePending = true
+    }
+}

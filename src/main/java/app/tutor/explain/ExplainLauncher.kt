@@ -1,0 +1,66 @@
+package app.tutor.explain
+
+import android.content.Context
+import appstate.ActivityStack
+import com.ai.tutor.model.ExplainFrom
+import com.ai.tutor.model.ExplainParams
+import com.ai.tutor.model.Message
+import com.ai.tutor.ui.activity.ExplainActivity
+import events.EventBus
+import kotlinx.coroutines.delay
+import nav.ExplainNavigator
+
+class ExplainLauncher(
+    private val context: Context,
+    private val session: ExplainPlayer,
+    private val question: Message,
+    private val answer: Message
+) {
+
+    /**
+     * 启动解释Activity，等它出现在前台后绑定其回答回调。
+     */
+    suspend fun run() {
+        // Opens the activity only if it is neither opened nor released. The wait below runs either
+        // way.
+        if (!session.explainOpened) {
+            if (!session.released) {
+                ExplainNavigator.open(
+                    context,
+                    ExplainParams(
+                        question = question.clone(),
+                        answer = answer.clone(),
+                        from = ExplainFrom.STREAM_ANSWER
+                    )
+                )
+            }
+        }
+        delay(20)
+        // Polls every 20 ms until an ExplainActivity is on top. It exits at once if closed or
+        // released. Otherwise there is no time limit.
+        while (true) {
+            if (!session.closed && !session.released) {
+                val activity = ActivityStack.getInstance().topActivity()
+                if (activity !is ExplainActivity) {
+                    delay(20)
+                    continue
+                }
+                // If closed while waiting, the new activity is finished and the callback dropped
+                // instead of bound.
+                if (session.closed) {
+                    activity.finish()
+                    session.answerCallback = null
+                    break
+                }
+                val callback = activity.answerCallback
+                session.answerCallback = callback
+                callback?.onHistoryLoaded(session.history)
+                // The start is posted to the main event bus, not run inside this coroutine.
+                EventBus.main.post(
+                    DelayedStartTask(session, 1)
+                )
+            }
+            break
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.tutor.explain;
+
+import android.media.MediaPlayer;
+
+import com.ai.tutor.model.ParagraphResult;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
+
+import common.ManagerCompanion;
+
+/**
+ * Plays one synthesized paragraph through the manager's player and starts the job that types out
+ * the same paragraph's text.
+ */
+public final class ExplainPlayCoroutine extends j4.g_2 implements q4.p_2 {
+    public Object L$0;
+    public final ExplainPlayManager this$0;
+    public final ParagraphResult $result;
+    public final q4.a_2 $onDone;
+
+    public ExplainPlayCoroutine(ExplainPlayManager explainPlayManager, ParagraphResult paragraphResult, q4.a_2 onDone, h4.e_2 continuation) {
+        super(2, continuation);
+        this.this$0 = explainPlayManager;
+        this.$result = paragraphResult;
+        this.$onDone = onDone;
+    }
+
+    @Override
+    public final h4.e_2 d(Object obj, h4.e_2 continuation) {
+        ParagraphResult paragraphResult = this.$result;
+        q4.a_2 onDone = this.$onDone;
+        ExplainPlayCoroutine coroutine = new ExplainPlayCoroutine(this.this$0, paragraphResult, onDone, continuation);
+        coroutine.L$0 = obj;
+        return coroutine;
+    }
+
+    @Override
+    public final Object h(Object obj, Object continuation) {
+        // Each call builds a fresh instance through d and runs it with unit as the resumed value.
+        ExplainPlayCoroutine coroutine = (ExplainPlayCoroutine) d((y4.v_2) obj, (h4.e_2) continuation);
+        d4.l_2 unit = d4.l_2.a;
+        coroutine.k(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        d4.l_2 unit = d4.l_2.a;
+        i4.a_2 suspended = i4.a_2.COROUTINE_SUSPENDED;
+        p3_2.u0(obj);
+        y4.v_2 scope = (y4.v_2) this.L$0;
+        ExplainPlayManager explainPlayManager = this.this$0;
+        ParagraphResult paragraphResult = this.$result;
+        Object outcome;
+        try {
+            // The completion listener and the typing coroutine get the same three flag objects, so
+            // each side can see what the other has set.
+            r4.o_2 audioDone = new r4.o_2();
+            r4.o_2 textDone = new r4.o_2();
+            r4.o_2 interrupted = new r4.o_2();
+            MediaPlayer mediaPlayer = explainPlayManager.player;
+            if (mediaPlayer != null) {
+                // stop is called only while playing. reset always follows, so setDataSource is
+                // accepted on a reused player.
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.stop();
+                }
+                mediaPlayer.reset();
+                mediaPlayer.setDataSource(paragraphResult.getAudio());
+                mediaPlayer.prepare();
+                explainPlayManager.onPlaybackStart();
+                // prepare runs synchronously, so onPlaybackStart fires only after the source has
+                // loaded.
+                mediaPlayer.start();
+                mediaPlayer.setOnCompletionListener(new SegmentCompletionListener(audioDone, textDone, interrupted, explainPlayManager, 1));
+            }
+            ManagerCompanion companion = ExplainPlayManager.Companion;
+            y4.v_2 managerScope = explainPlayManager.getScope();
+            D4.d_2 dispatcher = y4.C_2.a;
+            // The typing job starts even when player is null. The job field is overwritten with
+            // the new reference.
+            explainPlayManager.job = p3_2.V(managerScope, C4.n_2.a, new ParagraphTypingCoroutine(paragraphResult, explainPlayManager, textDone, audioDone, interrupted, null), 2);
+            outcome = unit;
+        } catch (Throwable th) {
+            outcome = p3_2.s(th);
+        }
+        q4.a_2 onDone = this.$onDone;
+        // onDone runs only when d4.f_2.a reports something for outcome. A clean run leaves outcome
+        // as unit.
+        if (d4.f_2.a(outcome) != null) {
+            onDone.a();
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,222 @@
+package app.tutor.explain;
+
+import android.media.MediaPlayer;
+
+import com.ai.tutor.model.ConfigKt;
+import com.ai.tutor.model.ExplainEntity;
+import com.ai.tutor.model.Message;
+import com.ai.tutor.model.ParagraphResult;
+import com.ai.tutor.model.ParagraphStatus;
+import com.ai.tutor.model.PlayInfo;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.I3_2;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
+
+import java.util.ArrayList;
+
+import app.coroutine.ExplainStreamCallback;
+import common.ManagerCompanion;
+import listener.StreamListener;
+import app.vision.MultiTypeDelegate;
+import speech.SpeechSynthesizer;
+import app.chat.MessageTask;
+import app.wrapper.VariantHolder;
+
+/**
+ * Splits an answer into ExplainEntity segments of ParagraphResult items, requests speech for each
+ * one, and plays them in order using the segment/index cursor in playInfo.
+ */
+public final class ExplainPlayManager extends AudioPlayerBase {
+
+    public static volatile ExplainPlayManager instance;
+    public static final ManagerCompanion Companion = new ManagerCompanion(20, 0);
+
+    public volatile boolean finished;
+    public StreamListener callback;
+    public final d4.g_2 scopeLazy;
+    public final ArrayList entities;
+    public volatile PlayInfo playInfo;
+
+    public ExplainPlayManager() {
+        PlayManagerScope factory = PlayManagerScope.EXPLAIN_PLAY_MANAGER;
+        scopeLazy = new d4.g_2(factory);
+        entities = new ArrayList<>();
+        playInfo = new PlayInfo();
+    }
+
+    /**
+     * When index equals I3_2.v of the current segment's list, the cursor moves to the next segment
+     * at index 0. Otherwise index grows by one. Past the last entity only segment grows, and
+     * playNext then reports completion.
+     */
+    public static final void advance(ExplainPlayManager this$0) {
+        if (this$0.playInfo.getSegment() < this$0.entities.size()) {
+            if (this$0.playInfo.getIndex() == I3_2.v(((ExplainEntity) this$0.entities.get(this$0.playInfo.getSegment())).getList())) {
+                this$0.playInfo.setSegment(this$0.playInfo.getSegment() + 1);
+                this$0.playInfo.setIndex(0);
+            } else {
+                this$0.playInfo.setIndex(this$0.playInfo.getIndex() + 1);
+            }
+        } else {
+            this$0.playInfo.setSegment(this$0.playInfo.getSegment() + 1);
+        }
+    }
+
+
+    /**
+     * Only SUCCESS paragraphs are played. Any other status runs the MessageTask right away instead
+     * of playing.
+     */
+    public static final void playParagraph(ExplainPlayManager this$0, ParagraphResult paragraphResult) {
+        MessageTask function = new MessageTask(this$0, 3, paragraphResult);
+
+        if (paragraphResult.getStatus() == ParagraphStatus.SUCCESS) {
+            y4.v_2 scope = this$0.getScope();
+            D4.d_2 dispatcher = y4.C_2.a;
+            p3_2.V(scope, C4.n_2.a, new ExplainPlayCoroutine(this$0, paragraphResult, function, null), 2);
+        } else {
+            function.a();
+        }
+    }
+
+
+    public static void showSegment(ExplainPlayManager this$0, String str) {
+        int segment = this$0.playInfo.getSegment();
+        StreamListener streamListener = this$0.callback;
+        if (streamListener != null) {
+            streamListener.onStreamUpdate(str, segment, true);
+        }
+    }
+
+    @Override
+    public final void playNext() {
+        // Both segment and index must be in range. Once index reaches the list size, for example
+        // on an empty list, playback completes even if later segments exist.
+        if (this.playInfo.getSegment() < this.entities.size()) {
+            ExplainEntity explainEntity = (ExplainEntity) this.entities.get(this.playInfo.getSegment());
+            if (this.playInfo.getIndex() < explainEntity.getList().size()) {
+                // The player is created once, on the first playable paragraph.
+                if (this.player == null) {
+                    this.player = new MediaPlayer();
+                }
+                y4.v_2 scope = getScope();
+                D4.d_2 dispatcher = y4.C_2.a;
+                p3_2.V(scope, C4.n_2.a, new ExplainTypingCoroutine(this, null), 2);
+                return;
+            }
+        }
+        StreamListener streamListener = this.callback;
+        if (streamListener != null) {
+            streamListener.onPlaybackComplete();
+        }
+    }
+
+    @Override
+    public final void release() {
+        // The cancel coroutine is launched before super.release tears down the base state.
+        p3_2.V(getScope(), null, new CancelJobCoroutine(this, null), 3);
+        super.release();
+    }
+
+    public final void playAnswer(Message answerMsg, ExplainStreamCallback callback) {
+        p3_2.k(answerMsg, "answerMsg");
+        p3_2.k(callback, "callback");
+        this.callback = callback;
+        // Clears the previous entities and cursor first. onEntitiesReady then receives the live
+        // list, which the rest of this call fills.
+        resetState();
+        StreamListener streamListener = this.callback;
+        if (streamListener != null) {
+            streamListener.onEntitiesReady(this.entities);
+        }
+
+        MultiTypeDelegate delegate = new MultiTypeDelegate(15);
+        VariantHolder onSegment = new VariantHolder(14);
+        StringBuilder fullText = new StringBuilder();
+        r4.o_2 inExplain = new r4.o_2();
+        // Parsing starts inside an explanation.
+        inExplain.c = true;
+        r4.p_2 segmentIndex = new r4.p_2();
+        // A placeholder entity gives the first explanation a slot at index 0.
+        this.entities.add(new ExplainEntity(null, "", "", null, 9, null));
+        String str = answerMsg.getMsg();
+
+        for (int i = 0; i < str.length(); i++) {
+            onSegment.emitSegment(String.valueOf(str.charAt(i)),
+                    new ExplainCharConsumer(fullText, delegate, inExplain, segmentIndex, this));
+        }
+        // Trailing text with no closing marker goes to the entity at segmentIndex. This happens
+        // only while still in an explanation and with the index in range.
+        if (fullText.length() > 0 && inExplain.c) {
+            int j = segmentIndex.c;
+            if (j >= 0 && j < this.entities.size()) {
+                ExplainEntity explainEntity = (ExplainEntity) this.entities.get(segmentIndex.c);
+                String stringBuilder = fullText.toString();
+                p3_2.j(stringBuilder, "toString(...)");
+                explainEntity.setExplain(x4.h_2.L1(stringBuilder).toString() + "\n");
+                segmentIndex.c++;
+            }
+        }
+        // split each explanation into paragraphs at split marks once enough text has gathered
+        for (ExplainEntity entry2 : (ArrayList<ExplainEntity>) this.entities) {
+            String stringBuilder2;
+            ArrayList list = new ArrayList<>();
+            // fullText is reused as the paragraph buffer. It is cleared so that text left over
+            // from parsing does not prefix the first paragraph.
+            x4.e_2.l1(fullText);
+            String explain = entry2.getExplain();
+            for (int i = 0; i < explain.length(); i++) {
+                char charAt = explain.charAt(i);
+                fullText.append(charAt);
+                if (ConfigKt.getSPLIT_MARKS().contains(String.valueOf(charAt))) {
+                    // A split mark cuts the text only once the buffer holds at least 10 chars. A
+                    // 3-char sentence ending in a mark stays joined to the next one.
+                    if (fullText.length() >= 10) {
+                        stringBuilder2 = fullText.toString();
+                        p3_2.j(stringBuilder2, "toString(...)");
+                        list.add(new ParagraphResult(stringBuilder2, null, null, 6, null));
+                        x4.e_2.l1(fullText);
+                    }
+                }
+
+            }
+            // A remainder without a closing mark becomes the last paragraph. An empty explain
+            // yields an empty list.
+            if (fullText.length() > 0) {
+                stringBuilder2 = fullText.toString();
+                p3_2.j(stringBuilder2, "toString(...)");
+                list.add(new ParagraphResult(stringBuilder2, null, null, 6, null));
+                x4.e_2.l1(fullText);
+            }
+            // The entity's list is refilled in place, so holders of that list object see the new
+            // paragraphs.
+            entry2.getList().clear();
+            entry2.getList().addAll(list);
+        }
+
+        for (ExplainEntity entry3 : (ArrayList<ExplainEntity>) this.entities) {
+            for (ParagraphResult entry4 : entry3.getList()) {
+                entry4.setStatus(ParagraphStatus.INIT);
+                SpeechSynthesizer.synthesizeSpeech(entry4);
+            }
+        }
+
+
+        // busy keeps a second playback chain from starting while one runs.
+        if (!this.busy) {
+            this.busy = true;
+            playNext();
+        }
+    }
+
+    public final y4.v_2 getScope() {
+        return (y4.v_2) this.scopeLazy.getValue();
+    }
+
+    public final void resetState() {
+        release();
+        this.busy = false;
+        this.entities.clear();
+        this.playInfo.reset();
+        this.finished = false;
+    }
+}

@@ -1,0 +1,33 @@
+package app.tutor.explain;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
+
+/**
+ * The body does no work. k returns unit as soon as p3_2.u0 has checked the resumed value.
+ */
+public final class NoOpCoroutine extends j4.g_2 implements q4.p_2 {
+    @Override
+    public final h4.e_2 d(Object obj, h4.e_2 continuation) {
+        return new NoOpCoroutine(2, continuation);
+    }
+
+    @Override
+    public final Object h(Object obj, Object continuation) {
+        // A new instance is built through d and run with unit.
+        NoOpCoroutine coroutine = (NoOpCoroutine) d((y4.v_2) obj, (h4.e_2) continuation);
+        d4.l_2 unit = d4.l_2.a;
+        coroutine.k(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        i4.a_2 suspended = i4.a_2.COROUTINE_SUSPENDED;
+        p3_2.u0(obj);
+        return d4.l_2.a;
+    }
+
+    public NoOpCoroutine(int arity, h4.e_2 continuation) {
+        super(arity, continuation);
+    }
+}

@@ -1,0 +1,112 @@
+package app.tutor.explain;
+
+import android.media.MediaPlayer;
+
+/**
+ * Plays one paragraph's audio on the session's shared MediaPlayer, then launches
+ * ParagraphPlayback. Any Throwable along the way runs onError.
+ */
+public final class ParagraphPlaybackLambda extends suspension.SuspendLambda implements functions.Function2 {
+    public final app.tutor.explain.TutorSession session;
+    public final com.ai.tutor.model.ParagraphResult paragraph;
+
+    public final functions.Function0 onError;
+    public Object scope;
+
+    public ParagraphPlaybackLambda(app.tutor.explain.TutorSession session, com.ai.tutor.model.ParagraphResult paragraph, functions.Function0 onError, app.coroutines.Continuation continuation) {
+        super(2, continuation);
+        this.session = session;
+        this.paragraph = paragraph;
+        this.onError = onError;
+    }
+
+    @Override
+    public final app.coroutines.Continuation create(Object obj, app.coroutines.Continuation continuation) {
+        com.ai.tutor.model.ParagraphResult paragraph = this.paragraph;
+        functions.Function0 onError = this.onError;
+        app.tutor.explain.ParagraphPlaybackLambda playbackLambda = new app.tutor.explain.ParagraphPlaybackLambda(this.session, paragraph, onError, continuation);
+        // Keeps the scope argument so invokeSuspend can read it.
+        playbackLambda.scope = obj;
+        return playbackLambda;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+
+        runtime.Unit unit = runtime.Unit.INSTANCE;
+        app.tutor.explain.ParagraphPlaybackLambda paragraphPlaybackLambda = (app.tutor.explain.ParagraphPlaybackLambda) create((jobs.CoroutineScopeType) obj, (app.coroutines.Continuation) obj2);
+        paragraphPlaybackLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        runtime.Unit unit = runtime.Unit.INSTANCE;
+
+        com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2.u0(obj);
+
+        jobs.CoroutineScopeType scope = (jobs.CoroutineScopeType) this.scope;
+        app.tutor.explain.TutorSession session = this.session;
+        com.ai.tutor.model.ParagraphResult paragraph = this.paragraph;
+        Object s;
+        try {
+            // Fresh flags for each paragraph, shared by the completion listener and
+            // ParagraphPlayback, so state from an earlier clip can't advance this one.
+            refs.BooleanHolder flagA = new refs.BooleanHolder();
+            refs.BooleanHolder flagB = new refs.BooleanHolder();
+            refs.BooleanHolder flagC = new refs.BooleanHolder();
+
+            MediaPlayer mediaPlayer = session.player;
+
+            // With no player nothing is played, but ParagraphPlayback is still launched.
+            if (mediaPlayer != null) {
+                // stop is called only while playing. reset then returns the player to idle, which
+                // setDataSource requires even after a stop or an error.
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.stop();
+                }
+
+                mediaPlayer.reset();
+
+                String audio = paragraph.getAudio();
+                mediaPlayer.setDataSource(audio);
+
+                // prepare is synchronous and must finish before start. A bad or unreachable audio
+                // source throws here and leads to onError.
+                mediaPlayer.prepare();
+
+                // Volume is applied after prepare and before start, so the clip begins at the
+                // muted or full level.
+                session.applyVolume();
+
+                mediaPlayer.start();
+
+                mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(flagA, flagB, flagC, session, 0));
+            }
+
+            int i = app.tutor.explain.TutorSession.START;
+
+            jobs.CoroutineScopeType coroutineScope = session.getScope();
+            scheduling.BackgroundScheduler dispatcher = jobs.DispatcherPool.DEFAULT;
+            // ParagraphPlayback takes flagB before flagA; keep this order matched to its
+            // constructor.
+            app.tutor.explain.ParagraphPlayback paragraphPlayback = new app.tutor.explain.ParagraphPlayback(paragraph, session, flagB, flagA, flagC, null);
+
+            // The launched job is kept on the session.
+            session.job = com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2.V(coroutineScope, mainthread.MainDispatcherHolder.dispatcher, paragraphPlayback, 2);
+            s = unit;
+        } catch (Throwable th) {
+            s = com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2.s(th);
+        }
+        functions.Function0 onError = this.onError;
+
+        Throwable throwable = runtime.Event.exceptionOrNull(s);
+
+        // onError runs only when the result holds a throwable.
+        if (throwable != null) {
+            onError.invoke();
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,73 @@
+package app.tutor.explain
+
+import android.media.MediaPlayer
+import com.ai.tutor.model.ParagraphStatus
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class PlayParagraphs(private val owner: ExplainPlayer) : EmptyLambda {
+    override suspend fun invoke() {
+        // Loaded paragraphs are used up but the stream is still running, so poll before treating
+        // playback as over.
+        if (owner.isAtEnd() && !owner.finished) {
+            withContext(Dispatchers.IO) { PollStreamState(owner).invoke() }
+        }
+        if (owner.isAtEnd()) {
+            owner.listener?.release()
+            owner.secondaryListener?.release()
+            return
+        }
+        if (owner.player == null) {
+            owner.player = MediaPlayer()
+        }
+        // Setting isPaused first keeps this replay from running again while it stays true.
+        if (owner.playInfo.segment > 0 && !owner.isPaused) {
+            owner.isPaused = true
+            if (owner.allLoaded) {
+                owner.entities.forEachIndexed { i, entity ->
+                    val lines = entity.blackboardWriting
+                    for (j in lines.indices) {
+                        val token = lines[j].toString()
+                        owner.activateToken(token, i, noAction = false)
+                        withContext(Dispatchers.IO) {
+                            EmptyLambdaAlt().invoke()
+                        }
+                    }
+                }
+            } else {
+                // Replays blackboard text from the second entity on, waiting while entities are still loading.
+                var index = 1
+                while (index < owner.entities.size || !owner.allLoaded) {
+                    if (index < owner.entities.size && owner.entities[index].blackboardWriting.isNotEmpty()) {
+                        val lines = owner.entities[index].blackboardWriting
+                        for (j in lines.indices) {
+                            val token = lines[j].toString()
+                            owner.activateToken(token, index, noAction = false)
+                            withContext(Dispatchers.IO) {
+                                StreamCharPause().invoke()
+                            }
+                        }
+                        index++
+                        continue
+                    }
+                    // Nothing written is ready at this index yet, so wait and recheck the same
+                    // index.
+                    withContext(Dispatchers.IO) {
+                        AwaitNextEntity().invoke()
+                    }
+                }
+            }
+        }
+        // segment and index are used without bounds checks and must already be valid.
+        val paragraph = owner.entities[owner.playInfo.segment]
+            .list[owner.playInfo.index]
+        // Waits at most about 20 seconds, then plays the paragraph even if it is still INIT.
+        if (paragraph.status == ParagraphStatus.INIT) {
+            for (retry in 0 until 1000) {
+                withContext(Dispatchers.IO) { WaitBrief().invoke() }
+                if (paragraph.status != ParagraphStatus.INIT) break
+            }
+        }
+        owner.yieldPlayback(paragraph)
+    }
+}

@@ -1,0 +1,34 @@
+package app.tutor.explain;
+
+/**
+ * Hands recent messages to SaveRetrievedMessage on the answer play manager's scope.
+ */
+public final class RecentMessageLauncher {
+    public static volatile RecentMessageLauncher instance;
+    public static final listeners.ExplainLauncher limiter = new listeners.ExplainLauncher(20, 0);
+    public final runtime.LazyValue scope;
+
+    public RecentMessageLauncher() {
+        app.tutor.explain.PlayManagerScope manager = app.tutor.explain.PlayManagerScope.ANSWER_MANAGER;
+        this.scope = new runtime.LazyValue(manager);
+    }
+
+    /**
+     * The window is 3600000 ms, which is 60 × 60 × 1000. A createTime later than the device clock
+     * gives a negative difference and is also sent on.
+     */
+    public final void sendIfRecent(com.ai.tutor.model.Message message) {
+        long createTime = message.getCreateTime();
+
+        // Only messages created within the last hour are sent on.
+        if (System.currentTimeMillis() - createTime <= 3600000L) {
+            jobs.CoroutineScopeType coroutineScope = (jobs.CoroutineScopeType) this.scope.getValue();
+
+            scheduling.BackgroundScheduler dispatcher = jobs.DispatcherPool.DEFAULT;
+            app.tutor.explain.SaveRetrievedMessage saveRetrievedMessage = new app.tutor.explain.SaveRetrievedMessage(message, null);
+
+            // Launched on the main dispatcher holder's dispatcher.
+            com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2.V(coroutineScope, mainthread.MainDispatcherHolder.dispatcher, saveRetrievedMessage, 2);
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.tutor.explain;
+
+import android.media.MediaPlayer;
+
+import com.ai.tutor.model.ParagraphResult;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
+
+/**
+ * Plays one paragraph for StreamPlayManager. No text typing is started.
+ */
+public final class StreamPlayCoroutine extends j4.g_2 implements q4.p_2 {
+    public Object L$0;
+    public final StreamPlayManager this$0;
+    public final ParagraphResult $result;
+    public final q4.a_2 $onDone;
+
+    public StreamPlayCoroutine(StreamPlayManager streamPlayManager, ParagraphResult paragraphResult, q4.a_2 onDone, h4.e_2 continuation) {
+        super(2, continuation);
+        this.this$0 = streamPlayManager;
+        this.$result = paragraphResult;
+        this.$onDone = onDone;
+    }
+
+    @Override
+    public final h4.e_2 d(Object obj, h4.e_2 continuation) {
+        ParagraphResult paragraphResult = this.$result;
+        q4.a_2 onDone = this.$onDone;
+        StreamPlayCoroutine coroutine = new StreamPlayCoroutine(this.this$0, paragraphResult, onDone, continuation);
+        coroutine.L$0 = obj;
+        return coroutine;
+    }
+
+    @Override
+    public final Object h(Object obj, Object continuation) {
+        StreamPlayCoroutine coroutine = (StreamPlayCoroutine) d((y4.v_2) obj, (h4.e_2) continuation);
+        d4.l_2 unit = d4.l_2.a;
+        coroutine.k(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        d4.l_2 unit = d4.l_2.a;
+        i4.a_2 suspended = i4.a_2.COROUTINE_SUSPENDED;
+        p3_2.u0(obj);
+        y4.v_2 scope = (y4.v_2) this.L$0;
+        AudioPlayerBase streamPlayManager = this.this$0;
+        ParagraphResult paragraphResult = this.$result;
+        Object outcome;
+        try {
+            MediaPlayer mediaPlayer = streamPlayManager.player;
+            if (mediaPlayer != null) {
+                // stop is called only while playing. reset then lets setDataSource accept the new
+                // source.
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.stop();
+                }
+                mediaPlayer.reset();
+                mediaPlayer.setDataSource(paragraphResult.getAudio());
+                mediaPlayer.prepare();
+                // prepare is synchronous, so onPlaybackStart follows a loaded source.
+                streamPlayManager.onPlaybackStart();
+                mediaPlayer.start();
+                mediaPlayer.setOnCompletionListener(new PlaybackDoneListener(0, streamPlayManager));
+                outcome = unit;
+            } else {
+                // With no player, outcome is null rather than unit, and no listener is set.
+                outcome = null;
+            }
+        } catch (Throwable th) {
+            // Any Throwable from the player calls is caught, and the coroutine still returns unit.
+            outcome = p3_2.s(th);
+        }
+        q4.a_2 onDone = this.$onDone;
+        // onDone fires only when d4.f_2.a finds something in outcome.
+        if (d4.f_2.a(outcome) != null) {
+            onDone.a();
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,84 @@
+package app.tutor.explain;
+
+import android.media.MediaPlayer;
+
+import com.ai.tutor.model.Message;
+import com.ai.tutor.model.ParagraphResult;
+import com.ai.tutor.model.ParagraphStatus;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
+
+import java.util.ArrayList;
+
+import shared.PlayerCompanion;
+
+/**
+ * Plays items in order by index. When index passes the end, it calls onFinished and clears its
+ * state.
+ */
+public final class StreamPlayManager extends AudioPlayerBase {
+
+    public static volatile StreamPlayManager instance;
+
+    public static final PlayerCompanion Companion = new PlayerCompanion(20, 0);
+
+    public Message message;
+
+    public int index;
+
+    public q4.a_2 onFinished;
+
+    public final d4.g_2 scopeLazy;
+
+    public final ArrayList items;
+
+    public StreamPlayManager() {
+        PlayManagerScope factory = PlayManagerScope.HISTORY_MSG_PLAY_MANAGER;
+        scopeLazy = new d4.g_2(factory);
+        items = new ArrayList<>();
+    }
+
+    /**
+     * Non-SUCCESS paragraphs skip playback and call onDone at once.
+     */
+    public static final void playParagraph(StreamPlayManager this$0, ParagraphResult paragraphResult) {
+        androidx.lifecycle.b0_2 onDone = new androidx.lifecycle.b0_2(4, this$0);
+
+        if (paragraphResult.getStatus() == ParagraphStatus.SUCCESS) {
+            y4.v_2 scope = (y4.v_2) this$0.scopeLazy.getValue();
+            D4.d_2 dispatcher = y4.C_2.a;
+            p3_2.V(scope, C4.n_2.a, new StreamPlayCoroutine(this$0, paragraphResult, onDone, null), 2);
+        } else {
+            onDone.a();
+        }
+    }
+
+    @Override
+    public final void playNext() {
+        // An empty items list finishes immediately. onFinished runs before resetState, so it still
+        // sees items and message.
+        if (this.index >= this.items.size()) {
+            q4.a_2 onFinished = this.onFinished;
+            if (onFinished != null) {
+                onFinished.a();
+            }
+            resetState();
+            return;
+        }
+        // The player is created lazily on the first item.
+        if (this.player == null) {
+            this.player = new MediaPlayer();
+        }
+        y4.v_2 scope = (y4.v_2) this.scopeLazy.getValue();
+        D4.d_2 dispatcher = y4.C_2.a;
+        p3_2.V(scope, C4.n_2.a, new StreamNextCoroutine(this, null), 2);
+    }
+
+    /**
+     * Neither the player nor onFinished is touched here.
+     */
+    public final void resetState() {
+        this.items.clear();
+        this.index = 0;
+        this.message = null;
+    }
+}

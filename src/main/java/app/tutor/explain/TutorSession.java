@@ -1,0 +1,246 @@
+package app.tutor.explain;
+
+import android.media.MediaPlayer;
+
+import app.chat.MessageTask;
+import app.task.HttpCall;
+import app.tutor.media.GlideImageEngine;
+import app.ui.explain.AskMessageStreamCallback;
+
+import auth.ServerConfig;
+
+import com.ai.tutor.model.AskHistory;
+import com.ai.tutor.model.ExplainEntity;
+import com.ai.tutor.model.Message;
+import com.ai.tutor.model.ParagraphResult;
+import com.ai.tutor.model.ParagraphStatus;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.I3_2;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import text.StringUtils;
+
+/**
+ * Plays an answer paragraph by paragraph as text streams in. appendParagraph queues text, playNext
+ * walks the queue by index, and reset clears both.
+ */
+public final class TutorSession extends PlaybackState {
+    public static final int START = 0;
+    public final runtime.LazyValue scope;
+    public final ArrayList paragraphs;
+    public volatile int index;
+    public volatile listeners.StreamListener listener;
+
+    {
+        PlayManagerScope playManagerScope = app.tutor.explain.PlayManagerScope.ASK_PLAY_MANAGER;
+        this.scope = new runtime.LazyValue(playManagerScope);
+        this.paragraphs = new ArrayList();
+    }
+
+    /**
+     * Synchronized on the session so concurrent appends see a consistent busy flag. Only the first
+     * append while idle starts playback, and busy is set before playNext so later appends only
+     * queue.
+     */
+    public static final void appendParagraph(TutorSession session, String text) {
+        synchronized (session) {
+            ParagraphResult result = new ParagraphResult(text, null, null, 6, null);
+
+            session.paragraphs.add(result);
+            GlideImageEngine.synthesizeSpeech(result);
+
+            boolean busy = session.busy;
+            // Nothing starts once ended is set, but the paragraph is still queued and synthesized.
+            if(!busy && !session.ended){
+                session.busy = true;
+                session.playNext();
+            }
+        }
+    }
+
+    public final void ask(Message questionMsg, Message answerMsg, ArrayList explainList, String audioPath, String questionText, String moduleName, ArrayList historyList, AskMessageStreamCallback listener) {
+        String history;
+        p3_2.k(questionMsg, "questionMsg");
+        p3_2.k(answerMsg, "answerMsg");
+        p3_2.k(explainList, "explainList");
+        p3_2.k(moduleName, "moduleName");
+        p3_2.k(historyList, "historyList");
+
+        // The new listener first receives an empty paragraph list, then reset clears the old
+        // queue. reset leaves the listener in place.
+        this.listener = listener;
+        listeners.StreamListener current = this.listener;
+        if (current != null) {
+            current.onParagraphs(collections.EmptyItems.INSTANCE);
+        }
+        reset();
+        try {
+            JSONObject explainData = new JSONObject();
+            Iterator it = explainList.iterator();
+            int idx = 0;
+            while (it.hasNext()) {
+                int nextIdx = idx + 1;
+                if (idx < 0) {
+                    I3_2.g0();
+                    throw null;
+                }
+                ExplainEntity entity = (ExplainEntity) it.next();
+                // The first entry is skipped; the rest are keyed by their flag.
+                if (idx >= 1) {
+                    // The prefix is stripped from the flag and then re-added, so a flag with or
+                    // without it yields the same pair of keys. For example, suffix S gives the
+                    // blackboard and explanation keys for S.
+                    String flagSuffix = StringUtils.replace(entity.getFlag(), "板书", "");
+                    explainData.put(("板书" + flagSuffix), entity.getBlackboardWriting());
+                    explainData.put(("讲解" + flagSuffix), entity.getExplain());
+                }
+                idx = nextIdx;
+            }
+            JSONArray historyArr = new JSONArray();
+            Iterator it2 = historyList.iterator();
+            while (it2.hasNext()) {
+                AskHistory ah = (AskHistory) it2.next();
+                JSONObject obj = new JSONObject();
+                obj.put("问题", ah.getQuestion());
+                obj.put("回答", ah.getAnswer());
+                historyArr.put(obj);
+            }
+            JSONObject root = new JSONObject();
+            root.put("题目", questionMsg.getMsg());
+            root.put("讲解", explainData);
+            root.put("提问的模块名称", moduleName);
+            root.put("已完成对话历史", historyArr);
+            history = root.toString();
+            p3_2.j(history, "toString(...)");
+        } catch (Throwable th) {
+            p3_2.s(th);
+            history = "";
+        }
+        http.MultipartBodyBuilder mbb = new http.MultipartBodyBuilder();
+        mbb.setType(http.MultipartKind.FORM);
+        // Sends the text prompt only when there is no audio path. Otherwise the file goes as
+        // prompt_audio and questionText is not sent.
+        if (audioPath == null || audioPath.length() == 0) {
+            mbb.addFormDataPart("prompt", questionText);
+        } else {
+            File file = new File(audioPath);
+            Pattern pattern = http.MediaType.PATTERN;
+            http.MediaType n = httpfactory.MediaTypes.parse("image/*");
+
+            http.FileRequestBody rb = new http.FileRequestBody(n, file, 0);
+            http.MultipartPart part = httpfactory.App.createFormData("prompt_audio", file.getName(), rb);
+
+            mbb.parts.add(part);
+        }
+
+        mbb.addFormDataPart("message_history", history);
+        http.RequestBuilder rb2 = new http.RequestBuilder();
+        endpoints.ServerEndpoints.INSTANCE.getClass();
+        rb2.url("https://api.example/ask_and_answer");
+
+        // The Authorization header carries the token from ServerConfig as is.
+        ServerConfig sj = ServerConfig.getInstance();
+        String key = sj.getToken();
+        rb2.headers.add("Authorization", key);
+
+        rb2.method("POST", mbb.build());
+
+        HttpCall call = rb2.build();
+
+        jobs.CoroutineScopeType coroutineScope = getScope();
+        app.tutor.explain.StreamResponse streamResponse = new app.tutor.explain.StreamResponse(call, this, null);
+
+        // StreamResponse runs the request on this session's scope.
+        p3_2.V(coroutineScope, null, streamResponse, 3);
+    }
+
+    public final jobs.CoroutineScopeType getScope() {
+        return (jobs.CoroutineScopeType) this.scope.getValue();
+    }
+
+    @Override
+    public final void playNext() {
+        // The queue has drained while text is still streaming, so QueueWatcherLauncher is launched
+        // on the session scope.
+        if (this.index >= this.paragraphs.size() && !this.streamDone) {
+            jobs.CoroutineScopeType coroutineScope = getScope();
+            scheduling.BackgroundScheduler dispatcher = jobs.DispatcherPool.DEFAULT;
+            app.tutor.explain.QueueWatcherLauncher queueWatcherLauncher = new app.tutor.explain.QueueWatcherLauncher(this, null);
+
+            p3_2.V(coroutineScope, mainthread.MainDispatcherHolder.dispatcher, queueWatcherLauncher, 2);
+        }
+        // All paragraphs have played. The listener hears completion, and reset empties the queue
+        // and sets index back to START.
+        if (this.index >= this.paragraphs.size()) {
+            listeners.StreamListener listener = this.listener;
+            if (listener != null) {
+                listener.onPlaybackComplete();
+            }
+            reset();
+            return;
+        }
+        // One MediaPlayer is created on demand and reused for later paragraphs until release nulls
+        // it.
+        MediaPlayer mediaPlayer = this.player;
+        if (mediaPlayer == null) {
+            this.player = new MediaPlayer();
+        }
+        jobs.CoroutineScopeType coroutineScope2 = getScope();
+        scheduling.BackgroundScheduler dispatcher2 = jobs.DispatcherPool.DEFAULT;
+        app.tutor.explain.ParagraphInitializer paragraphInitializer = new app.tutor.explain.ParagraphInitializer(this, null);
+
+        p3_2.V(coroutineScope2, mainthread.MainDispatcherHolder.dispatcher, paragraphInitializer, 2);
+    }
+
+    /**
+     * Only a SUCCESS paragraph is played. For any other status, the MessageTask used as the
+     * playback error callback runs at once.
+     */
+    public static final void processParagraph(TutorSession session, ParagraphResult paragraph) {
+        session.getClass();
+        MessageTask messageTask = new MessageTask(session, 2, paragraph);
+        ParagraphStatus paragraphStatus = ParagraphStatus.SUCCESS;
+        if (paragraph.getStatus() == paragraphStatus) {
+            jobs.CoroutineScopeType coroutineScope = session.getScope();
+            scheduling.BackgroundScheduler dispatcher = jobs.DispatcherPool.DEFAULT;
+            app.tutor.explain.ParagraphPlaybackLambda paragraphPlaybackLambda = new app.tutor.explain.ParagraphPlaybackLambda(session, paragraph, messageTask, null);
+
+            p3_2.V(coroutineScope, mainthread.MainDispatcherHolder.dispatcher, paragraphPlaybackLambda, 2);
+        } else {
+            messageTask.invoke();
+        }
+    }
+
+    /**
+     * AwaitSourceCoroutine is launched before super.release nulls the player field.
+     */
+    @Override
+    public final void release() {
+        jobs.CoroutineScopeType coroutineScope = getScope();
+        app.tutor.explain.AwaitSourceCoroutine awaitSourceCoroutine = new app.tutor.explain.AwaitSourceCoroutine(this, null);
+
+        p3_2.V(coroutineScope, null, awaitSourceCoroutine, 3);
+
+        super.release();
+    }
+
+    /**
+     * super.reset calls release(), which dispatches to this class's release. Every reset therefore
+     * also launches AwaitSourceCoroutine before paragraphs and index are cleared.
+     */
+    @Override
+    public final void reset() {
+
+        super.reset();
+
+        this.paragraphs.clear();
+        this.index = START;
+    }
+}

@@ -1,0 +1,15 @@
+package app.tutor.request
+
+import network.ApiClient
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import user.UserManager
+import java.io.File
+
+suspend fun uploadFileCall(file: String): Any? {
+    val img = File(file)
+    // Reads token() without waiting for readiness, unlike uploadImageCall. Field name is "file".
+    val partImg = MultipartBody.Part.createFormData("file", img.name, img.asRequestBody("multipart/form-data".toMediaTypeOrNull()))
+    return ApiClient.apiService.uploadFile(partImg, UserManager.instance().token())
+}

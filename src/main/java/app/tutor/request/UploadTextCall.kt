@@ -1,0 +1,12 @@
+package app.tutor.request
+
+import network.ApiClient
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+import user.UserManager
+
+suspend fun uploadTextCall(file: String): Any? {
+    // The whole string is the body, not a named form part.
+    val partImg = file.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+    return ApiClient.apiService.uploadText(partImg, UserManager.instance().token())
+}

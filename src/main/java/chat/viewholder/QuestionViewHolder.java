@@ -1,0 +1,207 @@
+package chat.viewholder;
+
+import tasks.ViewTask;
+
+import app.coroutine.ClickHandler;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.media.MediaMetadataRetriever;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.ai.tutor.R;
+import com.ai.tutor.model.Message;
+import com.bumptech.glide.n_2;
+import com.bumptech.glide.p_2;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.lx.math.CyleNiaView;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.Locale;
+
+import audio.AudioFile;
+
+import databinding.AudioItemBinding;
+
+import shapes.ColorBackground;
+import shapes.CornerRadius;
+import shapes.ShapeBackground;
+
+import app.vision2.ImageUtils;
+
+import bindings.Preconditions;
+
+/**
+ * Question row. It shows either audio (type 2) or text with an optional image, plus an optional
+ * ask bubble.
+ */
+public final class QuestionViewHolder extends BaseViewHolder {
+
+    public static final int VIEW_TYPE = 0;
+    public final AudioItemBinding binding;
+
+    /**
+     * i always holds the id looked up last, so the exception names the first missing child.
+     */
+    public QuestionViewHolder(View view) {
+        super(view);
+        int i = 2131230825;
+        ConstraintLayout askContainer = (ConstraintLayout) Preconditions.findChild(view, 2131230825);
+        if (askContainer != null) {
+            i = 2131230826;
+            TextView askLabel = (TextView) Preconditions.findChild(view, 2131230826);
+            if (askLabel != null) {
+                i = 2131230827;
+                CyleNiaView askQuestion = (CyleNiaView) Preconditions.findChild(view, 2131230827);
+                if (askQuestion != null) {
+                    i = 2131230831;
+                    LinearLayout audioMsg = (LinearLayout) Preconditions.findChild(view, 2131230831);
+                    if (audioMsg != null) {
+                        i = 2131230832;
+                        ImageView audioIcon = (ImageView) Preconditions.findChild(view, 2131230832);
+                        if (audioIcon != null) {
+                            i = 2131230833;
+                            TextView audioDuration = (TextView) Preconditions.findChild(view, 2131230833);
+                            if (audioDuration != null) {
+                                i = 2131231307;
+                                ShapeableImageView questionImg = (ShapeableImageView) Preconditions.findChild(view, 2131231307);
+                                if (questionImg != null) {
+                                    i = 2131231308;
+                                    CyleNiaView questionText = (CyleNiaView) Preconditions.findChild(view, 2131231308);
+                                    if (questionText != null) {
+                                        i = 2131231445;
+                                        ConstraintLayout textOrImageMsg = (ConstraintLayout) Preconditions.findChild(view, 2131231445);
+                                        if (textOrImageMsg != null) {
+                                            this.binding = new AudioItemBinding((LinearLayout) view, askContainer, askLabel, askQuestion, audioMsg,
+                                                    audioIcon, audioDuration, questionImg, questionText, textOrImageMsg);
+                                            return;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void bind(Message message) {
+        // Flag for showing the question image. It is cleared unless the type is 1 and questionUid
+        // is non-empty.
+        int i = 1;
+        AudioItemBinding binding = this.binding;
+        if (message.getType() == 2) {
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) binding.textOrImageMsg;
+            p3_2.j(constraintLayout2, "textOrImageMsg");
+            constraintLayout2.setVisibility(8);
+            LinearLayout linearLayout = (LinearLayout) binding.audioMsg;
+            p3_2.j(linearLayout, "audioMsg");
+            linearLayout.setVisibility(0);
+            String audioPath = message.getAudioPath();
+            p3_2.k(audioPath, "audioFilePath");
+            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+            // Reads metadata synchronously on every bind. A path it cannot open throws out of
+            // bind.
+            mediaMetadataRetriever.setDataSource(audioPath);
+            String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
+            // Missing metadata counts as 0. Text that is not numeric makes parseLong throw.
+            long parseLong = extractMetadata != null ? Long.parseLong(extractMetadata) : 0L;
+            // Values of 10 or less are clamped to 10, so 0 becomes 10, which divides down to 0.
+            if (parseLong <= 10) {
+                parseLong = 10;
+            }
+            long j = parseLong / 1000;
+            // Integer division truncates. For example, 2500 gives "2''", and anything under 1000
+            // gives "0''".
+            String format = String.format(Locale.ENGLISH, "%d''", Arrays.copyOf(new Object[]{Long.valueOf(j)}, 1));
+            binding.audioDuration.setText(format);
+            String audioPath2 = message.getAudioPath();
+            AudioFile audioFile = new AudioFile(audioPath2);
+            LinearLayout linearLayout2 = (LinearLayout) binding.audioMsg;
+            ClickHandler clickHandler = new ClickHandler(audioFile, 2, this);
+            linearLayout2.setOnClickListener(clickHandler);
+        } else {
+            ConstraintLayout constraintLayout3 = (ConstraintLayout) binding.textOrImageMsg;
+            p3_2.j(constraintLayout3, "textOrImageMsg");
+            constraintLayout3.setVisibility(0);
+            LinearLayout linearLayout3 = (LinearLayout) binding.audioMsg;
+            p3_2.j(linearLayout3, "audioMsg");
+            linearLayout3.setVisibility(8);
+            if (message.getType() != 1 || message.getQuestionUid().length() <= 0) {
+                i = 0;
+            }
+            ShapeableImageView shapeableImageView = (ShapeableImageView) binding.questionImg;
+            p3_2.j(shapeableImageView, "questionImg");
+            shapeableImageView.setVisibility(i != 0 ? 0 : 8);
+            if (i != 0) {
+                // The image_md5 tag holds the path built last, so rebinding the same question
+                // skips the reload.
+                Object tag = shapeableImageView.getTag(R.id.image_md5);
+                String questionUid = message.getQuestionUid();
+                p3_2.k(questionUid, "questionUid");
+                String str = "https://images.example/ai_teacher/" + questionUid + ".png";
+                if (!p3_2.d(tag, str)) {
+                    shapeableImageView.setTag(R.id.image_md5, str);
+                    // A sizing task is posted only when both stored dimensions are non-zero.
+                    if (message.getImgWidth() != 0 && message.getImgHeight() != 0) {
+                        shapeableImageView.post(new ViewTask(this, 12, message));
+                    }
+                    File file = new File(message.getImgLocalPath());
+                    n_2 requestBuilder;
+                    // The local file is preferred. Otherwise the built path is written into the
+                    // message and loaded from there.
+                    if (file.exists()) {
+                        Context context = this.itemView.getContext();
+                        p_2 requestManager = com.bumptech.glide.b_2.b(context).c(context);
+                        requestBuilder = new n_2(requestManager.c, requestManager, Drawable.class, requestManager.d).J(file);
+                    } else {
+                        message.setImgPath(str);
+                        Context context = this.itemView.getContext();
+                        requestBuilder = com.bumptech.glide.b_2.b(context).c(context).n(message.getImgPath());
+                    }
+                    requestBuilder.G(shapeableImageView);
+                }
+            }
+            ((CyleNiaView) binding.questionText).setText(message.getMsg());
+        }
+        // The ask bubble is shown only when askMsg is non-empty, and is hidden otherwise.
+        if (message.getAskMsg().length() > 0) {
+            ConstraintLayout constraintLayout4 = (ConstraintLayout) binding.askContainer;
+            p3_2.j(constraintLayout4, "askContainer");
+            constraintLayout4.setVisibility(0);
+            ConstraintLayout constraintLayout5 = (ConstraintLayout) binding.askContainer;
+            p3_2.j(constraintLayout5, "askContainer");
+            CornerRadius r = p3_2.r((int) p3_2.G(9));
+            ShapeBackground background = new ColorBackground("#F5F5F7");
+            background.cornerRadius = r;
+            p3_2.h0(constraintLayout5, background);
+            ((CyleNiaView) binding.askQuestion).setText(message.getAskMsg());
+            CyleNiaView cyleNiaView = (CyleNiaView) binding.askQuestion;
+            p3_2.j(cyleNiaView, "askQuestion");
+            // Size 12 is applied to every TextView found under askQuestion.
+            Iterator it = ImageUtils.wrapViewGroup(cyleNiaView).iterator();
+            while (it.hasNext()) {
+                View view = (View) it.next();
+                if (view instanceof TextView) {
+                    ((TextView) view).setTextSize(2, 12.0f);
+                }
+            }
+        } else {
+            ConstraintLayout constraintLayout = (ConstraintLayout) binding.askContainer;
+            p3_2.j(constraintLayout, "askContainer");
+            constraintLayout.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.ai.tutor.model;
+
+/*
+ * An object that contains nothing.
+ */
+public final class Empty {
+}

@@ -1,0 +1,17 @@
+package com.ai.tutor.model;
+
+/**
+ * Carries one message; the field is final and is not checked for null.
+ */
+public final class NewStreamEvent {
+    private final Message message;
+
+    public NewStreamEvent(Message message) {
+        super();
+        this.message = message;
+    }
+
+    public final Message getMessage() {
+        return this.message;
+    }
+}

@@ -1,0 +1,7 @@
+package com.ai.tutor.model.event;
+
+/**
+ * Has no fields, so instances differ only by identity.
+ */
+public final class DeleteMsgEvent {
+}

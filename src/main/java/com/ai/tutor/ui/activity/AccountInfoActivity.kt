@@ -1,0 +1,78 @@
+package com.ai.tutor.ui.activity
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.coroutine.AccountInfoActionLambda
+import app.coroutine.ActivityResultDispatcher
+import app.coroutine.ImmersiveBaseActivity
+import com.bumptech.glide.b_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.I3_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2
+import config.ServerConfig
+import databinding.AudioItemBinding
+import insets.BarInsets
+import app.tutor.request.EmptyViewModel
+import viewutil.ViewLookup
+
+/**
+ * 账号信息页面
+ */
+class AccountInfoActivity : ImmersiveBaseActivity() {
+    val viewModel by viewModels<EmptyViewModel>()
+    lateinit var mBinding: AudioItemBinding
+    val pickerLauncher = ActivityResultDispatcher(0, this)
+
+    override fun onInsetsChanged(insets: BarInsets) {
+        if (::mBinding.isInitialized) {
+            val titleBar = mBinding.titleBar
+            titleBar.layoutParams = (titleBar.layoutParams as ConstraintLayout.LayoutParams).apply {
+                height = p3_2.G(44).toInt() + insets.top
+            }
+            mBinding.titleBar.setPadding(0, insets.top, 0, 0)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view = layoutInflater.inflate(2131427357, null, false)
+
+        // Looks up a required child view and fails with its resource name when it is missing
+        fun <T : View> requireView(id: Int): T =
+            ViewLookup.findChildViewById<T>(view, id)
+                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+
+        val root = view as ConstraintLayout
+        mBinding = AudioItemBinding(
+            root,
+            requireView(2131230840),
+            requireView(2131231160),
+            requireView(2131231161),
+            requireView(2131231162),
+            requireView(2131231163),
+            requireView(2131231218),
+            requireView(2131231219),
+            requireView(2131231267),
+            requireView(2131231456)
+        )
+        setContentView(root)
+
+        mBinding.titleBar.setLeftOnClickListener {
+            finish()
+        }
+
+        //修改头像
+        I3_2.a0(mBinding.modifyAvatar, AccountInfoActionLambda(this, 0))
+        I3_2.a0(mBinding.modifyNickname, AccountInfoActionLambda(this, 1))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val account = ServerConfig.getInstance().requireAccount
+        b_2.b(this).e(this).n(ServerConfig.getInstance().requireAccount.getAvatarUrl()).k().f(2131558421)
+            .G(mBinding.avatar)
+        mBinding.nickname.text = account.getUserName()
+    }
+
+}

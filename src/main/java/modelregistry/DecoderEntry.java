@@ -1,0 +1,18 @@
+package modelregistry;
+
+import load.ResDecoder;
+
+/**
+ * Binds a decoder to the data class it reads and the resource class it yields.
+ */
+public final class DecoderEntry {
+    public final Class dataClass;
+    public final Class resourceClass;
+    public final ResDecoder decoder;
+
+    public DecoderEntry(Class dataClass, Class resourceClass, ResDecoder decoder) {
+        this.dataClass = dataClass;
+        this.resourceClass = resourceClass;
+        this.decoder = decoder;
+    }
+}
