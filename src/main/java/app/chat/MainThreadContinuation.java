@@ -2,7 +2,7 @@ package app.chat;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import core.Unit;
 
@@ -11,7 +11,7 @@ import coroutines.CoroutineScope;
 import functions.Function0;
 import functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import suspending.SuspendLambda;
 

@@ -7,9 +7,9 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.RuntimeH
 
 import java.io.File;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.lambda.ActivityRef;
 import app.runtime.Unit;
 import app.scope.CoroutineScopeType;

@@ -9,12 +9,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 import com.gyf.immersionbar.OSUtils;
 
-import java.util.WeakHashMap;
-
-import graphics.SystemInsets;
+import androidx.core.graphics.Insets;
 import listeners.WindowInsetsListener;
-import viewcompat.InsetsCompat;
-import viewcompat.ViewCache;
+import androidx.core.view.ViewCompat;
 
 /**
  * Base activity that sets up the immersion bar, locks portrait unless p3_2.T() is true, and
@@ -26,34 +23,34 @@ public abstract class ImmersiveBaseActivity extends AppCompatActivity {
     /**
      * Empty by default; subclasses override it to react to new system insets.
      */
-    public void onInsetsChanged(SystemInsets insets) {
+    public void onInsetsChanged(Insets insets) {
     }
 
     public void initImmersionBar() {
-        com.gyf.immersionbar.f_2 immersionBar = com.gyf.immersionbar.k_2.a.a(this);
+        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
         p3_2.j(immersionBar, "this");
-        immersionBar.i();
-        immersionBar.x.s = true;
+        immersionBar.transparentStatusBar();
+        immersionBar.getBarParams().statusBarDarkFont = true;
         if (!OSUtils.isMIUI6Later()) {
             OSUtils.isFlymeOS4Later();
         }
-        immersionBar.x.getClass();
-        immersionBar.x.getClass();
-        immersionBar.x.w = true;
-        com.gyf.immersionbar.b_2 barParams;
+        immersionBar.getBarParams().getClass();
+        immersionBar.getBarParams().getClass();
+        immersionBar.getBarParams().navigationBarDarkIcon = true;
+        com.gyf.immersionbar.BarParams barParams;
         float alpha;
-        // Devices below API 26 that are not MIUI 6 or later get alpha 0.2 in `h`. All other
+        // Devices below API 26 that are not MIUI 6 or later get navigation-bar alpha 0.2. All other
         // devices get 0.
         if (!OSUtils.isMIUI6Later() && Build.VERSION.SDK_INT < 26) {
-            barParams = immersionBar.x;
+            barParams = immersionBar.getBarParams();
             alpha = 0.2f;
         } else {
-            barParams = immersionBar.x;
+            barParams = immersionBar.getBarParams();
             barParams.getClass();
             alpha = 0.0f;
         }
-        barParams.h = alpha;
-        immersionBar.d();
+        barParams.navigationBarAlpha = alpha;
+        immersionBar.init();
     }
 
     @Override
@@ -67,7 +64,6 @@ public abstract class ImmersiveBaseActivity extends AppCompatActivity {
         initImmersionBar();
         View decorView = getWindow().getDecorView();
         WindowInsetsListener listener = new WindowInsetsListener(17, this);
-        WeakHashMap cache = ViewCache.cache;
-        InsetsCompat.setOnApplyWindowInsetsListener(decorView, listener);
+        ViewCompat.setOnApplyWindowInsetsListener(decorView, listener);
     }
 }

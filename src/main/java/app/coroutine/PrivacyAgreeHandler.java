@@ -4,7 +4,7 @@ import com.ai.tutor.ui.activity.PrivacyActivity;
 
 import app.functions.Function1;
 import app.lambda.LambdaBase;
-import app.prefs.AppPreferences;
+import prefs.PreferenceStore;
 import app.runtime.Unit;
 import app.vision2.ActivityNavigator;
 
@@ -26,7 +26,7 @@ public final class PrivacyAgreeHandler extends LambdaBase implements Function1 {
         switch (this.$handler) {
             case 0:
                 // Consent is stored under "is_agree_privacy" before the screen finishes.
-                AppPreferences.instance.getEdit().putBoolean("is_agree_privacy", true).apply();
+                PreferenceStore.instance.getEdit().putBoolean("is_agree_privacy", true).apply();
                 this.activity.finish();
                 return Unit.INSTANCE;
             default:

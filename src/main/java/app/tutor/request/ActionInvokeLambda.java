@@ -3,7 +3,7 @@ package app.tutor.request;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
 import d4.Unit;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import j4.SuspendLambda;
 import q4.Function0;
 import q4.Function1;

@@ -6,8 +6,8 @@ import java.util.List;
 
 import d4.Result;
 import d4.Unit;
-import app.coroutines.Continuation;
-import i4.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import j4.SuspendLambda;
 import q4.Function2;
 

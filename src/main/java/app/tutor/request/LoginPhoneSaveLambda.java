@@ -5,8 +5,8 @@ import com.lx.business.model.LoginResp;
 
 import app.coroutine.LoginResultHandler;
 import d4.Unit;
-import app.coroutines.Continuation;
-import i4.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import j4.SuspendLambda;
 import q4.Function2;
 import s1.ServerConfig;

@@ -5,8 +5,8 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
 import app.coroutine.LoginResultHandler;
 import d4.Unit;
-import app.coroutines.Continuation;
-import i4.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import j4.SuspendLambda;
 import q4.Function2;
 

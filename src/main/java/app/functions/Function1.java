@@ -1,0 +1,5 @@
+package app.functions;
+
+/** Renamed Kotlin runtime type: kotlin.jvm.functions.Function1. */
+public interface Function1 extends kotlin.jvm.functions.Function1 {
+}

@@ -1,0 +1,10 @@
+package j4;
+
+import kotlin.coroutines.Continuation;
+
+/** Renamed Kotlin runtime type: kotlin.coroutines.jvm.internal.SuspendLambda. */
+public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda {
+    public SuspendLambda(int arity, Continuation completion) {
+        super(arity, completion);
+    }
+}
