@@ -6,7 +6,7 @@ public abstract class AudioPlayerBase {
     public volatile boolean busy;
     public volatile boolean ended;
     public volatile MediaPlayer player;
-    public volatile jobs.Job job;
+    public volatile kotlinx.coroutines.Job job;
     public volatile boolean paused;
     public volatile boolean resumePending;
 
@@ -17,7 +17,7 @@ public abstract class AudioPlayerBase {
      * With no player there is no change.
      */
     public final void applyVolume() {
-        if (prefs.PreferenceStore.instance.getBoolean("is_mute", false)) {
+        if (prefs.PreferenceStore.instance.preferences().getBoolean("is_mute", false)) {
             MediaPlayer mediaPlayer = this.player;
 
             if (mediaPlayer == null) {

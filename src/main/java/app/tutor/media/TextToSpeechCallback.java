@@ -1,12 +1,12 @@
 package app.tutor.media;
 
-import E4.J_2;
-import E4.M_2;
-import E4.f_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import I4.i_2;
-
-import R4.p_2;
+import okio.BufferedSink;
+import okio.Okio;
 
 import com.ai.tutor.model.ParagraphResult;
 import com.ai.tutor.model.ParagraphStatus;
@@ -22,7 +22,7 @@ import java.io.IOException;
  * Completion handler for one speech request. Every path sets the paragraph's status first and then
  * calls onDone once.
  */
-public final class TextToSpeechCallback implements f_2 {
+public final class TextToSpeechCallback implements Callback {
 
     public final ParagraphResult result;
     public final Function0 onDone;
@@ -38,29 +38,29 @@ public final class TextToSpeechCallback implements f_2 {
      * Transport failure: nothing was written, so the paragraph is marked ERROR.
      */
     @Override
-    public final void a(i_2 call, IOException e) {
+    public final void onFailure(Call call, IOException e) {
         p3_2.k(call, "call");
         this.result.setStatus(ParagraphStatus.ERROR);
         this.onDone.invoke();
     }
 
     @Override
-    public final void b(i_2 call, J_2 response) {
+    public final void onResponse(Call call, Response response) {
         Unit unit;
-        p_2 sink = null;
+        BufferedSink sink = null;
         ParagraphResult paragraphResult = this.result;
         Function0 callback = this.onDone;
         try {
-            if (response.p()) {
-                M_2 body = response.w;
+            if (response.isSuccessful()) {
+                ResponseBody body = response.body();
                 // A successful response with no body is treated as an error through the null unit
                 // below.
                 if (body == null) {
                     unit = null;
                 } else {
-                    R4.a_2 fileSink = p3_2.j0(this.audioFile);
-                    sink = new p_2(fileSink);
-                    sink.E(body.s());
+                    okio.Sink fileSink = Okio.sink(this.audioFile);
+                    sink = Okio.buffer(fileSink);
+                    sink.writeAll(body.source());
                     String absolutePath = this.audioFile.getAbsolutePath();
                     p3_2.j(absolutePath, "getAbsolutePath(...)");
                     // The audio path and SUCCESS are recorded only after the whole body has been
