@@ -16,7 +16,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
 import core.Unit;
 
-import launcher.ExplainLauncher;
+import explain.ExplainLauncher;
 
 import java.util.Collection;
 

@@ -21,7 +21,7 @@ import common.InsetsListener
 import app.ui.explain.OpsPopupWindow
 import app.ui.explain.ViewActionRunnable
 import app.tutor.request.QuestionViewModel
-import launcher.ExplainLauncher
+import explain.ExplainLauncher
 import app.vision2.ImageUtils
 import util.applyShape
 import util.clickNoRepeat

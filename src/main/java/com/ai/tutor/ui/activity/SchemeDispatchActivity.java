@@ -13,7 +13,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
 import app.base.BaseActivity;
 
-import app.explain.ExplainLauncher;
+import explain.ExplainLauncher;
 
 import java.util.ArrayList;
 import java.util.Iterator;
