@@ -37,19 +37,19 @@ public final class PlayManagerScope extends r4.j_2 implements q4.a_2 {
         }
     }
 
-    public final y4.v_2 createScope() {
+    public final kotlinx.coroutines.CoroutineScope createScope() {
         switch (kind) {
             case 0:
-                return I3_2.a(p3_2.c0(p3_2.a(), new y4.u_2("AnswerManager")));
+                return I3_2.a(p3_2.c0(p3_2.a(), new kotlinx.coroutines.CoroutineName("AnswerManager")));
             case 1:
-                return I3_2.a(p3_2.c0(p3_2.a(), new y4.u_2("AskPlayManager")));
+                return I3_2.a(p3_2.c0(p3_2.a(), new kotlinx.coroutines.CoroutineName("AskPlayManager")));
             case 2:
-                return I3_2.a(p3_2.c0(p3_2.a(), new y4.u_2("ExplainPlayManager")));
+                return I3_2.a(p3_2.c0(p3_2.a(), new kotlinx.coroutines.CoroutineName("ExplainPlayManager")));
             case 3:
-                return I3_2.a(p3_2.c0(p3_2.a(), new y4.u_2("HistoryMsgPlayManager")));
+                return I3_2.a(p3_2.c0(p3_2.a(), new kotlinx.coroutines.CoroutineName("HistoryMsgPlayManager")));
             // Any kind outside 0–3 gets the StreamPlayManager name.
             default:
-                return I3_2.a(p3_2.c0(p3_2.a(), new y4.u_2("StreamPlayManager")));
+                return I3_2.a(p3_2.c0(p3_2.a(), new kotlinx.coroutines.CoroutineName("StreamPlayManager")));
         }
     }
 }
