@@ -55,4 +55,12 @@ public class StreamParserTest {
         assertEquals("board 2|\n3²+4²=5²\n", steps.get(3));
         assertEquals("explain 2|\n#3 号例题。", steps.get(4));
     }
+
+    @Test
+    public void plainHashesAndWordsLikeTheHeadingStayInTheText() {
+        List<String> steps = parse("知道了 #1 ##2 知识点讲解看图\n### 板书 A：x\n");
+        assertEquals(2, steps.size());
+        assertEquals("intro|知道了 #1 ##2 看图\n", steps.get(0));
+        assertEquals("board A|x\n", steps.get(1));
+    }
 }
