@@ -11,8 +11,8 @@ import app.chat.MessageRepository;
 
 import com.ai.tutor.model.ConfigKt;
 import com.ai.tutor.ui.activity.LoginActivity;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.I3_2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 import com.lx.mathjax.core.AjLatexMath;
@@ -20,8 +20,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import config.ServerConfig;
 
-import coroutine.DispatcherProvider;
-import coroutine.ParentJob;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CompletableJob;
 
 import log.DefaultLogger;
 
@@ -31,18 +31,18 @@ import me.jessyan.autosize.AutoSizeConfig;
 
 import refresh.RefreshCreator;
 
-import request.RequestOptionsBase;
+import com.bumptech.glide.TransitionOptions;
 
-import scheduler.DefaultDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import scope.CoroutineScopeImpl;
+import kotlinx.coroutines.CoroutineScope;
 
 import startup.LaunchTask;
 
-import target.CacheWarmTarget;
+import com.bumptech.glide.request.target.PreloadTarget;
 
-import transition.TransitionOptions;
-import transition.TransitionOptionsHolder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Application entry point; builds the app-wide coroutine scope and runs one-time setup before any
@@ -50,11 +50,11 @@ import transition.TransitionOptionsHolder;
  */
 public final class App extends BaseApplication {
     public static final int DEFAULT_INDEX = 0;
-    public final CoroutineScopeImpl appScope;
+    public final CoroutineScope appScope;
 
     public App() {
-        DefaultDispatcher defaultDispatcher = DispatcherProvider.DEFAULT;
-        ParentJob parentJob = p3_2.a();
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        CompletableJob parentJob = p3_2.a();
         // The scope runs on the default dispatcher under its own parent job, so it lives as long
         // as the process.
         appScope = I3_2.a(p3_2.c0(defaultDispatcher, parentJob));
@@ -76,17 +76,17 @@ public final class App extends BaseApplication {
         MessageRepository.Companion.initialize();
         AppDatabaseHolder.Companion.getDatabase().open();
         // Preload both teacher avatars into the image cache
-        RequestOptionsBase requestBuilder = b_2.b(this).c(this).n(ConfigKt.TEACHER_3_AVATAR);
-        TransitionOptions transitionOptions = TransitionOptionsHolder.CROSS_FADE;
-        n_2 object = (n_2) requestBuilder.transition(transitionOptions);
-        CacheWarmTarget target = new CacheWarmTarget(object.n0);
-        object.F(target, object);
-        requestBuilder = b_2.b(this).c(this).n(ConfigKt.TEACHER_1_AVATAR);
-        object = (n_2) requestBuilder.transition(transitionOptions);
-        target = new CacheWarmTarget(object.n0);
-        object.F(target, object);
+        RequestBuilder requestBuilder = Glide.with(this).load(ConfigKt.TEACHER_3_AVATAR);
+        TransitionOptions transitionOptions = DrawableTransitionOptions.withCrossFade();
+        RequestBuilder object = requestBuilder.transition(transitionOptions);
+        PreloadTarget target = PreloadTarget.obtain(Glide.with(this), Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+        object.into(target);
+        requestBuilder = Glide.with(this).load(ConfigKt.TEACHER_1_AVATAR);
+        object = requestBuilder.transition(transitionOptions);
+        target = PreloadTarget.obtain(Glide.with(this), Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+        object.into(target);
         // Runs the launch task in the background so startup work does not block the main thread.
-        p3_2.V(this.appScope, DispatcherProvider.BACKGROUND, new LaunchTask(this, null), 2);
+        p3_2.V(this.appScope, Dispatchers.getIO(), new LaunchTask(this, null), 2);
         // The listener is applied to every screen AutoSize adapts from now on.
         AutoSizeConfig.getInstance().setOnAdaptListener(new DialogCallback());
     }
