@@ -2,9 +2,8 @@ package app.coroutine;
 
 import com.ai.tutor.ui.activity.MainActivity;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
-import com.gyf.immersionbar.b_2;
-import com.gyf.immersionbar.f_2;
-import com.gyf.immersionbar.k_2;
+import com.gyf.immersionbar.BarParams;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Work posted for MainActivity. Mode 0 configures the immersion bar directly, and the other modes
@@ -27,17 +26,17 @@ public final class MainActivityRunnable implements Runnable {
             case 0:
                 int i2 = MainActivity.REQUEST_CODE_TAB;
                 p3_2.k(mainActivity, "this$0");
-                f_2 bar = k_2.a.a(mainActivity);
+                ImmersionBar bar = ImmersionBar.with(mainActivity);
                 p3_2.j(bar, "this");
-                bar.i();
-                b_2 params = bar.x;
-                // The three fields are changed after i() and before d(), so d() runs with all of
-                // them set.
-                params.s = false;
-                b_2 params2 = bar.x;
-                params2.w = false;
-                params2.h = 0.0f;
-                bar.d();
+                bar.transparentStatusBar();
+                BarParams params = bar.getBarParams();
+                // The three fields are changed after transparentStatusBar() and before init(), so
+                // init() runs with all of them set.
+                params.statusBarDarkFont = false;
+                BarParams params2 = bar.getBarParams();
+                params2.navigationBarDarkIcon = false;
+                params2.navigationBarAlpha = 0.0f;
+                bar.init();
                 return;
             case 1:
                 int i3 = MainActivity.REQUEST_CODE_TAB;

@@ -55,7 +55,7 @@ public final class SettingsClickHandler extends LambdaBase implements Function1 
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("hint_dialog_params", hintParams);
                 hintDialog.setArguments(bundle);
-                hintDialog.onButtonClick = new DialogCallback();
+                hintDialog.callback = new DialogCallback();
                 hintDialog.show(settingsActivity);
                 return;
         }

@@ -15,11 +15,11 @@ import com.ai.tutor.ui.widget.DiscoverItemView;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.I3_2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
-import camerax.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
-import shape.BackgroundStyle;
-import shape.CornerSize;
-import shape.SolidFill;
+import drawable.CornerSpec;
+import drawable.DrawableSpec;
+import drawable.SolidColorSpec;
 
 /**
  * Shows the three question-mode entry items. Each item sends its mode to the hosting MainActivity.
@@ -34,16 +34,16 @@ public final class DiscoverFragment extends Fragment {
         // the exception names the first view that is absent.
         View inflate = layoutInflater.inflate(2131427395, viewGroup, false);
         int missingId = 2131230957;
-        TextView textView = (TextView) Preconditions.findChildViewById(inflate, 2131230957);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131230957);
         if (textView != null) {
             missingId = 2131231085;
-            DiscoverItemView discoverItemView = (DiscoverItemView) Preconditions.findChildViewById(inflate, 2131231085);
+            DiscoverItemView discoverItemView = (DiscoverItemView) ViewBindings.findChildViewById(inflate, 2131231085);
             if (discoverItemView != null) {
                 missingId = 2131231086;
-                DiscoverItemView discoverItemView2 = (DiscoverItemView) Preconditions.findChildViewById(inflate, 2131231086);
+                DiscoverItemView discoverItemView2 = (DiscoverItemView) ViewBindings.findChildViewById(inflate, 2131231086);
                 if (discoverItemView2 != null) {
                     missingId = 2131231087;
-                    DiscoverItemView discoverItemView3 = (DiscoverItemView) Preconditions.findChildViewById(inflate, 2131231087);
+                    DiscoverItemView discoverItemView3 = (DiscoverItemView) ViewBindings.findChildViewById(inflate, 2131231087);
                     if (discoverItemView3 != null) {
                         // mBinding must be set here. onViewCreated reads it and ends in throw null
                         // if it is null.
@@ -65,9 +65,9 @@ public final class DiscoverFragment extends Fragment {
     public final void onViewCreated(View view, Bundle bundle) {
         p3_2.k(view, "view");
         // All three items receive the same white background style with these rounded corners.
-        CornerSize cornerSize = p3_2.r((int) p3_2.G(16));
-        BackgroundStyle builder = new SolidFill("#FFFFFF");
-        builder.cornerSize = cornerSize;
+        CornerSpec cornerSize = p3_2.r((int) p3_2.G(16));
+        DrawableSpec builder = new SolidColorSpec("#FFFFFF");
+        builder.wrapped = cornerSize;
         ModifyAccountInfoBinding binding = this.mBinding;
         if (binding == null) {
             p3_2.v0("mBinding");

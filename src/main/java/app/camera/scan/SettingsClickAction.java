@@ -61,7 +61,7 @@ public final class SettingsClickAction extends LambdaBase implements Function1 {
                 // A fragment detached from its activity has nowhere to show the dialog, so the
                 // click is dropped.
                 if (activity != null) {
-                    int flag = HintDialog.DEFAULT_FLAG;
+                    int flag = HintDialog.DEFAULT;
                     HintParams params = new HintParams("删除聊天", "确定要删除所有历史聊天记录吗？");
                     HintDialog hintDialog = new HintDialog();
                     Bundle bundle = new Bundle();

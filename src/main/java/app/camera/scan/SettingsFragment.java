@@ -20,10 +20,10 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.lx.business.model.LoginResp;
 import config.ServerConfig;
-import shape.Corners;
-import shape.ShapeStyle;
-import shape.SolidShapeStyle;
-import viewutil.Preconditions;
+import drawable.CornerSpec;
+import drawable.DrawableSpec;
+import drawable.SolidColorSpec;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * binding is null until onCreateView finishes; every later access checks it and stops there if it
@@ -40,37 +40,37 @@ public final class SettingsFragment extends Fragment {
         // i is set before each lookup, so on failure it holds the ID of the first view that was
         // missing.
         int i = R.id.avatar;
-        ShapeableImageView avatarView = (ShapeableImageView) Preconditions.findChildViewById(inflate, R.id.avatar);
+        ShapeableImageView avatarView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.avatar);
         if (avatarView != null) {
             i = R.id.collect;
-            SettingsItemView collectView = (SettingsItemView) Preconditions.findChildViewById(inflate, R.id.collect);
+            SettingsItemView collectView = (SettingsItemView) ViewBindings.findChildViewById(inflate, R.id.collect);
             if (collectView != null) {
                 i = R.id.del_message;
-                SettingsItemView delMessageView = (SettingsItemView) Preconditions.findChildViewById(inflate, R.id.del_message);
+                SettingsItemView delMessageView = (SettingsItemView) ViewBindings.findChildViewById(inflate, R.id.del_message);
                 if (delMessageView != null) {
                     i = R.id.feedback;
-                    SettingsItemView feedbackView = (SettingsItemView) Preconditions.findChildViewById(inflate, R.id.feedback);
+                    SettingsItemView feedbackView = (SettingsItemView) ViewBindings.findChildViewById(inflate, R.id.feedback);
                     if (feedbackView != null) {
                         i = R.id.history;
-                        SettingsItemView historyView = (SettingsItemView) Preconditions.findChildViewById(inflate, R.id.history);
+                        SettingsItemView historyView = (SettingsItemView) ViewBindings.findChildViewById(inflate, R.id.history);
                         if (historyView != null) {
                             i = R.id.settings;
-                            SettingsItemView settingsView = (SettingsItemView) Preconditions.findChildViewById(inflate, R.id.settings);
+                            SettingsItemView settingsView = (SettingsItemView) ViewBindings.findChildViewById(inflate, R.id.settings);
                             if (settingsView != null) {
                                 i = R.id.settings1;
-                                LinearLayout settings1Layout = (LinearLayout) Preconditions.findChildViewById(inflate, R.id.settings1);
+                                LinearLayout settings1Layout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.settings1);
                                 if (settings1Layout != null) {
                                     i = R.id.settings2;
-                                    LinearLayout settings2Layout = (LinearLayout) Preconditions.findChildViewById(inflate, R.id.settings2);
+                                    LinearLayout settings2Layout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.settings2);
                                     if (settings2Layout != null) {
                                         i = R.id.settings3;
-                                        LinearLayout settings3Layout = (LinearLayout) Preconditions.findChildViewById(inflate, R.id.settings3);
+                                        LinearLayout settings3Layout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.settings3);
                                         if (settings3Layout != null) {
                                             i = R.id.share_app;
-                                            SettingsItemView shareAppView = (SettingsItemView) Preconditions.findChildViewById(inflate, R.id.share_app);
+                                            SettingsItemView shareAppView = (SettingsItemView) ViewBindings.findChildViewById(inflate, R.id.share_app);
                                             if (shareAppView != null) {
                                                 i = R.id.username;
-                                                TextView usernameView = (TextView) Preconditions.findChildViewById(inflate, R.id.username);
+                                                TextView usernameView = (TextView) ViewBindings.findChildViewById(inflate, R.id.username);
                                                 if (usernameView != null) {
                                                     // The layout root must be a NestedScrollView; any
                                                     // other root type fails this cast.
@@ -118,7 +118,7 @@ public final class SettingsFragment extends Fragment {
             // Read again on every resume, so avatar and name changed while another screen was on
             // top show on return. A null login response throws here.
             LoginResp loginResp = ServerConfig.getInstance().loginResp;
-            RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.b(getContext()).d(this).load(loginResp.getAvatarUrl()).k()).f(2131558421);
+            RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(this).load(loginResp.getAvatarUrl()).circleCrop()).placeholder(2131558421);
             SettingsBinding settingsBinding = this.binding;
             if (settingsBinding == null) {
                 p3_2.v0("mBinding");
@@ -158,9 +158,9 @@ public final class SettingsFragment extends Fragment {
         p3_2.j(username, "username");
         I3_2.a0(username, new SettingsClickAction(this, 1));
         // One style object is applied to all three containers below.
-        Corners corners = p3_2.r((int) p3_2.G(8));
-        ShapeStyle divider = new SolidShapeStyle("#FFFFFF");
-        divider.corners = corners;
+        CornerSpec corners = p3_2.r((int) p3_2.G(8));
+        DrawableSpec divider = new SolidColorSpec("#FFFFFF");
+        divider.wrapped = corners;
         SettingsBinding settings1Binding = this.binding;
         if (settings1Binding == null) {
             p3_2.v0("mBinding");

@@ -3,7 +3,7 @@ package com.ai.tutor.ui.activity;
 import bottomnav.ItemSelectedListener;
 
 import events.EventPublisher;
-import events.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import layouts.MainBinding;
 
@@ -21,7 +21,7 @@ import app.camera.scan.DiscoverFragment;
 import app.camera.scan.SetModeCoroutine;
 import app.camera.scan.SettingsFragment;
 
-import app.compat.CompatHelper;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.tutor.request.CountdownViewModel;
 import app.tutor.request.ProgressViewModel;
@@ -29,19 +29,21 @@ import app.tutor.request.RunSequenceTask;
 
 import app.vision2.ImageUtils;
 
-import adapters.MainPagerAdapter;
+import b1.FragmentListAdapter;
+import bottomnav.BottomNavigationItemView;
 
-import insets.InsetsInfo;
+import androidx.core.graphics.Insets;
 
-import collect.ArrayAsList;
+import java.util.Arrays;
 
 import explain.ExplainLauncher;
 
-import reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import config.ServerConfig;
 
-import views.Preconditions;
+import androidx.viewbinding.ViewBindings;
+import app.coroutine.MainActivityRunnable;
 
 import com.ai.tutor.model.Message;
 import com.ai.tutor.model.QuestionMode;
@@ -57,7 +59,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.s_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.ArrayList;
@@ -69,10 +70,10 @@ import org.greenrobot.eventbus.ThreadMode;
  * until onDestroy.
  */
 public final class MainActivity extends ImmersiveBaseActivity implements ItemSelectedListener {
-    public static final int STABLE = 0;
+    public static final int REQUEST_CODE_TAB = 0;
 
     public MainBinding binding;
-    public final MainPagerAdapter pagerAdapter;
+    public final FragmentListAdapter pagerAdapter;
     public final ViewModelLazy userViewModel = new ViewModelLazy(
             Reflection.getOrCreateKotlinClass(ProgressViewModel.class),
             new ActivityOwnerFactoryLambda(this, 15),
@@ -90,8 +91,8 @@ public final class MainActivity extends ImmersiveBaseActivity implements ItemSel
         // The order fixes the page positions: 0 camera, 1 chat, 2 discover, 3 settings. Other code
         // uses these positions and looks up pages by tags "f0" and "f1".
         Fragment[] fragments = {new CameraFragment(), new AiTutorChatFragment(), new DiscoverFragment(), new SettingsFragment()};
-        ArrayList list = new ArrayList<>(new ArrayAsList(fragments, true));
-        pagerAdapter = new MainPagerAdapter(this, list);
+        ArrayList list = new ArrayList<>(Arrays.asList(fragments));
+        pagerAdapter = new FragmentListAdapter(this, list);
     }
 
     /**
@@ -112,22 +113,22 @@ public final class MainActivity extends ImmersiveBaseActivity implements ItemSel
 
         // Returns null if the page has not been created yet, and instanceof then leaves
         // cameraFragment null.
-        Fragment fragment = getSupportFragmentManager().C("f0");
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("f0");
         if (fragment instanceof CameraFragment) {
             cameraFragment = (CameraFragment) fragment;
         }
 
         if (cameraFragment != null && cameraFragment.binding != null) {
-            LifecycleCoroutineScope scope = CompatHelper.getLifecycleScope(cameraFragment);
+            LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(cameraFragment);
             SetModeCoroutine setMode = new SetModeCoroutine(cameraFragment, mode, null);
             // Runs in the fragment's lifecycle scope, so the mode change is tied to that
             // fragment's lifecycle.
-            p3_2.V(scope, null, new s_2(scope, setMode, null), 3);
+            scope.launchWhenResumed(setMode);
         }
     }
 
     @Override
-    public final void onInsetsChanged(InsetsInfo insetsInfo) {
+    public final void onInsetsChanged(Insets insetsInfo) {
         MainBinding binding = this.binding;
         if (binding != null) {
             ((BottomNavigationView) binding.bottomNav).setPadding(0, 0, 0, insetsInfo.bottom);
@@ -146,7 +147,7 @@ public final class MainActivity extends ImmersiveBaseActivity implements ItemSel
             overridePendingTransition(0, 0);
         }
 
-        ErrorMessageSupplier cameraHelper = ErrorMessageSupplier.INSTANCE;
+        ErrorMessageSupplier cameraHelper = ErrorMessageSupplier.TWO;
         // The flag is cleared before the sync starts, so a later onCreate does not run it again.
         if (ServerConfig.getInstance().pendingSync) {
             ServerConfig.getInstance().pendingSync = false;
@@ -154,7 +155,7 @@ public final class MainActivity extends ImmersiveBaseActivity implements ItemSel
             SyncCallback callback = new SyncCallback(0, cameraHelper);
             p3_2.V(ImageUtils.getViewModelScope(countdownViewModel), null, new RunSequenceTask(callback, null), 3);
         } else {
-            cameraHelper.show();
+            cameraHelper.invoke();
         }
 
         getWindow().addFlags(128);
@@ -164,10 +165,10 @@ public final class MainActivity extends ImmersiveBaseActivity implements ItemSel
 
         View root = getLayoutInflater().inflate(2131427365, null, false);
         int id = 2131230850;
-        BottomNavigationView bottomNav = (BottomNavigationView) Preconditions.findChildViewById(root, 2131230850);
+        BottomNavigationView bottomNav = (BottomNavigationView) ViewBindings.findChildViewById(root, 2131230850);
         if (bottomNav != null) {
             id = 2131231507;
-            ViewPager2 pager = (ViewPager2) Preconditions.findChildViewById(root, 2131231507);
+            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(root, 2131231507);
             if (pager != null) {
                 this.binding = new MainBinding((ConstraintLayout) root, bottomNav, pager, 21, 0);
                 setContentView(this.binding.getRoot());
@@ -242,7 +243,7 @@ public final class MainActivity extends ImmersiveBaseActivity implements ItemSel
         ((BottomNavigationView) binding.bottomNav).setCurrentItem(1);
 
         AiTutorChatFragment chatFragment = null;
-        Fragment fragment = getSupportFragmentManager().C("f1");
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("f1");
         if (fragment instanceof AiTutorChatFragment) {
             chatFragment = (AiTutorChatFragment) fragment;
         }
@@ -260,9 +261,25 @@ public final class MainActivity extends ImmersiveBaseActivity implements ItemSel
             // The repository is initialized before a message id is generated from it.
             MessageRepository.Companion.ensureInitialized();
             String messageId = MessageRepository.generateUuid();
-            Message message = new Message(0, 1, question, null, null, mode, questionId, true, createdAt, width, height, imagePath, null, null, messageId, null, 0, 110617, null);
+            Message message = new Message(0, 1, question, null, null, mode, questionId, true, createdAt, width, height, imagePath, null, null, messageId, null, 0);
             chatFragment.sendMessage(message);
         }
+    }
+
+    /**
+     * Told by the bottom navigation when a tab is selected: shows that page, remembers it for a
+     * recreated screen, and restyles the status bar (light icons over the camera page).
+     */
+    @Override
+    public final void onItemSelected(BottomNavigationItemView item) {
+        MainBinding binding = this.binding;
+        if (binding == null) {
+            return;
+        }
+        int position = item.getPosition();
+        ((ViewPager2) binding.pager).setCurrentItem(position, false);
+        ((ProgressViewModel) userViewModel.getValue()).progress = position;
+        binding.getRoot().post(new MainActivityRunnable(this, position == 0 ? 0 : 1));
     }
 
     @Override
