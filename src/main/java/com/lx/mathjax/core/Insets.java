@@ -1,0 +1,18 @@
+package com.lx.mathjax.core;
+
+/**
+ * Blank border (px) around a painted formula.
+ */
+public final class Insets {
+    public final int top;
+    public final int left;
+    public final int bottom;
+    public final int right;
+
+    public Insets(int top, int left, int bottom, int right) {
+        this.top = top;
+        this.left = left;
+        this.bottom = bottom;
+        this.right = right;
+    }
+}
