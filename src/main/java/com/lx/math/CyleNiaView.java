@@ -33,7 +33,9 @@ import com.bumptech.glide.request.transition.Transition;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -79,6 +81,8 @@ public class CyleNiaView extends LinearLayout {
     private static final int KIND_TABLE = 0;
     private static final int KIND_QUOTE = 1;
     private static final int KIND_IMAGE = 2;
+
+    private static final Map<String, Pattern> PATTERNS = new HashMap<>();
 
     public Context context;
     private String text = "";
@@ -153,7 +157,7 @@ public class CyleNiaView extends LinearLayout {
             best = new int[]{KIND_TABLE, table.start(), table.end(), 0};
         }
         for (int i = 0; i < BbCodeRules.quoteOpenPatterns.size(); i++) {
-            Matcher open = Pattern.compile(BbCodeRules.quoteOpenPatterns.get(i)).matcher(s);
+            Matcher open = compiled(BbCodeRules.quoteOpenPatterns.get(i)).matcher(s);
             if (open.find(pos) && (best == null || open.start() < best[1])) {
                 int close = quoteEnd(s, open.end());
                 if (close >= 0) {
@@ -162,12 +166,22 @@ public class CyleNiaView extends LinearLayout {
             }
         }
         for (int i = 0; i < BbCodeRules.imagePatterns.size(); i++) {
-            Matcher image = Pattern.compile(BbCodeRules.imagePatterns.get(i)).matcher(s);
+            Matcher image = compiled(BbCodeRules.imagePatterns.get(i)).matcher(s);
             if (image.find(pos) && (best == null || image.start() < best[1])) {
                 best = new int[]{KIND_IMAGE, image.start(), image.end(), i};
             }
         }
         return best;
+    }
+
+    /** The tag rules of BbCodeRules are pattern sources; each is compiled once. */
+    private static synchronized Pattern compiled(String source) {
+        Pattern pattern = PATTERNS.get(source);
+        if (pattern == null) {
+            pattern = Pattern.compile(source);
+            PATTERNS.put(source, pattern);
+        }
+        return pattern;
     }
 
     /** End of the [/quote] that closes a quote opened before from (nested quotes counted), or -1. */
@@ -197,7 +211,7 @@ public class CyleNiaView extends LinearLayout {
     private static int[] findAny(String s, List<String> patterns, int from) {
         int[] best = null;
         for (String p : patterns) {
-            Matcher m = Pattern.compile(p).matcher(s);
+            Matcher m = compiled(p).matcher(s);
             if (m.find(from) && (best == null || m.start() < best[0])) {
                 best = new int[]{m.start(), m.end()};
             }
@@ -213,10 +227,10 @@ public class CyleNiaView extends LinearLayout {
                 addTable(m.group(1), m.group(2), m.group(3));
             }
         } else if (block[0] == KIND_QUOTE) {
-            Matcher open = Pattern.compile(BbCodeRules.quoteOpenPatterns.get(block[3])).matcher(source);
+            Matcher open = compiled(BbCodeRules.quoteOpenPatterns.get(block[3])).matcher(source);
             open.lookingAt();
             QuoteTagInfo info = BbCodeRules.quoteTagInfos.get(block[3]);
-            Matcher close = Pattern.compile(BbCodeRules.quoteClosePatterns.get(0) + "$").matcher(source);
+            Matcher close = compiled(BbCodeRules.quoteClosePatterns.get(0) + "$").matcher(source);
             int bodyEnd = close.find() ? close.start() : source.length();
             String body = trimLineBreaks(source.substring(open.end(), bodyEnd));
             String author = info.authorGroup > 0 ? open.group(info.authorGroup) : null;
@@ -228,7 +242,7 @@ public class CyleNiaView extends LinearLayout {
             quoteView.setItems(items);
             addView(quoteView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         } else {
-            Matcher m = Pattern.compile(BbCodeRules.imagePatterns.get(block[3])).matcher(source);
+            Matcher m = compiled(BbCodeRules.imagePatterns.get(block[3])).matcher(source);
             m.matches();
             ImageTagInfo info = BbCodeRules.imageTagInfos.get(block[3]);
             String url = m.group(info.urlGroup).trim();
@@ -246,7 +260,7 @@ public class CyleNiaView extends LinearLayout {
     private static int count(String s, List<String> patterns) {
         int n = 0;
         for (String p : patterns) {
-            Matcher m = Pattern.compile(p).matcher(s);
+            Matcher m = compiled(p).matcher(s);
             while (m.find()) {
                 n++;
             }
@@ -490,7 +504,7 @@ public class CyleNiaView extends LinearLayout {
 
     private static Matcher lookingAt(String s, int pos, List<String> patterns) {
         for (String p : patterns) {
-            Matcher m = Pattern.compile(p).matcher(s);
+            Matcher m = compiled(p).matcher(s);
             m.region(pos, s.length());
             if (m.lookingAt()) {
                 return m;

@@ -1,9 +1,11 @@
 package com.lx.mathjax.core;
 
 /**
- * A parsed formula. It hands on to jlatexmath-android's TeXFormula. When jlatexmath can't be used
- * (it was not initialised, or its fonts can't be read from the assets), the formula keeps only its
- * source and TeXIcon draws that source as plain text instead.
+ * A parsed formula. It hands on to jlatexmath-android's TeXFormula, which typesets under
+ * Robolectric too when the library's assets (fonts, symbol tables: the AAR's assets/) are packaged
+ * in the app's resource APK. When jlatexmath can't be used (AjLatexMath.init not called, or those
+ * assets missing, as in a resource APK linked without them), the formula keeps only its source and
+ * TeXIcon is the fallback plain renderer: it draws that source as text.
  */
 public final class TeXFormula {
     public final String source;

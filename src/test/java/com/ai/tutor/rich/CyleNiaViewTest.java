@@ -29,8 +29,10 @@ import org.robolectric.annotation.Config;
 
 import app.cylenia.CenteredImageSpan;
 import app.cylenia.CenteredImageView;
+import app.cylenia.FormulaSpannable;
 import app.cylenia.FormulaTextView;
 import app.cylenia.LinkSpan;
+import app.cylenia.PendingSpan;
 import base.BaseApplication;
 
 @RunWith(RobolectricTestRunner.class)
@@ -114,5 +116,24 @@ public class CyleNiaViewTest {
         assertEquals(View.VISIBLE, longOne.quoteBar.getVisibility());
         assertEquals(View.GONE, longOne.textView.getVisibility());
         assertEquals(longQuote.toString().trim(), ((TextView) longOne.quoteBar.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void badTagsAreDroppedAndAlignedFormulasLineUp() {
+        CyleNiaView view = new CyleNiaView(activity);
+        view.setText("[b]未闭合 [color=notacolour]文字[/color][/i]");
+        Spanned text = (Spanned) ((TextView) view.getChildAt(0)).getText();
+        assertEquals("未闭合 文字", text.toString());
+        assertEquals(0, text.getSpans(0, text.length(), Object.class).length);
+
+        FormulaSpannable spannable = new FormulaSpannable("x");
+        PendingSpan pending = new PendingSpan();
+        pending.start = 0;
+        pending.end = 1;
+        pending.text = "\\begin{align}a&=b\\\\cccc&=d\\end{align}";
+        spannable.spans.add(pending);
+        new FormulaTextView(activity, null).setTextWithFormula(spannable);
+        assertEquals("\\quad a=b\\\\cccc=d", pending.text);
+        assertEquals(1, spannable.getSpans(0, 1, CenteredImageSpan.class).length);
     }
 }
