@@ -1,29 +1,29 @@
 package data;
 
-import D0.v_2;
+import androidx.room.RoomDatabase;
 
-import H0.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.ai.tutor.model.Message;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
-import j.d_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * One adapter class serves three statements chosen by queryType: insert-or-replace, delete-all, or
  * stem update.
  */
-public final class MessageInsertAdapter extends d_2 {
+public final class MessageInsertAdapter extends SharedSQLiteStatement {
     public final int queryType;
 
-    public MessageInsertAdapter(v_2 database) {
+    public MessageInsertAdapter(RoomDatabase database) {
         super(database);
         this.queryType = 0;
         p3_2.k(database, "database");
     }
 
-    @Override // j.d_2
-    public final String o() {
+    @Override // androidx.room.SharedSQLiteStatement
+    public final String createQuery() {
         // Any queryType other than 0 or 1 falls through to the stem update.
         switch (this.queryType) {
             case 0:
@@ -40,73 +40,73 @@ public final class MessageInsertAdapter extends d_2 {
 
     /**
      * Binds in the order of the insert column list, from mid at index 1 to answer_status at 17. A
-     * null string field takes the z call and a non-null one the o call.
+     * null string field is bound as NULL and a non-null one as text.
      */
-    public static void bindMessage(h_2 statement, Message message) {
-        statement.O(1, message.getMid());
-        statement.O(2, message.getType());
+    public static void bindMessage(SupportSQLiteStatement statement, Message message) {
+        statement.bindLong(1, message.getMid());
+        statement.bindLong(2, message.getType());
         if (message.getMsg() == null) {
-            statement.z(3);
+            statement.bindNull(3);
         } else {
-            statement.o(3, message.getMsg());
+            statement.bindString(3, message.getMsg());
         }
         if (message.getStem() == null) {
-            statement.z(4);
+            statement.bindNull(4);
         } else {
-            statement.o(4, message.getStem());
+            statement.bindString(4, message.getStem());
         }
         if (message.getAskMsg() == null) {
-            statement.z(5);
+            statement.bindNull(5);
         } else {
-            statement.o(5, message.getAskMsg());
+            statement.bindString(5, message.getAskMsg());
         }
         if (message.getMode() == null) {
-            statement.z(6);
+            statement.bindNull(6);
         } else {
-            statement.o(6, message.getMode());
+            statement.bindString(6, message.getMode());
         }
         if (message.getQuestionUid() == null) {
-            statement.z(7);
+            statement.bindNull(7);
         } else {
-            statement.o(7, message.getQuestionUid());
+            statement.bindString(7, message.getQuestionUid());
         }
         // The boolean is stored as 1 or 0.
-        statement.O(8, message.isSelf() ? 1 : 0);
-        statement.O(9, message.getCreateTime());
-        statement.O(10, message.getImgWidth());
-        statement.O(11, message.getImgHeight());
+        statement.bindLong(8, message.isSelf() ? 1 : 0);
+        statement.bindLong(9, message.getCreateTime());
+        statement.bindLong(10, message.getImgWidth());
+        statement.bindLong(11, message.getImgHeight());
         if (message.getImgLocalPath() == null) {
-            statement.z(12);
+            statement.bindNull(12);
         } else {
-            statement.o(12, message.getImgLocalPath());
+            statement.bindString(12, message.getImgLocalPath());
         }
         if (message.getImgPath() == null) {
-            statement.z(13);
+            statement.bindNull(13);
         } else {
-            statement.o(13, message.getImgPath());
+            statement.bindString(13, message.getImgPath());
         }
         if (message.getAudioPath() == null) {
-            statement.z(14);
+            statement.bindNull(14);
         } else {
-            statement.o(14, message.getAudioPath());
+            statement.bindString(14, message.getAudioPath());
         }
         if (message.getUuid() == null) {
-            statement.z(15);
+            statement.bindNull(15);
         } else {
-            statement.o(15, message.getUuid());
+            statement.bindString(15, message.getUuid());
         }
         if (message.getQuestionUuId() == null) {
-            statement.z(16);
+            statement.bindNull(16);
         } else {
-            statement.o(16, message.getQuestionUuId());
+            statement.bindString(16, message.getQuestionUuId());
         }
-        statement.O(17, message.getAnswerStatus());
+        statement.bindLong(17, message.getAnswerStatus());
     }
 
     /**
      * queryType 1 selects the delete statement and any other non-zero value the stem update.
      */
-    public MessageInsertAdapter(v_2 database, int queryType) {
+    public MessageInsertAdapter(RoomDatabase database, int queryType) {
         super(database);
         this.queryType = queryType;
     }

@@ -1,13 +1,12 @@
 package com.ai.tutor.db;
 
-import room.BaseDatabase;
-import room.ChangeTracker;
-import room.DatabaseSettings;
-import room.OpenHelperCallback;
+import androidx.room.RoomDatabase;
+import androidx.room.InvalidationTracker;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
 
-import sqlite.OpenHelper;
-
-import framework.FrameworkOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import data.MessageController;
 
@@ -31,22 +30,22 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile MessageController messageDao;
 
     @Override
-    public final OpenHelper createOpenHelper(DatabaseSettings settings) {
-        OpenHelperCallback callback = new OpenHelperCallback(settings, new SchemaDelegate(this));
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration settings) {
+        RoomOpenHelper callback = new RoomOpenHelper(settings, new SchemaDelegate(this), SchemaDelegate.IDENTITY_HASH, SchemaDelegate.LEGACY_HASH);
         Context context = settings.context;
-        return new FrameworkOpenHelper(context, settings.name, callback, false, false);
+        return settings.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(settings.name).callback(callback).build());
     }
 
     /**
      * No auto migrations are declared, so the list is always empty.
      */
     @Override
-    public final List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         return new ArrayList();
     }
 
     @Override
-    public final Set getAutoMigrationSpecs() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
@@ -54,18 +53,41 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Only the "message" table is tracked for changes; there are no shadow or view tables.
      */
     @Override
-    public final ChangeTracker createChangeTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         HashMap shadowTables = new HashMap(0);
         HashMap viewTables = new HashMap(0);
-        return new ChangeTracker((BaseDatabase) this, shadowTables, viewTables, "message");
+        return new InvalidationTracker((RoomDatabase) this, shadowTables, viewTables, "message");
     }
 
     @Override
-    public final Map getTypeConverters() {
+    public final Map getRequiredTypeConverters() {
         // The message controller is registered with no type converters.
         Map converters = new HashMap();
         converters.put(MessageController.class, Collections.emptyList());
         return converters;
+    }
+
+    /**
+     * Deletes all rows in one transaction with foreign keys off, then checkpoints the WAL and
+     * vacuums when no transaction is left open, as Room's generated code does.
+     */
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("PRAGMA foreign_keys = FALSE");
+            db.execSQL("DELETE FROM `message`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.execSQL("PRAGMA foreign_keys = TRUE");
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override
