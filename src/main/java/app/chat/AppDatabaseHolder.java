@@ -2,10 +2,10 @@ package app.chat;
 
 import app.account.UserSession;
 import app.companions.SharedCompanion;
-import app.room.RoomBase;
-import app.runtime.AppRuntime;
-import app.setup.DatabaseSetup;
-import app.vision2.DatabaseFactory;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import base.BaseApplication;
 
 import com.ai.tutor.db.AppDatabase;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
@@ -32,13 +32,13 @@ public final class AppDatabaseHolder {
         }
         // The previous user's database is closed before the new one is created, so at most one
         // stays open.
-        RoomBase previous = this.database;
+        RoomDatabase previous = this.database;
         if (previous != null) {
             previous.close();
         }
         this.dbName = str;
-        DatabaseSetup setup = DatabaseSetup.INSTANCE;
-        AppDatabase created = DatabaseFactory.create(AppRuntime.context(), this.dbName);
+        Room setup = Room.INSTANCE;
+        AppDatabase created = Room.databaseBuilder(BaseApplication.getAppContext(), AppDatabase.class, this.dbName).build();
         this.database = created;
         return created;
     }

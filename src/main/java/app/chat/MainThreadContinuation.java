@@ -4,12 +4,12 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
 import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -19,7 +19,7 @@ import suspending.SuspendLambda;
  * Coroutine body that runs action once, synchronously, and completes with Unit. It never returns
  * COROUTINE_SUSPENDED.
  */
-public final class MainThreadContinuation extends SuspendLambda implements Function2 {
+public final class MainThreadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 action;
 
     public MainThreadContinuation(Function0 action, Continuation continuation) {

@@ -1,6 +1,6 @@
 package app.chat;
 
-import app.async.ScopeName;
+import kotlinx.coroutines.CoroutineName;
 import app.functions.Action;
 import app.lambdas.BaseLambda;
 
@@ -16,7 +16,7 @@ public final class MessageManagerLazy extends BaseLambda implements Action {
 
     @Override
     public final Object invoke() {
-        return I3_2.a(p3_2.c0(p3_2.a(), new ScopeName("MessageManager")));
+        return I3_2.a(p3_2.c0(p3_2.a(), new CoroutineName("MessageManager")));
     }
 
     public MessageManagerLazy(int i) {

@@ -10,14 +10,15 @@ import java.util.UUID;
 
 import companions.IndexedCompanion;
 
-import core.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import dao.MessageDao;
+import data.MessageController;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import functions.Function1;
 
 public final class MessageRepository {
@@ -27,21 +28,21 @@ public final class MessageRepository {
      * Built on first use, so a repository that only dispatches from background threads never
      * creates its scope.
      */
-    public final LazyValue scope;
+    public final Lazy scope;
 
     public MessageRepository() {
-        ScopeFactory factory = ScopeFactory.INSTANCE;
-        scope = new LazyValue(factory);
+        MessageManagerLazy factory = MessageManagerLazy.instance;
+        scope = LazyKt.lazy(factory);
     }
 
     /**
      * Uses the database already held by the companion when present; otherwise it asks the holder
      * to provide one.
      */
-    public static final MessageDao messageDao(MessageRepository repo) {
+    public static final MessageController messageDao(MessageRepository repo) {
         AppDatabaseHolder companion = AppDatabaseHolder.Companion.getInstance();
         AppDatabase database = companion.database;
-        return database == null ? companion.getDatabase().getMessageDao() : database.getMessageDao();
+        return database == null ? companion.getDatabase().messageDao() : database.messageDao();
     }
 
     /**
@@ -69,7 +70,7 @@ public final class MessageRepository {
         if (!p3_2.d(Looper.myLooper(), Looper.getMainLooper())) {
             task.invoke();
         } else {
-            p3_2.V((CoroutineScope) this.scope.getValue(), CoroutineDispatchers.background, new MainThreadContinuation(task, null), 2);
+            p3_2.V((CoroutineScope) this.scope.getValue(), Dispatchers.getIO(), new MainThreadContinuation(task, null), 2);
         }
     }
 }

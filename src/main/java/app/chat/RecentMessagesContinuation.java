@@ -8,19 +8,17 @@ import java.util.ArrayList;
 
 import core.Unit;
 
-import cursors.CursorColumns;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import dao.MessageDao;
+import data.MessageController;
 
 import functions.Function0;
 import functions.Function1;
 
 import lambdas.Lambda;
-
-import queries.QueryRunner;
-
-import storage.SqlDatabase;
-import storage.SqlQuery;
 
 import threading.AppExecutors;
 
@@ -44,7 +42,7 @@ public final class RecentMessagesContinuation extends Lambda implements Function
 
     @Override
     public final Object invoke() {
-        MessageDao controller;
+        MessageController controller;
         ArrayList<Message> messages;
         controller = MessageRepository.messageDao(this.repository);
         long beforeTime = this.beforeTime;
@@ -52,31 +50,31 @@ public final class RecentMessagesContinuation extends Lambda implements Function
         // The inner query picks the newest rows below beforeTime, and the outer query puts them
         // back in ascending order. With rows at times 1 to 15 and beforeTime 13, rows 12 down to 3
         // are picked and delivered as 3 to 12.
-        SqlQuery query = SqlQuery.acquire(2, "SELECT * FROM (SELECT * FROM message WHERE create_time < ? ORDER BY create_time DESC LIMIT ?) ORDER BY create_time ASC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM (SELECT * FROM message WHERE create_time < ? ORDER BY create_time DESC LIMIT ?) ORDER BY create_time ASC", 2);
         query.bindLong(1, beforeTime);
         // The page size is fixed at 10. Fewer matching rows give a shorter list, and no rows give
         // an empty list, which is still posted.
         query.bindLong(2, 10L);
-        ((SqlDatabase) controller.primary).prepareForQuery();
-        Cursor cursor = QueryRunner.query((SqlDatabase) controller.primary, query);
+        ((RoomDatabase) controller.primary).assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query((RoomDatabase) controller.primary, query, false, null);
         try {
-            int midIndex = CursorColumns.indexOf(cursor, "mid");
-            int typeIndex = CursorColumns.indexOf(cursor, "type");
-            int msgIndex = CursorColumns.indexOf(cursor, "msg");
-            int stemIndex = CursorColumns.indexOf(cursor, "stem");
-            int askMsgIndex = CursorColumns.indexOf(cursor, "ask_msg");
-            int modeIndex = CursorColumns.indexOf(cursor, "mode");
-            int questionUidIndex = CursorColumns.indexOf(cursor, "question_uid");
-            int isSelfIndex = CursorColumns.indexOf(cursor, "is_self");
-            int createTimeIndex = CursorColumns.indexOf(cursor, "create_time");
-            int imgWidthIndex = CursorColumns.indexOf(cursor, "img_width");
-            int imgHeightIndex = CursorColumns.indexOf(cursor, "img_height");
-            int imgLocalPathIndex = CursorColumns.indexOf(cursor, "img_local_path");
-            int imgPathIndex = CursorColumns.indexOf(cursor, "img_path");
-            int audioPathIndex = CursorColumns.indexOf(cursor, "audio_path");
-            int uuidIndex = CursorColumns.indexOf(cursor, "uuid");
-            int questionUuidIndex = CursorColumns.indexOf(cursor, "question_uuid");
-            int answerStatusIndex = CursorColumns.indexOf(cursor, "answer_status");
+            int midIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mid");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int msgIndex = CursorUtil.getColumnIndexOrThrow(cursor, "msg");
+            int stemIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stem");
+            int askMsgIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ask_msg");
+            int modeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mode");
+            int questionUidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "question_uid");
+            int isSelfIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_self");
+            int createTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "create_time");
+            int imgWidthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "img_width");
+            int imgHeightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "img_height");
+            int imgLocalPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "img_local_path");
+            int imgPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "img_path");
+            int audioPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audio_path");
+            int uuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
+            int questionUuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "question_uuid");
+            int answerStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "answer_status");
             messages = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 messages.add(new Message(cursor.getInt(midIndex), cursor.getInt(typeIndex), cursor.isNull(msgIndex) ? null : cursor.getString(msgIndex), cursor.isNull(stemIndex) ? null : cursor.getString(stemIndex), cursor.isNull(askMsgIndex) ? null : cursor.getString(askMsgIndex), cursor.isNull(modeIndex) ? null : cursor.getString(modeIndex), cursor.isNull(questionUidIndex) ? null : cursor.getString(questionUidIndex), cursor.getInt(isSelfIndex) != 0, cursor.getLong(createTimeIndex), cursor.getInt(imgWidthIndex), cursor.getInt(imgHeightIndex), cursor.isNull(imgLocalPathIndex) ? null : cursor.getString(imgLocalPathIndex), cursor.isNull(imgPathIndex) ? null : cursor.getString(imgPathIndex), cursor.isNull(audioPathIndex) ? null : cursor.getString(audioPathIndex), cursor.isNull(uuidIndex) ? null : cursor.getString(uuidIndex), cursor.isNull(questionUuidIndex) ? null : cursor.getString(questionUuidIndex), cursor.getInt(answerStatusIndex)));

@@ -1,6 +1,6 @@
 package app.chat;
 
-import app.functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
@@ -13,10 +13,10 @@ import java.util.List;
  */
 public final class ResultDispatcher implements Runnable {
     public final int kind;
-    public final Callback callback;
+    public final Function1 callback;
     public final List list;
 
-    public ResultDispatcher(Callback callback, ArrayList list, int kind) {
+    public ResultDispatcher(Function1 callback, ArrayList list, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.list = list;
@@ -26,7 +26,7 @@ public final class ResultDispatcher implements Runnable {
     public final void run() {
         int i = this.kind;
         List list = this.list;
-        Callback callback = this.callback;
+        Function1 callback = this.callback;
         switch (i) {
             case 0:
                 p3_2.k(callback, "$block");

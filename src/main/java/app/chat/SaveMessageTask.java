@@ -1,14 +1,14 @@
 package app.chat;
 
-import app.core.VoidValue;
-import app.dao.MessageDao;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import data.MessageController;
 import data.MessageInsertAdapter;
 import app.functions.Action;
 import app.lambdas.BaseLambda;
-import app.room.RoomBase;
-import app.sqlite.SqliteDatabase;
-import app.sqlite.SqliteStatement;
-import app.statement.SharedStatement;
 
 import com.ai.tutor.model.Message;
 
@@ -29,7 +29,7 @@ public final class SaveMessageTask extends BaseLambda implements Action {
 
     @Override
     public final Object invoke() {
-        VoidValue unit = VoidValue.INSTANCE;
+        Object unit = kotlin.Unit.INSTANCE;
         // Every kind goes through execute(), which branches on kind itself.
         switch (kind) {
             case 0:
@@ -49,13 +49,13 @@ public final class SaveMessageTask extends BaseLambda implements Action {
         switch (kind) {
             case 0:
                 {
-                    MessageDao dao = MessageRepository.getDao(messageManager);
-                    ((RoomBase) dao.db).assertNotSuspendingTransaction();
-                    RoomBase db = (RoomBase) dao.db;
+                    MessageController dao = MessageRepository.messageDao(messageManager);
+                    ((RoomDatabase) dao.primary).assertNotSuspendingTransaction();
+                    RoomDatabase db = (RoomDatabase) dao.primary;
                     db.assertNotMainThread();
                     db.assertNotMainThread();
-                    SqliteDatabase writable = db.getOpenHelper().getWritableDatabase();
-                    db.invalidationTracker.syncTriggers(writable);
+                    SupportSQLiteDatabase writable = db.getOpenHelper().getWritableDatabase();
+                    db.getInvalidationTracker().syncTriggers$room_runtime_release(writable);
                     // With write-ahead logging, a non-exclusive transaction lets readers keep
                     // going while this write runs.
                     if (writable.isWriteAheadLoggingEnabled()) {
@@ -66,31 +66,31 @@ public final class SaveMessageTask extends BaseLambda implements Action {
                     // The transaction commits only if setTransactionSuccessful is reached. If
                     // binding or the insert throws, endTransaction in finally rolls it back.
                     try {
-                        SharedStatement adapter = (MessageInsertAdapter) dao.insertAdapter;
+                        SharedSQLiteStatement adapter = (MessageInsertAdapter) dao.secondary;
                         // The insert statement is shared, so it is released in finally to keep it
                         // reusable after a failure.
-                        SqliteStatement statement = adapter.acquire();
+                        SupportSQLiteStatement statement = adapter.acquire();
                         try {
-                            MessageInsertAdapter.bind(statement, message);
+                            MessageInsertAdapter.bindMessage(statement, message);
                             statement.executeInsert();
                         } finally {
                             adapter.release(statement);
                         }
-                        ((RoomBase) dao.db).getOpenHelper().getWritableDatabase().setTransactionSuccessful();
+                        ((RoomDatabase) dao.primary).getOpenHelper().getWritableDatabase().setTransactionSuccessful();
                     } finally {
-                        ((RoomBase) dao.db).endTransaction();
+                        ((RoomDatabase) dao.primary).endTransaction();
                     }
                     return;
                 }
             default:
                 {
-                    MessageDao dao = MessageRepository.getDao(messageManager);
+                    MessageController dao = MessageRepository.messageDao(messageManager);
                     String uuid = message.getUuid();
                     String stem = message.getStem();
-                    ((RoomBase) dao.db).assertNotSuspendingTransaction();
+                    ((RoomDatabase) dao.primary).assertNotSuspendingTransaction();
                     // Parameter 1 takes the new stem and parameter 2 the uuid. A null in either is
                     // bound as SQL NULL rather than skipped.
-                    SqliteStatement statement = ((SharedStatement) dao.updateStemStatement).acquire();
+                    SupportSQLiteStatement statement = ((SharedSQLiteStatement) dao.quaternary).acquire();
                     if (stem == null) {
                         statement.bindNull(1);
                     } else {
@@ -104,11 +104,11 @@ public final class SaveMessageTask extends BaseLambda implements Action {
                     // The statement is acquired before the transaction and released only after the
                     // transaction ends, even when the update throws.
                     try {
-                        RoomBase db = (RoomBase) dao.db;
+                        RoomDatabase db = (RoomDatabase) dao.primary;
                         db.assertNotMainThread();
                         db.assertNotMainThread();
-                        SqliteDatabase writable = db.getOpenHelper().getWritableDatabase();
-                        db.invalidationTracker.syncTriggers(writable);
+                        SupportSQLiteDatabase writable = db.getOpenHelper().getWritableDatabase();
+                        db.getInvalidationTracker().syncTriggers$room_runtime_release(writable);
                         if (writable.isWriteAheadLoggingEnabled()) {
                             writable.beginTransactionNonExclusive();
                         } else {
@@ -116,12 +116,12 @@ public final class SaveMessageTask extends BaseLambda implements Action {
                         }
                         try {
                             statement.executeUpdateDelete();
-                            ((RoomBase) dao.db).getOpenHelper().getWritableDatabase().setTransactionSuccessful();
+                            ((RoomDatabase) dao.primary).getOpenHelper().getWritableDatabase().setTransactionSuccessful();
                         } finally {
-                            ((RoomBase) dao.db).endTransaction();
+                            ((RoomDatabase) dao.primary).endTransaction();
                         }
                     } finally {
-                        ((SharedStatement) dao.updateStemStatement).release(statement);
+                        ((SharedSQLiteStatement) dao.quaternary).release(statement);
                     }
                     return;
                 }

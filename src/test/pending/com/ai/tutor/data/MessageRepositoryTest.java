@@ -1,0 +1,67 @@
+package com.ai.tutor.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.ai.tutor.model.Message;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.chat.AppDatabaseHolder;
+import app.chat.MessageRepository;
+import app.chat.SaveMessageTask;
+import base.BaseApplication;
+import functions.Function1;
+
+/** Save, look up and re-stem messages through MessageRepository and the per-user database. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class MessageRepositoryTest {
+    @After
+    public void close() {
+        AppDatabaseHolder.Companion.getDatabase().close();
+        AppDatabaseHolder.instance = null;
+        MessageRepository.Companion.clearSession();
+    }
+
+    /** The repository runs jobs inline off the main thread; the test runs them on a worker. */
+    private static void offMain(Runnable job) throws InterruptedException {
+        Thread worker = new Thread(job);
+        worker.start();
+        worker.join();
+    }
+
+    private static Message fetch(MessageRepository repo, String uuid) throws InterruptedException {
+        AtomicReference<Message> found = new AtomicReference<>();
+        Function1 callback = m -> { found.set((Message) m); return kotlin.Unit.INSTANCE; };
+        offMain(() -> repo.fetchMessage(uuid, callback));
+        ShadowLooper.idleMainLooper();
+        return found.get();
+    }
+
+    @Test
+    public void insertThenGetByUuidThenUpdateStem() throws InterruptedException {
+        MessageRepository repo = MessageRepository.Companion.getInstance();
+        assertSame(repo, MessageRepository.Companion.getMainInstance());
+        Message question = MessageDatabaseTest.message(MessageRepository.generateUuid(), 5);
+        offMain(() -> repo.insertMessage(question));
+
+        Message saved = fetch(repo, question.getUuid());
+        assertEquals("q " + question.getUuid(), saved.getMsg());
+        assertNull(fetch(repo, "missing"));
+
+        question.setStem("x + 1 = 2");
+        offMain(() -> repo.dispatch(new SaveMessageTask(repo, question, 1)));
+        assertEquals("x + 1 = 2", fetch(repo, question.getUuid()).getStem());
+        assertTrue(AppDatabaseHolder.Companion.getInstance().dbName.startsWith("ai_tutor_v1_"));
+    }
+}
