@@ -14,10 +14,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.chat.AppDatabaseHolder;
 import app.chat.MessageRepository;
+import app.chat.MessageTask;
+import app.chat.RecentMessagesContinuation;
 import app.chat.SaveMessageTask;
 import base.BaseApplication;
 import functions.Function1;
@@ -63,5 +67,40 @@ public class MessageRepositoryTest {
         offMain(() -> repo.dispatch(new SaveMessageTask(repo, question, 1)));
         assertEquals("x + 1 = 2", fetch(repo, question.getUuid()).getStem());
         assertTrue(AppDatabaseHolder.Companion.getInstance().dbName.startsWith("ai_tutor_v1_"));
+    }
+
+    private static String uuids(List<?> list) {
+        StringBuilder out = new StringBuilder();
+        for (Object m : list) out.append(((Message) m).getUuid());
+        return out.toString();
+    }
+
+    @Test
+    public void newestTwoPageOfOlderAndDeleteAll() throws InterruptedException {
+        MessageRepository repo = MessageRepository.Companion.getInstance();
+        for (int t = 1; t <= 15; t++) {
+            Message m = MessageDatabaseTest.message(Character.toString((char) ('a' + t - 1)), t);
+            offMain(() -> repo.insertMessage(m));
+        }
+        AtomicReference<List<?>> got = new AtomicReference<>();
+        app.functions.Callback newest = list -> { got.set((List<?>) list); return kotlin.Unit.INSTANCE; };
+        offMain(() -> repo.dispatch(new MessageTask(repo, 1, newest)));
+        ShadowLooper.idleMainLooper();
+        assertEquals("on", uuids(got.get()));
+
+        Function1 page = list -> { got.set((List<?>) list); return kotlin.Unit.INSTANCE; };
+        offMain(() -> repo.dispatch(new RecentMessagesContinuation(repo, 13, page)));
+        ShadowLooper.idleMainLooper();
+        assertEquals("cdefghijkl", uuids(got.get()));
+        assertTrue(((Message) got.get().get(0)).getReceived());
+
+        AtomicBoolean cleared = new AtomicBoolean();
+        app.functions.Action done = () -> { cleared.set(true); return kotlin.Unit.INSTANCE; };
+        offMain(() -> repo.dispatch(new MessageTask(repo, 0, done)));
+        ShadowLooper.idleMainLooper();
+        assertTrue(cleared.get());
+        offMain(() -> repo.dispatch(new MessageTask(repo, 1, newest)));
+        ShadowLooper.idleMainLooper();
+        assertEquals("", uuids(got.get()));
     }
 }
