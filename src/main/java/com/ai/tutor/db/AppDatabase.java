@@ -2,6 +2,11 @@ package com.ai.tutor.db;
 
 import data.MessageController;
 
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
+
+import android.os.Looper;
+
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
@@ -19,10 +24,23 @@ public abstract class AppDatabase extends RoomDatabase {
     }
 
     /**
-     * Deletes every row of every table; the schema stays.
+     * Deletes every row of every table; the schema stays. Room refuses this on the main thread, where
+     * the login screen calls it, so there it runs on Room's query executor while the caller waits.
      */
     public final void clearAll() {
-        clearAllTables();
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            clearAllTables();
+            return;
+        }
+        FutureTask<Void> task = new FutureTask<>(this::clearAllTables, null);
+        getQueryExecutor().execute(task);
+        try {
+            task.get();
+        } catch (ExecutionException e) {
+            throw new IllegalStateException(e.getCause());
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /**
