@@ -103,4 +103,17 @@ public class MessageRepositoryTest {
         ShadowLooper.idleMainLooper();
         assertEquals("", uuids(got.get()));
     }
+
+    /** On the main thread the repository hands the job to its IO scope instead of blocking. */
+    @Test
+    public void insertFromTheMainThread() throws InterruptedException {
+        MessageRepository repo = MessageRepository.Companion.getInstance();
+        repo.insertMessage(MessageDatabaseTest.message("m", 1));
+        Message found = null;
+        for (int i = 0; i < 50 && found == null; i++) {
+            Thread.sleep(100);
+            found = fetch(repo, "m");
+        }
+        assertEquals("m", found.getUuid());
+    }
 }
