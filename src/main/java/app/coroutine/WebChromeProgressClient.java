@@ -9,7 +9,7 @@ import com.ai.tutor.ui.activity.WebViewActivity;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.RuntimeHelpers;
 import com.lx.business.widget.BaseTitleBar;
 
-import data.MessageController;
+import databinding.ActivityWebviewBinding;
 import app.progress.ProgressBarAnimator;
 import app.text.StringUtils;
 
@@ -37,7 +37,7 @@ public final class WebChromeProgressClient extends WebChromeClient {
         // On API 24 and above the bar animates to the new value. Older versions set the value
         // directly.
         if (true == (Build.VERSION.SDK_INT >= 24)) {
-            MessageController messageController = webViewActivity.binding;
+            ActivityWebviewBinding messageController = webViewActivity.mBinding;
             if (messageController != null) {
                 ProgressBarAnimator.animateProgress((ProgressBar) messageController.quaternary, i);
             } else {
@@ -45,7 +45,7 @@ public final class WebChromeProgressClient extends WebChromeClient {
                 throw null;
             }
         } else {
-            MessageController messageController2 = webViewActivity.binding;
+            ActivityWebviewBinding messageController2 = webViewActivity.mBinding;
             if (messageController2 == null) {
                 RuntimeHelpers.throwUninitializedProperty("mBinding");
                 throw null;
@@ -54,7 +54,7 @@ public final class WebChromeProgressClient extends WebChromeClient {
         }
         // At 100 the bar is hidden. While pendingExit is set, this step is skipped as well.
         if (i == 100) {
-            MessageController messageController3 = this.activity.binding;
+            ActivityWebviewBinding messageController3 = this.activity.mBinding;
             if (messageController3 != null) {
                 ProgressBar progressBar = (ProgressBar) messageController3.quaternary;
                 RuntimeHelpers.checkExpressionNotNull(progressBar, "webviewProgressBar");
@@ -74,7 +74,7 @@ public final class WebChromeProgressClient extends WebChromeClient {
         if (str == null || StringUtils.startsWith(str, "http", false) || StringUtils.contains(str, "about:blank", true)) {
             return;
         }
-        MessageController messageController = this.activity.binding;
+        ActivityWebviewBinding messageController = this.activity.mBinding;
         if (messageController != null) {
             ((BaseTitleBar) messageController.secondary).setTitle(str);
         } else {

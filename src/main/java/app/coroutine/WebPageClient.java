@@ -12,7 +12,7 @@ import androidx.activity.IndexedRunnable;
 import com.ai.tutor.ui.activity.WebViewActivity;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.RuntimeHelpers;
 
-import data.MessageController;
+import databinding.ActivityWebviewBinding;
 
 /**
  * Drives the progress bar from page lifecycle events. It clears pendingExit once a load finishes
@@ -30,7 +30,7 @@ public final class WebPageClient extends WebViewClient {
     public final void onPageFinished(WebView webView, String str) {
         super.onPageFinished(webView, str);
         WebViewActivity webViewActivity = this.activity;
-        MessageController messageController = webViewActivity.binding;
+        ActivityWebviewBinding messageController = webViewActivity.mBinding;
         if (messageController != null) {
             ProgressBar progressBar = (ProgressBar) messageController.quaternary;
             RuntimeHelpers.checkExpressionNotNull(progressBar, "webviewProgressBar");
@@ -53,7 +53,7 @@ public final class WebPageClient extends WebViewClient {
         if (webViewActivity.pendingExit) {
             return;
         }
-        MessageController messageController = webViewActivity.binding;
+        ActivityWebviewBinding messageController = webViewActivity.mBinding;
         // A runnable is posted on the progress bar to run 1000 ms after the page starts. Nothing
         // is scheduled while pendingExit is set.
         if (messageController != null) {
@@ -70,7 +70,7 @@ public final class WebPageClient extends WebViewClient {
         // like onPageFinished: the bar is hidden and pendingExit is cleared.
         super.onReceivedSslError(webView, sslErrorHandler, sslError);
         WebViewActivity webViewActivity = this.activity;
-        MessageController messageController = webViewActivity.binding;
+        ActivityWebviewBinding messageController = webViewActivity.mBinding;
         if (messageController != null) {
             ProgressBar progressBar = (ProgressBar) messageController.quaternary;
             RuntimeHelpers.checkExpressionNotNull(progressBar, "webviewProgressBar");

@@ -1,6 +1,6 @@
 package app.text;
 
-/** Renamed Kotlin runtime helpers: kotlin.text.StringsKt (trim, replace). */
+/** Renamed Kotlin runtime helpers: kotlin.text.StringsKt (trim, replace, startsWith, contains). */
 public final class StringUtils {
     private StringUtils() {
     }
@@ -11,5 +11,13 @@ public final class StringUtils {
 
     public static String replace(String text, String oldValue, String newValue) {
         return kotlin.text.StringsKt.replace(text, oldValue, newValue, false);
+    }
+
+    public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
+        return kotlin.text.StringsKt.startsWith(text, prefix, ignoreCase);
+    }
+
+    public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) {
+        return kotlin.text.StringsKt.contains(text, other, ignoreCase);
     }
 }

@@ -5,9 +5,9 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.coroutine.ImmersiveBaseActivity
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2
-import insets.BarInsets
+import androidx.core.graphics.Insets as BarInsets
 import pagebinding.TitleTextBinding
-import viewutil.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * 关于应用页面
@@ -56,7 +56,7 @@ class AboutAppActivity : ImmersiveBaseActivity() {
         val checkUpdate = mBinding.checkUpdate
         val corners = p3_2.r(p3_2.G(22).toInt())
         val style = p3_2.k0("#E8E8E8")
-        style.corners = corners
+        style.wrapped = corners
         p3_2.h0(checkUpdate, style)
     }
 }

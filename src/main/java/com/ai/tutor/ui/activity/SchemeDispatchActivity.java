@@ -28,6 +28,7 @@ import app.config.ServerConfig;
 import app.core.App;
 
 public final class SchemeDispatchActivity extends BaseActivity {
+    public static final String TAG = "SchemeDispatchActivity";
     public static String imgPath;
 
     @Override

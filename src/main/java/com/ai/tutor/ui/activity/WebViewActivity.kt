@@ -9,17 +9,17 @@ import androidx.core.view.updateLayoutParams
 import app.coroutine.ImmersiveBaseActivity
 import app.coroutine.WebChromeProgressClient
 import app.coroutine.WebPageClient
-import data.MessageController
-import windowinsets.BarInsets
+import databinding.ActivityWebviewBinding
+import androidx.core.graphics.Insets as BarInsets
 
 class WebViewActivity : ImmersiveBaseActivity() {
 
-    private lateinit var mBinding: MessageController
+    lateinit var mBinding: ActivityWebviewBinding
     /**
      * Set when a back press was taken by web history instead of closing the screen.
      */
-    var pendingExit = false
-    var progress = 0
+    @JvmField var pendingExit = false
+    @JvmField var pageIndex = 0
     var url = ""
 
     private val webViewClient = WebPageClient(this)
@@ -46,7 +46,7 @@ class WebViewActivity : ImmersiveBaseActivity() {
         // The local val shadows the property; loadUrl below reads the property, so it must be
         // assigned here.
         this.url = url
-        mBinding = MessageController.inflate(layoutInflater)
+        mBinding = ActivityWebviewBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
         mBinding.titleBar.setLeftOnClickListener {
             finish()
