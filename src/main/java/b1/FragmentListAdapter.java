@@ -19,14 +19,13 @@ public final class FragmentListAdapter extends FragmentStateAdapter {
         this.items = arrayList;
     }
 
-    /** The page at a position is the list's fragment at that index. */
-    @Override
-    public final Fragment createFragment(int position) {
-        return (Fragment) this.items.get(position);
-    }
-
     @Override
     public final int getItemCount() {
         return this.items.size();
+    }
+
+    @Override
+    public final Fragment createFragment(int position) {
+        return (Fragment) this.items.get(position);
     }
 }
