@@ -1,5 +1,5 @@
 package q4;
 
 /** Renamed Kotlin runtime type: kotlin.jvm.functions.Function1. */
-public interface Function1 extends kotlin.jvm.functions.Function1 {
+public interface Function1 extends kotlin.jvm.functions.Function1<Object, Object> {
 }

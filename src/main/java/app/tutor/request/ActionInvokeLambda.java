@@ -5,7 +5,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 import d4.Unit;
 import kotlin.coroutines.Continuation;
 import j4.SuspendLambda;
-import q4.Function0;
+import kotlin.jvm.functions.Function0;
 import q4.Function1;
 
 /**

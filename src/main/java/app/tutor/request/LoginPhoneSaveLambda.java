@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import j4.SuspendLambda;
 import q4.Function2;
-import s1.ServerConfig;
+import config.ServerConfig;
 
 /**
  * Coroutine step run with a LoginResp after a phone login: it stores the response, then tells the

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import j4.SuspendLambda;
 import q4.Function2;
-import s1.ServerConfig;
+import config.ServerConfig;
 
 /**
  * Coroutine step run with a LoginCheckResp that may carry a replacement token.

@@ -6,6 +6,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import user.UserManager
 import java.io.File
+import kotlin.coroutines.Continuation
 
 suspend fun uploadFileCall(file: String): Any? {
     val img = File(file)
@@ -13,3 +14,6 @@ suspend fun uploadFileCall(file: String): Any? {
     val partImg = MultipartBody.Part.createFormData("file", img.name, img.asRequestBody("multipart/form-data".toMediaTypeOrNull()))
     return ApiClient.apiService.uploadFile(partImg, UserManager.instance().token())
 }
+
+/** Java callers' request block. */
+class UploadFileCall(file: String, completion: Continuation<*>?) : RequestBlock({ uploadFileCall(file) })

@@ -7,6 +7,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import user.UserManager
 import java.io.File
+import kotlin.coroutines.Continuation
 
 suspend fun uploadImagesCall(file: List<String>, text: String, obj: String): Any? {
     val images = ArrayList<MultipartBody.Part>()
@@ -20,3 +21,6 @@ suspend fun uploadImagesCall(file: List<String>, text: String, obj: String): Any
     val subject = obj.toRequestBody("multipart/form-data".toMediaTypeOrNull())
     return ApiClient.apiService.uploadImages(images, txt, subject, UserManager.instance().token())
 }
+
+/** Java callers' request block. */
+class UploadImagesCall(file: List<String>, text: String, obj: String, completion: Continuation<*>?) : RequestBlock({ uploadImagesCall(file, text, obj) })

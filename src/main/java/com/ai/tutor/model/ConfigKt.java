@@ -4,10 +4,12 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.I3_2;
 
 import java.util.List;
 
+import network.ApiClient;
+
 public final class ConfigKt {
     public static final int PARAGRAPH_MIN_LENGTH = 10;
-    public static final String TEACHER_1_AVATAR = "http://203.0.113.10/image/avatar.png";
-    public static final String TEACHER_3_AVATAR = "http://203.0.113.10/image/avatar@3x.png";
+    public static final String TEACHER_1_AVATAR = ApiClient.url("image/avatar.png");
+    public static final String TEACHER_3_AVATAR = ApiClient.url("image/avatar@3x.png");
     /**
      * Marker string kept exactly as written; changing it breaks any text matched against it.
      */
