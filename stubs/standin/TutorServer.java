@@ -1,0 +1,391 @@
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stand-in for the app's server (API, answer streams, text-to-speech, images): a small HTTP
+ * server on loopback that does the work from its input. It keeps the SMS code it "sends" per
+ * phone ({@link #lastCode}) and checks it at login, hands out tokens and checks them, keeps each
+ * user's profile, questions (history), answers and feedback, streams an answer built from the
+ * question, and speaks a text as silent WAV audio whose length follows the text. Nothing here
+ * takes a payment. {@link #start()} points the app (network.ApiClient) at it.
+ */
+public final class TutorServer {
+    private static final byte[] PNG = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 13, 'I', 'H', 'D', 'R', 0, 0, 0, 1,
+            0, 0, 0, 1, 8, 2, 0, 0, 0, (byte) 0x90, 'w', 'S', (byte) 0xde, 0, 0, 0, 12, 'I', 'D', 'A', 'T', 8, (byte) 0xd7, 99,
+            (byte) 0xf8, (byte) 0xcf, (byte) 0xc0, 0, 0, 3, 1, 1, 0, 0x18, (byte) 0xdd, (byte) 0x8d, (byte) 0xb0, 0, 0, 0, 0,
+            'I', 'E', 'N', 'D', (byte) 0xae, 'B', 0x60, (byte) 0x82};
+    private static TutorServer running;
+
+    private final Gson gson = new Gson();
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, String> codes = new ConcurrentHashMap<>();
+    /** token → phone */
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    /** phone → {user_name, avatar_url} */
+    private final Map<String, Map<String, String>> profiles = new ConcurrentHashMap<>();
+    /** phone → questions asked, oldest first */
+    private final Map<String, List<Map<String, Object>>> histories = new ConcurrentHashMap<>();
+    /** question_uid → answer text */
+    private final Map<String, String> answers = new ConcurrentHashMap<>();
+    /** path → uploaded image */
+    private final Map<String, byte[]> images = new ConcurrentHashMap<>();
+    public final List<Map<String, Object>> feedback = new ArrayList<>();
+    private final HttpServer http;
+
+    private TutorServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", exchange -> {
+            try {
+                handle(exchange);
+            } catch (Exception e) {
+                send(exchange, 500, "application/json", json("message", "服务器错误：" + e.getMessage()));
+            } finally {
+                exchange.close();
+            }
+        });
+        http.start();
+    }
+
+    /** Starts the server once (any free loopback port) and points the app's server setting at it. */
+    public static synchronized TutorServer start() throws IOException {
+        if (running == null) {
+            running = new TutorServer(0);
+        }
+        System.setProperty("tutor.server", running.baseUrl());
+        return running;
+    }
+
+    public static void main(String[] args) throws IOException {
+        TutorServer server = new TutorServer(args.length > 0 ? Integer.parseInt(args[0]) : 8765);
+        System.out.println("Stand-in server on " + server.baseUrl());
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /** The SMS inbox: the last code sent to this phone, or null. */
+    public String lastCode(String phone) {
+        return codes.get(phone);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        String token = ex.getRequestHeaders().getFirst("Authorization");
+        String phone = token == null ? null : tokens.get(token);
+        byte[] body = readAll(ex.getRequestBody());
+        if (path.startsWith("/image/") || path.startsWith("/ai_teacher/")) {
+            byte[] image = images.get(path);
+            send(ex, 200, "image/png", image != null ? image : PNG);
+            return;
+        }
+        switch (path) {
+            case "/send_code": {
+                String to = jsonField(body, "phone");
+                if (!to.matches("1\\d{10}")) {
+                    send(ex, 400, "application/json", json("message", "请输入正确的手机号"));
+                    return;
+                }
+                codes.put(to, String.format("%06d", random.nextInt(1000000)));
+                send(ex, 200, "application/json", json("message", "验证码已发送"));
+                return;
+            }
+            case "/login": {
+                String from = jsonField(body, "phone");
+                String code = jsonField(body, "code");
+                if (code.isEmpty() || !code.equals(codes.get(from))) {
+                    send(ex, 400, "application/json", json("message", "验证码错误"));
+                    return;
+                }
+                codes.remove(from);
+                String newToken = UUID.randomUUID().toString();
+                tokens.put(newToken, from);
+                Map<String, Object> resp = new LinkedHashMap<>(profile(from));
+                resp.put("message", "");
+                resp.put("token", newToken);
+                resp.put("phone", from);
+                send(ex, 200, "application/json", gson.toJson(resp));
+                return;
+            }
+            default:
+                break;
+        }
+        if (phone == null) {
+            send(ex, 401, "application/json", json("message", "登录已失效，请重新登录"));
+            return;
+        }
+        Map<String, Part> parts = isMultipart(ex) ? multipart(ex, body) : new HashMap<>();
+        switch (path) {
+            case "/login_check": {
+                // The saved login is good: it is renewed with a fresh token.
+                String newToken = UUID.randomUUID().toString();
+                tokens.remove(token);
+                tokens.put(newToken, phone);
+                send(ex, 200, "application/json", gson.toJson(Map.of("message", "", "new_token", newToken)));
+                return;
+            }
+            case "/update_profile": {
+                Map<String, String> profile = profile(phone);
+                if (parts.containsKey("file")) {
+                    String imagePath = "/image/avatar_" + phone + "_" + System.nanoTime() + ".png";
+                    images.put(imagePath, parts.get("file").data);
+                    profile.put("avatar_url", baseUrl() + imagePath.substring(1));
+                }
+                if (parts.containsKey("user_name")) {
+                    profile.put("user_name", parts.get("user_name").text());
+                }
+                send(ex, 200, "application/json", gson.toJson(Map.of("total_pages", 0, "data", profile)));
+                return;
+            }
+            case "/feedback": {
+                Map<String, Object> entry = new LinkedHashMap<>();
+                entry.put("phone", phone);
+                entry.put("content", parts.containsKey("content") ? parts.get("content").text() : "");
+                entry.put("contact", parts.containsKey("contact") ? parts.get("contact").text() : "");
+                entry.put("images", parts.values().stream().filter(p -> p.name.equals("images")).count());
+                synchronized (feedback) {
+                    feedback.add(entry);
+                }
+                send(ex, 200, "application/json", json("message", "提交成功"));
+                return;
+            }
+            case "/upload_image": {
+                Part image = parts.get("image");
+                if (image == null || image.data.length == 0) {
+                    send(ex, 400, "application/json", json("message", "图片为空"));
+                    return;
+                }
+                String uid = UUID.randomUUID().toString().replace("-", "");
+                images.put("/ai_teacher/" + uid + ".png", image.data);
+                String mode = parts.containsKey("mode") ? parts.get("mode").text() : "normal";
+                // No text recognition here: the "found" text names the picture that was sent.
+                String text = "图片题目（" + image.filename + "，" + image.data.length + " 字节，" + mode + "）";
+                send(ex, 200, "application/json", gson.toJson(Map.of("message", "", "question_uid", uid, "text_extraction", text)));
+                return;
+            }
+            case "/history": {
+                List<Map<String, Object>> all = histories.getOrDefault(phone, new ArrayList<>());
+                int page = Math.max(1, intQuery(ex, "page"));
+                int size = 10;
+                int total = (all.size() + size - 1) / size;
+                List<Map<String, Object>> newestFirst = new ArrayList<>(all);
+                java.util.Collections.reverse(newestFirst);
+                List<Map<String, Object>> items = newestFirst.subList(Math.min((page - 1) * size, all.size()), Math.min(page * size, all.size()));
+                send(ex, 200, "application/json", gson.toJson(Map.of("current_page", page, "history", items, "message", "", "total_pages", total)));
+                return;
+            }
+            case "/retrieve_message": {
+                String uid = jsonField(body, "question_uid");
+                String answer = answers.get(uid);
+                if (answer == null) {
+                    send(ex, 404, "application/json", json("message", "没有找到这道题的回答"));
+                    return;
+                }
+                send(ex, 200, "application/json", gson.toJson(Map.of("message", "", "question_uid", uid, "assistant_message", answer)));
+                return;
+            }
+            case "/ai_teacher_stream/v1":
+            case "/ask_and_answer": {
+                boolean followUp = path.equals("/ask_and_answer");
+                String question = firstText(parts, followUp ? "prompt" : "text");
+                if (question.isEmpty()) {
+                    Part audio = parts.get("prompt_audio");
+                    question = audio == null ? "" : "语音问题（" + audio.data.length + " 字节）";
+                }
+                String mode = firstText(parts, "mode");
+                String answer = answer(question, followUp);
+                if (!followUp) {
+                    String uid = firstText(parts, "question_uid");
+                    if (uid.isEmpty()) {
+                        uid = UUID.randomUUID().toString().replace("-", "");
+                    }
+                    answers.put(uid, answer);
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("history_content", answer);
+                    item.put("img_url", images.containsKey("/ai_teacher/" + uid + ".png") ? baseUrl() + "ai_teacher/" + uid + ".png" : "");
+                    item.put("mode", mode);
+                    item.put("question_stem", question);
+                    item.put("question_uid", uid);
+                    item.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+                    item.put("user_id", Long.parseLong(phone.replaceAll("\\D", "0")));
+                    histories.computeIfAbsent(phone, k -> new ArrayList<>()).add(item);
+                }
+                stream(ex, answer);
+                return;
+            }
+            case "/text_to_speech": {
+                send(ex, 200, "audio/wav", speech(jsonField(body, "text")));
+                return;
+            }
+            default:
+                send(ex, 404, "application/json", json("message", "没有这个接口：" + path));
+        }
+    }
+
+    private Map<String, String> profile(String phone) {
+        return profiles.computeIfAbsent(phone, p -> {
+            Map<String, String> profile = new LinkedHashMap<>();
+            profile.put("user_name", "用户" + p.substring(Math.max(0, p.length() - 4)));
+            profile.put("avatar_url", "");
+            return profile;
+        });
+    }
+
+    /** A lecture in the format the stream parser reads: numbered 板书/讲解 sections, built from the question. */
+    static String answer(String question, boolean followUp) {
+        String q = question.trim();
+        if (followUp) {
+            return "关于“" + q + "”：我们再看一遍这一步。先弄清它用到的条件，再一步一步推出结论。";
+        }
+        return "###板书1：\n题目：" + q + "\n###讲解1：\n我们先读题：" + q + "。找出已知条件和要求的问题。\n"
+                + "###板书2：\n已知 → 所求\n###讲解2：\n把已知条件一条一条写下来，再想想它们和所求之间的关系，答案就出来了。\n";
+    }
+
+    /** Silent 16 kHz mono WAV, 0.2 s per character of the text. */
+    static byte[] speech(String text) {
+        int samples = 3200 * Math.max(1, text.codePointCount(0, text.length()));
+        int dataBytes = samples * 2;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + dataBytes).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + dataBytes).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(16000).putInt(32000).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(dataBytes);
+        return b.array();
+    }
+
+    /** Sends the answer in small chunks, as a live answer arrives. */
+    private void stream(HttpExchange ex, String text) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+        ex.sendResponseHeaders(200, 0);
+        try (OutputStream out = ex.getResponseBody()) {
+            for (int i = 0; i < text.length(); i += 8) {
+                out.write(text.substring(i, Math.min(text.length(), i + 8)).getBytes(StandardCharsets.UTF_8));
+                out.flush();
+            }
+        }
+    }
+
+    private static void send(HttpExchange ex, int status, String type, String text) throws IOException {
+        send(ex, status, type + "; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private String json(String key, String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty(key, value);
+        return gson.toJson(o);
+    }
+
+    private String jsonField(byte[] body, String key) {
+        try {
+            JsonObject o = gson.fromJson(new String(body, StandardCharsets.UTF_8), JsonObject.class);
+            return o != null && o.has(key) ? o.get(key).getAsString().trim() : "";
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    private static int intQuery(HttpExchange ex, String key) {
+        String query = ex.getRequestURI().getRawQuery();
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                String[] kv = pair.split("=", 2);
+                if (kv.length == 2 && kv[0].equals(key)) {
+                    try {
+                        return Integer.parseInt(kv[1]);
+                    } catch (NumberFormatException e) {
+                        return 0;
+                    }
+                }
+            }
+        }
+        return 0;
+    }
+
+    private static String firstText(Map<String, Part> parts, String name) {
+        Part part = parts.get(name);
+        return part == null ? "" : part.text();
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        return out.toByteArray();
+    }
+
+    private static boolean isMultipart(HttpExchange ex) {
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        return type != null && type.startsWith("multipart/");
+    }
+
+    /** One multipart/form-data part. */
+    static final class Part {
+        String name = "";
+        String filename = "";
+        byte[] data = new byte[0];
+
+        String text() {
+            return new String(data, StandardCharsets.UTF_8).trim();
+        }
+    }
+
+    /** The parts of a multipart/form-data body by name (a repeated name keeps its first part under the name). */
+    private static Map<String, Part> multipart(HttpExchange ex, byte[] body) {
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        Map<String, Part> parts = new LinkedHashMap<>();
+        int index = 0;
+        for (String chunk : all.split(java.util.regex.Pattern.quote(boundary))) {
+            int headerEnd = chunk.indexOf("\r\n\r\n");
+            if (headerEnd < 0) {
+                continue;
+            }
+            Part part = new Part();
+            for (String header : chunk.substring(0, headerEnd).split("\r\n")) {
+                if (header.toLowerCase().startsWith("content-disposition")) {
+                    part.name = attribute(header, "name");
+                    part.filename = new String(attribute(header, "filename").getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+                }
+            }
+            String content = chunk.substring(headerEnd + 4);
+            if (content.endsWith("\r\n")) {
+                content = content.substring(0, content.length() - 2);
+            }
+            part.data = content.getBytes(StandardCharsets.ISO_8859_1);
+            parts.put(parts.containsKey(part.name) ? part.name + "#" + index++ : part.name, part);
+        }
+        return parts;
+    }
+
+    private static String attribute(String header, String key) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(header);
+        return m.find() ? m.group(1) : "";
+    }
+}
