@@ -1,5 +1,5 @@
 package q4;
 
 /** Renamed Kotlin runtime type: kotlin.jvm.functions.Function0. */
-public interface Function0 extends kotlin.jvm.functions.Function0 {
+public interface Function0 extends kotlin.jvm.functions.Function0<Object> {
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import fn.Function1;
 
 import lambda.LambdaBase;
 
-import result.ErrorResult;
+import w3.ErrorResult;
 
 /**
  * Shared do-nothing callbacks that return Unit. Any variant other than 0 expects an ErrorResult
