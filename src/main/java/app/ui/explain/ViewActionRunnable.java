@@ -6,23 +6,11 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import application.App;
+import base.BaseApplication;
 
 import com.ai.tutor.ui.widget.AskView;
 import com.ai.tutor.ui.widget.TypeView;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
-import com.google.android.material.carousel.CarouselLayoutManager;
-import com.google.android.material.sidesheet.SideSheetBehavior;
-import com.google.android.material.textfield.TextInputLayout;
-
-import drag.DragHelper;
-
-import endicon.DropdownController;
-import endicon.DropdownMenu;
-
-import support.SheetSettleTracker;
-
-import toast.ToastHelper;
 
 import utils.ToastCache;
 
@@ -47,7 +35,7 @@ public final class ViewActionRunnable implements Runnable {
     public final void run() {
         Toast toast;
         // Action 4 and any value not listed fall to the default branch, which expects a String
-        // target.
+        // target. Actions 3 and 5-8 (Material widget internals) are in MaterialLayoutRunnable.
         switch (this.action) {
             case 0:
                 AskView askView = (AskView) this.target;
@@ -78,39 +66,6 @@ public final class ViewActionRunnable implements Runnable {
             case 2:
                 TypeView.runnable$lambda$0((TypeView) this.target);
                 return;
-            case 3:
-                ((CarouselLayoutManager) this.target).requestLayout();
-                return;
-            case 5:
-                SheetSettleTracker settleTracker = (SheetSettleTracker) this.target;
-                // Cleared before the drag helper is checked, so the flag is false whichever branch
-                // follows.
-                settleTracker.pending = false;
-                DragHelper dragHelper = ((SideSheetBehavior) settleTracker.behavior).i;
-                if (dragHelper == null || !dragHelper.continueSettling()) {
-                    SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) settleTracker.behavior;
-                    if (sideSheetBehavior.h == 2) {
-                        sideSheetBehavior.w(settleTracker.sheet);
-                        return;
-                    }
-                    return;
-                }
-                settleTracker.hideSheet(settleTracker.sheet);
-                return;
-            case 6:
-                ((DropdownController) this.target).setPopupVisible(true);
-                return;
-            case 7:
-                DropdownMenu dropdownMenu = (DropdownMenu) this.target;
-                boolean isPopupShowing = dropdownMenu.input.isPopupShowing();
-                // The state read from the input is stored too, so wasPopupShowing matches what
-                // setPopupVisible received.
-                dropdownMenu.setPopupVisible(isPopupShowing);
-                dropdownMenu.wasPopupShowing = isPopupShowing;
-                return;
-            case 8:
-                ((TextInputLayout) this.target).n.requestLayout();
-                return;
             default:
                 // Replaces any toast still showing with the new message
                 String str = (String) this.target;
@@ -125,10 +80,9 @@ public final class ViewActionRunnable implements Runnable {
                 if (toast != null) {
                     toast.cancel();
                 }
-                ToastHelper toastHelper = ToastHelper.INSTANCE;
                 // Duration 0 is LENGTH_SHORT. The application context lets this run without an
                 // Activity.
-                Toast makeText = Toast.makeText(App.getContext(), str, 0);
+                Toast makeText = Toast.makeText(BaseApplication.getAppContext(), str, 0);
                 // Stored before show() so the next message cancels this toast.
                 ToastCache.lastToast = new WeakReference(makeText);
                 if (makeText != null) {
