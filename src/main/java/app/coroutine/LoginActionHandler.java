@@ -3,21 +3,21 @@ package app.coroutine;
 import android.text.Editable;
 import android.view.View;
 
-import com.ai.tutor.databinding.ActivityLoginBinding;
+import databinding.ActivityLoginBinding;
 import com.ai.tutor.ui.activity.LoginActivity;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
 import app.lambda.LambdaBase;
-import app.text.StringUtils;
 import app.tutor.request.CountdownViewModel;
 import app.tutor.request.LoginCall;
 import app.tutor.request.SubmitTask;
-import app.vision2.ImageUtils;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.text.StringsKt;
 
 /**
  * Login screen clicks: mode 0 goes back, mode 1 requests a code, any other mode submits the login.
  */
-public final class LoginActionHandler extends LambdaBase implements q4.l_2 {
+public final class LoginActionHandler extends LambdaBase implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final LoginActivity activity;
 
@@ -31,8 +31,8 @@ public final class LoginActionHandler extends LambdaBase implements q4.l_2 {
      * All modes pass the View to handleClick and return the unit value.
      */
     @Override
-    public final Object i(Object obj) {
-        d4.l_2 unit = d4.l_2.a;
+    public final Object invoke(Object obj) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 handleClick((View) obj);
@@ -51,17 +51,17 @@ public final class LoginActionHandler extends LambdaBase implements q4.l_2 {
         LoginActivity loginActivity = this.activity;
         switch (i) {
             case 0:
-                loginActivity.getOnBackPressedDispatcher().c();
+                loginActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
                 ActivityLoginBinding activityLoginBinding = loginActivity.binding;
                 if (activityLoginBinding != null) {
-                    Editable text = activityLoginBinding.phoneInput.getText();
-                    CharSequence trimToString = text != null ? StringUtils.trimToString(text) : null;
+                    Editable text = activityLoginBinding.phone.getText();
+                    CharSequence trimToString = text != null ? StringsKt.trim(text) : null;
                     String phone = String.valueOf(trimToString);
                     // The code request runs asynchronously. Resend and the countdown start at
                     // once, without waiting for the request to succeed.
-                    p3_2.V(ImageUtils.getViewModelScope(loginActivity.getViewModel()), null, new SubmitTask(phone, null, null), 3);
+                    p3_2.V(ViewModelKt.getViewModelScope(loginActivity.getViewModel()), null, new SubmitTask(phone, null, null), 3);
                     loginActivity.getViewModel().resendEnabled = true;
                     loginActivity.startCountdown(false);
                     return;
@@ -72,26 +72,26 @@ public final class LoginActionHandler extends LambdaBase implements q4.l_2 {
                 ActivityLoginBinding activityLoginBinding2 = loginActivity.binding;
                 if (activityLoginBinding2 != null) {
                     // Without the agreement checked, the prompt is shown and nothing is sent.
-                    if (!activityLoginBinding2.agreementCheckBox.isChecked()) {
+                    if (!activityLoginBinding2.agreementCheck.isChecked()) {
                         loginActivity.setAgreementVisible(true);
                         return;
                     }
                     ActivityLoginBinding activityLoginBinding3 = loginActivity.binding;
                     if (activityLoginBinding3 != null) {
-                        Editable text2 = activityLoginBinding3.phoneInput.getText();
-                        CharSequence trimToString2 = text2 != null ? StringUtils.trimToString(text2) : null;
+                        Editable text2 = activityLoginBinding3.phone.getText();
+                        CharSequence trimToString2 = text2 != null ? StringsKt.trim(text2) : null;
                         // Phone and code are trimmed the same way as when the code is requested.
                         String phone2 = String.valueOf(trimToString2);
                         ActivityLoginBinding activityLoginBinding4 = loginActivity.binding;
                         if (activityLoginBinding4 != null) {
-                            Editable text3 = activityLoginBinding4.codeInput.getText();
-                            CharSequence trimToString3 = text3 != null ? StringUtils.trimToString(text3) : null;
+                            Editable text3 = activityLoginBinding4.code.getText();
+                            CharSequence trimToString3 = text3 != null ? StringsKt.trim(text3) : null;
                             String code = String.valueOf(trimToString3);
                             CountdownViewModel viewModel = loginActivity.getViewModel();
                             LoginResultHandler loginResultHandler = new LoginResultHandler(loginActivity);
                             // The result handler is bound to this activity, and the call reports
                             // both error and success through it.
-                            p3_2.V(ImageUtils.getViewModelScope(viewModel), null, new LoginCall(phone2, code, loginResultHandler, null), 3);
+                            p3_2.V(ViewModelKt.getViewModelScope(viewModel), null, new LoginCall(phone2, code, loginResultHandler, null), 3);
                             return;
                         }
                         p3_2.v0("mBinding");

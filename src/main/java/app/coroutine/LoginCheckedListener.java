@@ -5,10 +5,9 @@ import android.widget.CompoundButton;
 
 import com.ai.tutor.ui.activity.LoginActivity;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
-import com.google.android.material.chip.Chip;
 
 /**
- * Mode 0 reacts to the agreement checkbox on the login screen. Other modes forward to a Chip.
+ * Mode 0 reacts to the agreement checkbox on the login screen.
  */
 public final class LoginCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final int mode;
@@ -35,13 +34,7 @@ public final class LoginCheckedListener implements CompoundButton.OnCheckedChang
                 }
                 return;
             default:
-                Chip chip = (Chip) callback;
-                // The change goes to the chip's own listener field when one is set. Without one it
-                // is ignored.
-                if (chip.y != null) {
-                    chip.y.onCheckedChanged(compoundButton, z);
-                    return;
-                }
+                // Other modes (a Material Chip's own listener) are in ChipCheckedListener.
                 return;
         }
     }

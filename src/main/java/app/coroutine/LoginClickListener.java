@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import com.ai.tutor.databinding.ActivityLoginBinding;
+import databinding.ActivityLoginBinding;
 import com.ai.tutor.ui.activity.LoginActivity;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
@@ -34,7 +34,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 loginActivity.handler.removeCallbacksAndMessages(null);
                 ActivityLoginBinding activityLoginBinding = loginActivity.binding;
                 if (activityLoginBinding != null) {
-                    Editable text = activityLoginBinding.phoneInput.getText();
+                    Editable text = activityLoginBinding.phone.getText();
                     if (text != null) {
                         // A null Editable means there is nothing to clear.
                         text.clear();
@@ -49,7 +49,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 p3_2.k(loginActivity, "this$0");
                 ActivityLoginBinding activityLoginBinding2 = loginActivity.binding;
                 if (activityLoginBinding2 != null) {
-                    CompoundButton agreementCheckBox = activityLoginBinding2.agreementCheckBox;
+                    CompoundButton agreementCheckBox = activityLoginBinding2.agreementCheck;
                     // Flipping through setChecked fires the checkbox's change listener just as a
                     // direct tap would.
                     agreementCheckBox.setChecked(!agreementCheckBox.isChecked());

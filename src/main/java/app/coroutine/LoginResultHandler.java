@@ -3,7 +3,7 @@ package app.coroutine;
 import android.content.Intent;
 import android.view.View;
 
-import com.ai.tutor.databinding.ActivityLoginBinding;
+import databinding.ActivityLoginBinding;
 import com.ai.tutor.ui.activity.LoginActivity;
 import com.ai.tutor.ui.activity.MainActivity;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
@@ -11,7 +11,7 @@ import com.lx.business.model.LoginResp;
 
 import app.chat.AppDatabaseHolder;
 import app.chat.MessageRepository;
-import app.error.ErrorResult;
+import w3.ErrorResult;
 
 /**
  * Receives the login outcome for one LoginActivity.
@@ -25,9 +25,9 @@ public final class LoginResultHandler {
 
     public final void onLoginError(ErrorResult errorResult) {
         p3_2.k(errorResult, "e");
-        // The error text is chosen from the error code with ErrorMessageSupplier. It is set before
+        // The error text is the server's message, else ErrorMessageSupplier's. It is set before
         // the message view is made visible.
-        String message = p3_2.L(errorResult.code, ErrorMessageSupplier.INSTANCE);
+        String message = p3_2.L(errorResult.message, ErrorMessageSupplier.ONE);
         LoginActivity loginActivity = this.activity;
         ActivityLoginBinding activityLoginBinding = loginActivity.binding;
         if (activityLoginBinding != null) {

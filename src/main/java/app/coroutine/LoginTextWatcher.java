@@ -5,11 +5,11 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.ai.tutor.databinding.ActivityLoginBinding;
+import databinding.ActivityLoginBinding;
 import com.ai.tutor.ui.activity.LoginActivity;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Mode 0 watches the phone field and any other mode the code field. Only afterTextChanged does any
@@ -33,15 +33,15 @@ public final class LoginTextWatcher implements TextWatcher {
                 LoginActivity loginActivity = this.activity;
                 ActivityLoginBinding activityLoginBinding = loginActivity.binding;
                 if (activityLoginBinding != null) {
-                    Editable text = activityLoginBinding.phoneInput.getText();
-                    CharSequence trimToString = text != null ? StringUtils.trimToString(text) : null;
+                    Editable text = activityLoginBinding.phone.getText();
+                    CharSequence trimToString = text != null ? StringsKt.trim(text) : null;
                     String valueOf = String.valueOf(trimToString);
                     ActivityLoginBinding activityLoginBinding2 = loginActivity.binding;
                     if (activityLoginBinding2 == null) {
                         p3_2.v0("mBinding");
                         throw null;
                     }
-                    View phoneClear = activityLoginBinding2.phoneClear;
+                    View phoneClear = activityLoginBinding2.sendCode;
                     p3_2.j(phoneClear, "phoneClear");
                     // 8 is View.GONE and 0 is View.VISIBLE, so the clear button is hidden only
                     // when the trimmed field is empty.
@@ -58,7 +58,7 @@ public final class LoginTextWatcher implements TextWatcher {
                     if (activityLoginBinding3 != null) {
                         // Every phone edit resets the send button's label before its enabled state
                         // is set.
-                        activityLoginBinding3.sendCodeButton.setText("发送验证码");
+                        activityLoginBinding3.getCode.setText("发送验证码");
                         loginActivity.setSendCodeEnabled(z);
                         loginActivity.updateLoginButton();
                         return;
@@ -72,8 +72,8 @@ public final class LoginTextWatcher implements TextWatcher {
                 LoginActivity loginActivity2 = this.activity;
                 ActivityLoginBinding activityLoginBinding4 = loginActivity2.binding;
                 if (activityLoginBinding4 != null) {
-                    Editable text2 = activityLoginBinding4.codeInput.getText();
-                    CharSequence trimToString2 = text2 != null ? StringUtils.trimToString(text2) : null;
+                    Editable text2 = activityLoginBinding4.code.getText();
+                    CharSequence trimToString2 = text2 != null ? StringsKt.trim(text2) : null;
                     // At exactly 6 trimmed characters the keyboard is hidden. The login button is
                     // updated either way.
                     if (String.valueOf(trimToString2).length() == 6) {

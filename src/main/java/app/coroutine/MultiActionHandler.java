@@ -5,8 +5,8 @@ import android.view.View;
 import com.ai.tutor.model.Message;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
-import app.config.ServerConfig;
-import app.event.EventBus;
+import config.ServerConfig;
+import q3.EventBus;
 import app.lambda.LambdaBase;
 import app.tutor.explain.RecentMessageLauncher;
 import app.ui.explain.ViewActionRunnable;
@@ -15,9 +15,9 @@ import java.util.List;
 
 /**
  * Shared instances, one per mode, with no state beyond the mode. Modes 2 and 4 do nothing on a
- * click. Mode 2 handles a message list through i instead.
+ * click. Mode 2 handles a message list through invoke instead.
  */
-public final class MultiActionHandler extends LambdaBase implements q4.l_2 {
+public final class MultiActionHandler extends LambdaBase implements kotlin.jvm.functions.Function1 {
     public static final MultiActionHandler REGISTER_AGREEMENT = new MultiActionHandler(0);
     public static final MultiActionHandler PRIVACY_STATEMENT = new MultiActionHandler(1);
     public static final MultiActionHandler RESEND_LATEST = new MultiActionHandler(2);
@@ -39,14 +39,14 @@ public final class MultiActionHandler extends LambdaBase implements q4.l_2 {
             case 0:
                 p3_2.k(view, "it");
                 if (!p3_2.d("", "用户注册协议")) {
-                    EventBus.INSTANCE.post(new ViewActionRunnable(9, "用户注册协议"));
+                    EventBus.instance.post(new ViewActionRunnable(9, "用户注册协议"));
                     return;
                 }
                 return;
             case 1:
                 p3_2.k(view, "it");
                 if (!p3_2.d("", "隐私声明")) {
-                    EventBus.INSTANCE.post(new ViewActionRunnable(9, "隐私声明"));
+                    EventBus.instance.post(new ViewActionRunnable(9, "隐私声明"));
                     return;
                 }
                 return;
@@ -62,8 +62,8 @@ public final class MultiActionHandler extends LambdaBase implements q4.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
-        d4.l_2 unit = d4.l_2.a;
+    public final Object invoke(Object obj) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 onClick((View) obj);
@@ -72,10 +72,10 @@ public final class MultiActionHandler extends LambdaBase implements q4.l_2 {
                 onClick((View) obj);
                 return unit;
             case 2:
-                // If the message D0 returns is the user's own, it goes to sendIfRecent.
+                // If the newest message is the user's own, it goes to sendIfRecent.
                 List list = (List) obj;
                 p3_2.k(list, "it");
-                Message message = (Message) e4.m_2.D0(list);
+                Message message = (Message) kotlin.collections.CollectionsKt.firstOrNull(list);
                 if (message != null) {
                     if (message.isSelf()) {
                         RecentMessageLauncher.limiter.current().sendIfRecent(message);

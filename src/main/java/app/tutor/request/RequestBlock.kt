@@ -11,10 +11,11 @@ import kotlin.jvm.internal.FunctionBase
  * is the launch block's, which coroutine start checks.
  */
 open class RequestBlock(private val body: suspend () -> Any?) :
-    (CoroutineScope, Continuation<Any?>) -> Any?, (Continuation<Any?>) -> Any?, FunctionBase<Any?> {
+    (CoroutineScope, Continuation<Unit>) -> Any?, (Continuation<Any?>) -> Any?, FunctionBase<Any?> {
     override val arity: Int get() = 2
 
-    override fun invoke(scope: CoroutineScope, completion: Continuation<Any?>): Any? = invoke(completion)
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? = invoke(completion as Continuation<Any?>)
 
     override fun invoke(completion: Continuation<Any?>): Any? = body.startCoroutineUninterceptedOrReturn(completion)
 }

@@ -22,11 +22,12 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.I3_2
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2
 import config.ServerConfig
 import databinding.ActivityLoginBinding
-import drawable.SolidShape
-import insets.SystemInsets
-import prefs.AppPreferences
+import drawable.SolidColorSpec as SolidShape
+import androidx.core.graphics.Insets as SystemInsets
+import prefs.PreferenceStore as AppPreferences
 import app.tutor.media.ClickableLinkSpan
 import app.tutor.request.CountdownViewModel
+import app.coroutine.*
 
 class LoginActivity : ImmersiveBaseActivity() {
 
@@ -34,11 +35,11 @@ class LoginActivity : ImmersiveBaseActivity() {
         const val DEFAULT_VALUE = 0
     }
 
-    private lateinit var binding: ActivityLoginBinding
+    lateinit var binding: ActivityLoginBinding
 
-    private val viewModel: CountdownViewModel by viewModels()
+    val viewModel: CountdownViewModel by viewModels()
 
-    private val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
     /**
      * Each run shows the remaining seconds, stores one less and reposts after 1 s. From 60 it
      * shows 60s down to 1s, then restores the button about 60 s later.
@@ -82,12 +83,12 @@ class LoginActivity : ImmersiveBaseActivity() {
         setContentView(binding.root)
 
         I3_2.a0(binding.back) { finish() }
-        binding.phone.doAfterTextChanged { updateLoginButton() }
-        binding.code.doAfterTextChanged { updateLoginButton() }
-        binding.sendCode.setOnClickListener { binding.phone.setText("") }
+        binding.phone.addTextChangedListener(LoginTextWatcher(this, 0))
+        binding.code.addTextChangedListener(LoginTextWatcher(this, 1))
+        binding.sendCode.setOnClickListener(LoginClickListener(this, 0))
         I3_2.a0(binding.getCode) {
             if (binding.agreementCheck.isChecked) {
-                startCountdown(false)
+                LoginActionHandler(this, 1).handleClick(it)
             } else {
                 setAgreementVisible(true)
             }
@@ -100,12 +101,12 @@ class LoginActivity : ImmersiveBaseActivity() {
                 GradientDrawable.Orientation.RIGHT_LEFT,
                 "#27C54A",
                 "#21AF19"
-            ).apply { cornerRadius = radius }
+            ).apply { wrapped = radius }
         )
         I3_2.a0(binding.login) {
             if (!binding.agreementCheck.isChecked) {
                 setAgreementVisible(true)
-            }
+            } else LoginActionHandler(this, 2).handleClick(it)
         }
 
         updateLoginButton()
@@ -122,7 +123,7 @@ class LoginActivity : ImmersiveBaseActivity() {
             Spannable.SPAN_INCLUSIVE_INCLUSIVE
         )
         agreementText.setSpan(
-            ClickableLinkSpan { },
+            ClickableLinkSpan(MultiActionHandler.REGISTER_AGREEMENT),
             agreementStart1,
             agreementEnd1,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
@@ -137,7 +138,7 @@ class LoginActivity : ImmersiveBaseActivity() {
             Spannable.SPAN_INCLUSIVE_INCLUSIVE
         )
         agreementText.setSpan(
-            ClickableLinkSpan { },
+            ClickableLinkSpan(MultiActionHandler.PRIVACY_STATEMENT),
             agreementStart2,
             agreementEnd2,
             Spannable.SPAN_INCLUSIVE_INCLUSIVE
@@ -146,18 +147,14 @@ class LoginActivity : ImmersiveBaseActivity() {
         binding.agreementText.movementMethod = LinkMovementMethod.getInstance()
         // Keeps a tapped link from showing a coloured highlight.
         binding.agreementText.highlightColor = Color.TRANSPARENT
-        binding.agreementText.setOnClickListener { binding.agreementCheck.toggle() }
+        binding.agreementText.setOnClickListener(LoginClickListener(this, 1))
         // Checking the box clears the agreement hint. Unchecking does not bring it back.
-        binding.agreementCheck.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked) {
-                setAgreementVisible(false)
-            }
-        }
+        binding.agreementCheck.setOnCheckedChangeListener(LoginCheckedListener(this, 0))
 
         val hintRadius = p3_2.r(p3_2.G(4).toInt())
         p3_2.h0(
             binding.agreementHint,
-            SolidShape("#B3000000").apply { cornerRadius = hintRadius }
+            SolidShape("#B3000000").apply { wrapped = hintRadius }
         )
         // The ViewModel outlives recreation, so a running countdown resumes from its stored
         // seconds.
@@ -180,7 +177,7 @@ class LoginActivity : ImmersiveBaseActivity() {
         handler.removeCallbacksAndMessages(null)
     }
 
-    private fun updateLoginButton() {
+    fun updateLoginButton() {
         val phone = binding.phone.text?.trim().toString()
         val code = binding.code.text?.trim().toString()
         // The button needs an 11-character trimmed phone and a non-empty code. The agreement is
@@ -190,7 +187,7 @@ class LoginActivity : ImmersiveBaseActivity() {
         binding.login.alpha = if (agree) 1f else 0.45f
     }
 
-    private fun setSendCodeEnabled(enabled: Boolean) {
+    fun setSendCodeEnabled(enabled: Boolean) {
         binding.getCode.isEnabled = enabled
         binding.getCode.setTextColor(if (enabled) Color.parseColor("#00BD69") else Color.parseColor("#CCCCCC"))
         // Disabling also cancels any running countdown and restores the label until the next tick.
@@ -200,12 +197,12 @@ class LoginActivity : ImmersiveBaseActivity() {
         }
     }
 
-    private fun setAgreementVisible(visible: Boolean) {
+    fun setAgreementVisible(visible: Boolean) {
         binding.agreementHint.visibility = if (visible) View.VISIBLE else View.GONE
         binding.arrowDown.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    private fun startCountdown(reset: Boolean) {
+    fun startCountdown(reset: Boolean) {
         binding.codeSentHint.visibility = View.VISIBLE
         setSendCodeEnabled(false)
         binding.code.requestFocus()

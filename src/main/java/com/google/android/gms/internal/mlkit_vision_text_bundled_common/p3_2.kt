@@ -107,6 +107,9 @@ object p3_2 {
     /** Text in an HTML colour tag. */
     @JvmStatic fun M(text: String, color: String): String = "<font color=\"$color\">$text</font>"
 
+    /** The text, or the fallback's text when it is empty (ifEmpty). */
+    @JvmStatic fun L(text: String, fallback: () -> Any?): String = text.ifEmpty { fallback().toString() }
+
     /** Tells whether the portrait lock is skipped; no device here asks for that. */
     @JvmStatic fun T(): Boolean = false
 
