@@ -3,7 +3,7 @@ package app.tutor.request;
 import com.ai.tutor.model.UpdateProfileResp;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
-import d4.Failure;
+import kotlin.Result.Failure;
 import d4.Unit;
 import q4.Function1;
 import r4.Lambda;
