@@ -93,6 +93,21 @@ public class LoginRequestTest {
     }
 
     @Test
+    public void aRefusedStartupCheckKeepsTheLoginAndStillRunsTheAction() throws Exception {
+        LoginResp saved = new LoginResp("", "expired", "", "", PHONE);
+        ServerConfig.getInstance().saveLoginResp(saved);
+        AtomicBoolean ran = new AtomicBoolean();
+
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new RunSequenceTask(() -> {
+            ran.set(true);
+            return kotlin.Unit.INSTANCE;
+        }, null));
+
+        assertTrue(ran.get());
+        assertEquals("expired", ServerConfig.getInstance().token());
+    }
+
+    @Test
     public void aNewNicknameComesBackInTheProfile() throws Exception {
         login();
         UpdateProfileResp resp = (UpdateProfileResp) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
