@@ -2,7 +2,6 @@ package bottomnav;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
-import common.Helpers;
 
 /**
  * One bottom navigation tab; equals, hashCode and toString all cover the same eight fields.
@@ -61,7 +60,7 @@ public final class BottomNavigationData {
    public final int hashCode() {
       // Chains the fields with multiplier 31 in equals order; e.g. itemId 1, normalIcon 2 gives
       // 1*31+2 = 33 before the next field. Overflow wraps.
-      return ((Helpers.addHash(this.title, (((this.itemId * 31 + this.normalIcon) * 31 + this.normalCameraIcon) * 31 + this.selectedIcon) * 31, 31) + this.normalTextColor) * 31 + this.normalCameraTextColor) * 31 + this.selectedTextColor;
+      return ((((((this.itemId * 31 + this.normalIcon) * 31 + this.normalCameraIcon) * 31 + this.selectedIcon) * 31 + this.title.hashCode()) * 31 + this.normalTextColor) * 31 + this.normalCameraTextColor) * 31 + this.selectedTextColor;
    }
 
    @Override

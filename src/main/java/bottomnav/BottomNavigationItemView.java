@@ -9,12 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
-import content.ColorCompat;
-import content.ContextSupport;
+import androidx.core.content.ContextCompat;
 
 import databinding.BottomNavigationItemBinding;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One tab view. setItemData must run before updateIcon or updateState, which throw while no data
@@ -125,8 +124,7 @@ public final class BottomNavigationItemView extends ConstraintLayout {
 
       TextView titleView = this.binding.title;
       Context context = this.getContext();
-      Object lock = ContextSupport.LOCK;
-      titleView.setTextColor(ColorCompat.getColor(context, colorRes));
+      titleView.setTextColor(ContextCompat.getColor(context, colorRes));
       // The icon is refreshed with the same flags, so colour and icon match.
       this.updateIcon(selected, cameraMode);
    }

@@ -19,7 +19,7 @@ import bottomnav.OnItemSelectedListener
  */
 class BottomNavigationView : LinearLayout, View.OnClickListener {
     private var itemSelectedListener: OnItemSelectedListener? = null
-    private val mDataList: List<BottomNavigationData> by lazy(BottomNavigationItemsFactory)
+    private val mDataList: List<BottomNavigationData> by lazy(BottomNavigationItemsFactory.INSTANCE as () -> List<BottomNavigationData>)
     /**
      * -1 means nothing is selected, so every item is built unselected.
      */
@@ -66,7 +66,7 @@ class BottomNavigationView : LinearLayout, View.OnClickListener {
         // Choosing the index that is already selected does not notify the listener again.
         if (position != lastIndex) {
             selectedIndex = position
-            val childList = children.filter(BottomNavigationItemPredicate)
+            val childList = children.filter(BottomNavigationItemPredicate.INSTANCE as (View) -> Boolean)
             childList.forEach {
                 val itemView = it as BottomNavigationItemView
                 itemView.updateState(itemView.position == selectedIndex, selectedIndex == 0)
