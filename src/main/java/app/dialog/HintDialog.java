@@ -25,11 +25,11 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
 import fragment.BaseDialogFragment;
 
-import shape.Corners;
-import shape.ShapeSpec;
-import shape.SolidShapeSpec;
+import drawable.CornerSpec;
+import drawable.DrawableSpec;
+import drawable.SolidColorSpec;
 
-import viewutil.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Two-button hint dialog configured by HintParams. The params come from saved state or the
@@ -50,7 +50,7 @@ public final class HintDialog extends BaseDialogFragment {
      */
     public final void show(FragmentActivity activity) {
         p3_2.k(activity, "activity");
-        if (!I3_2.G(activity) && !activity.getSupportFragmentManager().K()) {
+        if (!I3_2.G(activity) && !activity.getSupportFragmentManager().isStateSaved()) {
             try {
                 // showNow commits synchronously under the tag "HintDialog". Any Throwable it
                 // raises goes to p3_2.s instead of reaching the caller.
@@ -145,16 +145,16 @@ public final class HintDialog extends BaseDialogFragment {
         // i tracks the id being looked up. The exception names the first missing view, checked in
         // the order content, negative, positive, title.
         int i = R.id.content;
-        TextView textView = (TextView) Preconditions.findChildViewById(inflate, R.id.content);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.content);
         if (textView != null) {
             i = R.id.negative;
-            TextView textView2 = (TextView) Preconditions.findChildViewById(inflate, R.id.negative);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.negative);
             if (textView2 != null) {
                 i = R.id.positive;
-                TextView textView3 = (TextView) Preconditions.findChildViewById(inflate, R.id.positive);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.positive);
                 if (textView3 != null) {
                     i = R.id.title;
-                    TextView textView4 = (TextView) Preconditions.findChildViewById(inflate, R.id.title);
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
                     if (textView4 != null) {
                         // Argument order sets the fields: secondary is content, tertiary is
                         // negative, quaternary is positive, quinary is title.
@@ -192,9 +192,9 @@ public final class HintDialog extends BaseDialogFragment {
         if (modifyAccountInfoBinding != null) {
             ConstraintLayout root = modifyAccountInfoBinding.getRoot();
             p3_2.j(root, "getRoot(...)");
-            Corners corners = p3_2.r((int) p3_2.G(12));
-            ShapeSpec background = new SolidShapeSpec("#FFFFFF");
-            background.corners = corners;
+            CornerSpec corners = p3_2.r((int) p3_2.G(12));
+            DrawableSpec background = new SolidColorSpec("#FFFFFF");
+            background.wrapped = corners;
             p3_2.h0(root, background);
             ModifyAccountInfoBinding modifyAccountInfoBinding2 = this.binding;
             if (modifyAccountInfoBinding2 != null) {
@@ -230,9 +230,9 @@ public final class HintDialog extends BaseDialogFragment {
                                             textView4.setText(hintParams4.negativeText);
                                             // Both buttons share this corner value.
                                             float f = 22;
-                                            Corners corners2 = p3_2.r((int) p3_2.G(f));
-                                            ShapeSpec background2 = new SolidShapeSpec("#E6F0F0");
-                                            background2.corners = corners2;
+                                            CornerSpec corners2 = p3_2.r((int) p3_2.G(f));
+                                            DrawableSpec background2 = new SolidColorSpec("#E6F0F0");
+                                            background2.wrapped = corners2;
                                             p3_2.h0(textView4, background2);
                                             // Mode 0 only dismisses. The positive button's mode 1
                                             // also calls callback.onConfirm.
@@ -243,9 +243,9 @@ public final class HintDialog extends BaseDialogFragment {
                                                 HintParams hintParams5 = this.params;
                                                 if (hintParams5 != null) {
                                                     textView5.setText(hintParams5.positiveText);
-                                                    Corners corners3 = p3_2.r((int) p3_2.G(f));
-                                                    ShapeSpec gradient = p3_2.J(GradientDrawable.Orientation.RIGHT_LEFT, "#27C54A", "#21AF19");
-                                                    gradient.corners = corners3;
+                                                    CornerSpec corners3 = p3_2.r((int) p3_2.G(f));
+                                                    DrawableSpec gradient = p3_2.J(GradientDrawable.Orientation.RIGHT_LEFT, "#27C54A", "#21AF19");
+                                                    gradient.wrapped = corners3;
                                                     p3_2.h0(textView5, gradient);
                                                     I3_2.a0(textView5, new HintDialogAction(this, 1));
                                                     return;

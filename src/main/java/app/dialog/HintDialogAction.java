@@ -4,7 +4,7 @@ import function.Function1;
 
 import lambda.LambdaBase;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler for HintDialog buttons. Mode 0 only dismisses. Any other mode dismisses and then
