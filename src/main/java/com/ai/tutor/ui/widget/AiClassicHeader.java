@@ -1,12 +1,12 @@
 package com.ai.tutor.ui.widget;
 
-import L3.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
 
-import M3.RefreshHeader;
-import M3.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import N3.RefreshState;
-import N3.SpinnerStyle;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -72,16 +72,21 @@ public final class AiClassicHeader extends FrameLayout implements RefreshHeader 
     }
 
     @Override
-    public final void onPullingDown(float percent, int offset, int height, int maxDragHeight, boolean dragging) {
+    public final boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
     }
 
     @Override
-    public final void onMoving(int offset, float percent, int maxDragHeight) {
+    public final void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
+    }
+
+    @Override
+    public final void onMoving(boolean dragging, float percent, int offset, int height, int maxDragHeight) {
     }
 
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.d;
+        return SpinnerStyle.FixedFront;
     }
 
     @Override
