@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
-import x.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row with an icon, a title and a description, filled from SettingsItemAttrs.ITEM_VIEW attributes
@@ -29,13 +29,13 @@ public final class DiscoverItemView extends ConstraintLayout {
         LayoutInflater.from(context).inflate(2131427410, this);
         // i holds the ID being looked up, so the exception names the missing view.
         int i = 2131230953;
-        TextView textView = (TextView) Preconditions.findChildViewById(this, 2131230953);
+        TextView textView = (TextView) ViewBindings.findChildViewById(this, 2131230953);
         if (textView != null) {
             i = 2131230954;
-            ImageView imageView = (ImageView) Preconditions.findChildViewById(this, 2131230954);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, 2131230954);
             if (imageView != null) {
                 i = 2131230955;
-                TextView textView2 = (TextView) Preconditions.findChildViewById(this, 2131230955);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(this, 2131230955);
                 if (textView2 != null) {
                     MessageController controller = new MessageController(this, textView, imageView, textView2, 13);
                     this.binding = controller;

@@ -17,9 +17,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ai.tutor.R;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
-import x.d_2;
+import androidx.viewbinding.ViewBindings;
 
-import databinding.ModifyAccountInfoBinding;
+import binding.ModifyAccountInfoBinding;
 
 /**
  * Compound settings row that inflates R.layout.item_settings into itself and styles it from the
@@ -35,16 +35,16 @@ public final class SettingsItemView extends ConstraintLayout {
         // missingId is advanced before each lookup, so the exception below names the first
         // required view that was not found.
         int missingId = R.id.divider;
-        View divider = d_2.l(this, R.id.divider);
+        View divider = ViewBindings.findChildViewById(this, R.id.divider);
         if (divider != null) {
             missingId = R.id.item_settings_icon;
-            ImageView icon = (ImageView) d_2.l(this, R.id.item_settings_icon);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(this, R.id.item_settings_icon);
             if (icon != null) {
                 missingId = R.id.item_settings_secondary_icon;
-                ImageView secondaryIcon = (ImageView) d_2.l(this, R.id.item_settings_secondary_icon);
+                ImageView secondaryIcon = (ImageView) ViewBindings.findChildViewById(this, R.id.item_settings_secondary_icon);
                 if (secondaryIcon != null) {
                     missingId = R.id.item_settings_title;
-                    TextView titleView = (TextView) d_2.l(this, R.id.item_settings_title);
+                    TextView titleView = (TextView) ViewBindings.findChildViewById(this, R.id.item_settings_title);
                     if (titleView != null) {
                         // The binding is built only when all four views exist; any null lookup
                         // falls through to the exception.
@@ -94,7 +94,7 @@ public final class SettingsItemView extends ConstraintLayout {
     }
 
     public final void setTitleColor(int color) {
-        ((TextView) this.binding.title).setTextColor(b0.d_2.a(getContext(), color));
+        ((TextView) this.binding.title).setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), color));
     }
 
     /**
