@@ -7,9 +7,9 @@ import android.util.AttributeSet;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.h3_2;
 
 import fonts.FontCache;
-import text.BaseTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public final class DDinTextView extends BaseTextView {
+public final class DDinTextView extends AppCompatTextView {
     public DDinTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 16842884);
         Typeface typefaceFromAsset;
