@@ -1,19 +1,20 @@
 package b1;
 
-import androidx.fragment.app.E_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
-import pager.FragmentPageAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class FragmentListAdapter extends FragmentPageAdapter {
+public final class FragmentListAdapter extends FragmentStateAdapter {
     public final List items;
 
     /**
      * The list is kept, not copied, so later changes to it change getItemCount.
      */
-    public FragmentListAdapter(E_2 fragmentActivity, ArrayList arrayList) {
+    public FragmentListAdapter(FragmentActivity fragmentActivity, ArrayList arrayList) {
         super(fragmentActivity);
         this.items = arrayList;
     }
@@ -21,5 +22,10 @@ public final class FragmentListAdapter extends FragmentPageAdapter {
     @Override
     public final int getItemCount() {
         return this.items.size();
+    }
+
+    @Override
+    public final Fragment createFragment(int position) {
+        return (Fragment) this.items.get(position);
     }
 }
