@@ -31,11 +31,11 @@ import holder.BindingHolder;
 
 import java.util.Iterator;
 
-import shape.Corners;
-import shape.ShapeSpec;
-import shape.SolidShapeSpec;
+import drawable.CornerSpec;
+import drawable.DrawableSpec;
+import drawable.SolidColorSpec;
 
-import viewutil.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Dialog showing one message as white math text on a dark rounded panel. Params come from saved
@@ -113,14 +113,14 @@ public final class QuestionDialog extends BaseDialogFragment {
             }
         }
         View inflate = inflater.inflate(R.layout.dialog_question, container, false);
-        CyleNiaView allQuestion = (CyleNiaView) Preconditions.findChildViewById(inflate, R.id.allQuestion);
+        CyleNiaView allQuestion = (CyleNiaView) ViewBindings.findChildViewById(inflate, R.id.allQuestion);
         if (allQuestion != null) {
             this.binding = new BindingHolder((LinearLayout) inflate, allQuestion, 17);
             p3_2.j(inflate, "getRoot(...)");
-            Corners corners = p3_2.r((int) p3_2.G(8));
+            CornerSpec corners = p3_2.r((int) p3_2.G(8));
             // Alpha B3 is 179 of 255, roughly 70% opaque black.
-            ShapeSpec background = new SolidShapeSpec("#B3000000");
-            background.corners = corners;
+            DrawableSpec background = new SolidColorSpec("#B3000000");
+            background.wrapped = corners;
             p3_2.h0(inflate, background);
             BindingHolder bindingHolder = this.binding;
             if (bindingHolder != null) {
