@@ -1,8 +1,8 @@
 package com.ai.tutor.ui.widget;
 
-import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import L3.RefreshKernel;
 
-import com.scwang.smart.refresh.layout.constant.RefreshState;
+import N3.RefreshState;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.Iterator;
 
-import androidx.core.view.ViewGroupKt;
+import app.vision2.ViewHelpers;
 
 /**
  * SmartRefreshLayout that keeps its first RecyclerView child and consults it when settling during
@@ -33,7 +33,7 @@ public final class BounceSmartRefreshLayout extends SmartRefreshLayout {
         super.onFinishInflate();
         // Only direct children are checked, and the first RecyclerView wins. If there is none,
         // recyclerView stays null and v() falls back to U0.
-        Iterator it = ViewGroupKt.getChildren(this).iterator();
+        Iterator it = ViewHelpers.children(this).iterator();
         while (true) {
             if (!it.hasNext()) {
                 break;
@@ -48,84 +48,84 @@ public final class BounceSmartRefreshLayout extends SmartRefreshLayout {
 
     // Settles the spinner after a drag; while loading, bounces back only as far as the list's bottom allows.
     @Override
-    public final void overSpinner() {
+    public final void v() {
         int offset;
-        RefreshKernel kernel = this.mKernel;
-        if (this.mState == RefreshState.TwoLevel) {
-            if (this.mCurrentVelocity > -1000 && this.mSpinner > getHeight() / 2) {
-                ValueAnimator a = kernel.animSpinner(getHeight());
+        RefreshKernel kernel = this.i1;
+        if (this.j1 == RefreshState.TwoLevel) {
+            if (this.l0 > -1000 && this.d > getHeight() / 2) {
+                ValueAnimator a = kernel.a(getHeight());
                 if (a != null) {
-                    a.setDuration((long) this.mFloorDuration);
+                    a.setDuration((long) this.r);
                 }
-            } else if (this.mIsBeingDragged) {
-                kernel.finishTwoLevel();
+            } else if (this.c0) {
+                kernel.b();
             }
             return;
-        } else if (this.mState != RefreshState.Loading && (!this.mEnableFooterFollowWhenNoMoreData || !this.mFooterNoMoreData || !this.mFooterNoMoreDataEffective || this.mSpinner >= 0 || !isEnableRefreshOrLoadMore(this.mEnableLoadMore))) {
-            RefreshState state = this.mState;
+        } else if (this.j1 != RefreshState.Loading && (!this.w0 || !this.I0 || !this.J0 || this.d >= 0 || !r(this.r0))) {
+            RefreshState state = this.j1;
             if (state == RefreshState.Refreshing) {
-                // Refreshing branch, with S0 at 120. d = 200 calls kernel.animSpinner(120). d from 0 to 120
-                // leaves it alone. A negative d falls through to kernel.animSpinner(0).
-                int i = this.mSpinner;
-                int i2 = this.mHeaderHeight;
+                // Refreshing branch, with S0 at 120. d = 200 calls kernel.a(120). d from 0 to 120
+                // leaves it alone. A negative d falls through to kernel.a(0).
+                int i = this.d;
+                int i2 = this.S0;
                 if (i > i2) {
-                    kernel.animSpinner(i2);
+                    kernel.a(i2);
                     return;
                 }
                 if (i >= 0) {
                     return;
                 }
             } else if (state == RefreshState.PullDownToRefresh) {
-                kernel.setState(RefreshState.PullDownCanceled);
+                kernel.e(RefreshState.PullDownCanceled);
                 return;
             } else if (state == RefreshState.PullUpToLoad) {
-                kernel.setState(RefreshState.PullUpCanceled);
+                kernel.e(RefreshState.PullUpCanceled);
                 return;
             } else if (state == RefreshState.ReleaseToRefresh) {
-                kernel.setState(RefreshState.Refreshing);
+                kernel.e(RefreshState.Refreshing);
                 return;
             } else if (state == RefreshState.ReleaseToLoad) {
-                kernel.setState(RefreshState.Loading);
+                kernel.e(RefreshState.Loading);
                 return;
             } else if (state == RefreshState.ReleaseToTwoLevel) {
-                kernel.setState(RefreshState.TwoLevelReleased);
+                kernel.e(RefreshState.TwoLevelReleased);
                 return;
             } else if (state == RefreshState.RefreshReleased) {
-                if (this.reboundAnimator == null) {
-                    kernel.animSpinner(this.mHeaderHeight);
+                if (this.v1 == null) {
+                    kernel.a(this.S0);
                 }
                 return;
             } else if (state == RefreshState.LoadReleased) {
-                if (this.reboundAnimator == null) {
-                    kernel.animSpinner(-this.mFooterHeight);
+                if (this.v1 == null) {
+                    kernel.a(-this.U0);
                 }
                 return;
             } else if (state == RefreshState.LoadFinish) {
                 return;
             } else {
-                if (this.mSpinner == 0) {
+                if (this.d == 0) {
                     return;
                 }
             }
         } else {
             // Loading branch, with height 1000, U0 150 and d -300. If the list bottom is 900, then
-            // 900 + 150 ≥ 1000 and the call is kernel.animSpinner(-150). If the bottom is 800, then 950 <
-            // 1000 and the call is kernel.animSpinner(-getScrollY()). A d from -150 to 0 is left alone.
-            int i6 = this.mSpinner;
-            if (i6 < (-this.mFooterHeight)) {
+            // 900 + 150 ≥ 1000 and the call is kernel.a(-150). If the bottom is 800, then 950 <
+            // 1000 and the call is kernel.a(-getScrollY()). A d from -150 to 0 is left alone.
+            int i6 = this.d;
+            if (i6 < (-this.U0)) {
                 RecyclerView recyclerView2 = this.recyclerView;
-                if (recyclerView2 == null || recyclerView2.getBottom() + this.mFooterHeight >= getHeight()) {
-                    offset = this.mFooterHeight;
+                if (recyclerView2 == null || recyclerView2.getBottom() + this.U0 >= getHeight()) {
+                    offset = this.U0;
                 } else {
                     offset = getScrollY();
                 }
-                kernel.animSpinner(-offset);
+                kernel.a(-offset);
                 return;
             } else if (i6 <= 0) {
                 return;
             }
         }
         // Every branch that did not return ends here with 0.
-        kernel.animSpinner(0);
+        kernel.a(0);
     }
 }
