@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Sets the question mode on the camera screen's TypeView from a coroutine.
  */
-public final class SetModeCoroutine extends SuspendLambda implements Function2 {
+public final class SetModeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraFragment owner;
     public final QuestionMode mode;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import base.Unit;
+import kotlin.Unit;
 import binding.SettingsBinding;
 import com.ai.tutor.ui.activity.AccountInfoActivity;
 import com.ai.tutor.ui.activity.FeedbackActivity;

@@ -21,11 +21,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.stack.ActivityStack;
 
-import app.bus.EventBus;
+import threading.AppExecutors;
 
-import app.config.ServerConfig;
+import config.ServerConfig;
 
-import app.core.App;
 
 public final class SchemeDispatchActivity extends BaseActivity {
     public static final String TAG = "SchemeDispatchActivity";
@@ -70,8 +69,7 @@ public final class SchemeDispatchActivity extends BaseActivity {
                             Iterator it = explainActivities.iterator();
                             while (it.hasNext()) {
                                 ((ExplainActivity) it.next()).finish();
-                                App app = EventBus.app;
-                                ((Handler) app.getHandlers().mainHandler.getValue()).postDelayed(new CallbackRunnable(1, dispatchAction), 1000L);
+                                ((Handler) AppExecutors.mainHandler).postDelayed(new CallbackRunnable(1, dispatchAction), 1000L);
                             }
                         } else {
                             dispatchAction.a();
