@@ -1,6 +1,6 @@
 package app.chat;
 
-import app.account.UserSession;
+import user.UserManager;
 import app.companions.SharedCompanion;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
@@ -20,7 +20,7 @@ public final class AppDatabaseHolder {
     public final synchronized AppDatabase getDatabase() {
         // The file name is per user: user id "42" gives "ai_tutor_v1_42". When the id changes, the
         // name no longer matches and the database is reopened.
-        String str = "ai_tutor_v1_".concat(UserSession.getInstance().getUserId());
+        String str = "ai_tutor_v1_".concat(UserManager.getInstance().getUserId());
         AppDatabase db = this.database;
         if (db != null && p3_2.d(str, this.dbName)) {
             AppDatabase db2 = this.database;
