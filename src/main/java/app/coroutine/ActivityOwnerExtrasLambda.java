@@ -15,9 +15,9 @@ public final class ActivityOwnerExtrasLambda extends Lambda implements Function0
     public final ComponentActivity owner;
 
     public ActivityOwnerExtrasLambda(ComponentActivity owner, int kind) {
+        super(0);
         this.kind = kind;
         this.owner = owner;
-        super(0);
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class ActivityOwnerFactoryLambda extends Lambda implements Function
     public final ComponentActivity owner;
 
     public ActivityOwnerFactoryLambda(ComponentActivity owner, int kind) {
+        super(0);
         this.kind = kind;
         this.owner = owner;
-        super(0);
     }
 
     /**

@@ -10,9 +10,9 @@ import java.io.File;
 import kotlin.coroutines.Continuation;
 import app.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.lambda.ActivityRef;
 import app.runtime.Unit;
-import app.scope.CoroutineScopeType;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
 import app.suspend.SuspendLambda;
 import app.vision2.BitmapFileSaver;
 
@@ -23,9 +23,9 @@ import app.vision2.BitmapFileSaver;
 public final class CropImageCoroutine extends SuspendLambda implements Function2 {
     public final PhotoSearchActivity activity;
     public final Bitmap bitmap;
-    public final ActivityRef result;
+    public final Ref.ObjectRef result;
 
-    public CropImageCoroutine(PhotoSearchActivity photoSearchActivity, ActivityRef activityRef, Bitmap bitmap, Continuation continuation) {
+    public CropImageCoroutine(PhotoSearchActivity photoSearchActivity, Ref.ObjectRef activityRef, Bitmap bitmap, Continuation continuation) {
         super(2, continuation);
         this.activity = photoSearchActivity;
         this.result = activityRef;
@@ -34,7 +34,7 @@ public final class CropImageCoroutine extends SuspendLambda implements Function2
 
     @Override // app.suspend.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
-        ActivityRef activityRef = this.result;
+        Ref.ObjectRef activityRef = this.result;
         Bitmap bitmap = this.bitmap;
         return new CropImageCoroutine(this.activity, activityRef, bitmap, continuation);
     }
@@ -43,7 +43,7 @@ public final class CropImageCoroutine extends SuspendLambda implements Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance bound to the given continuation and runs it straight
         // through. The body never suspends.
-        CropImageCoroutine cropImageCoroutine = (CropImageCoroutine) create((CoroutineScopeType) obj, (Continuation) obj2);
+        CropImageCoroutine cropImageCoroutine = (CropImageCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         cropImageCoroutine.invokeSuspend(unit);
         return unit;
@@ -56,7 +56,7 @@ public final class CropImageCoroutine extends SuspendLambda implements Function2
         RuntimeHelpers.throwOnFailure(obj);
         // The file name is fixed, so every crop targets the same file in the external cache
         // directory.
-        this.result.path = BitmapFileSaver.saveBitmap(this.bitmap, new File(this.activity.getExternalCacheDir(), "crop_image.png"));
+        this.result.element = BitmapFileSaver.saveBitmap(this.bitmap, new File(this.activity.getExternalCacheDir(), "crop_image.png"));
         return Unit.INSTANCE;
     }
 }

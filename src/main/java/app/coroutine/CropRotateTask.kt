@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Undoes the activity's rotation on the cropped image; for example, 90 is applied as -90. The
- * callback gets the rotated size. The bytes stay null unless CropImageCoroutine sets them.
+ * callback gets the rotated size and the path of the file CropImageCoroutine saved.
  */
 class CropRotateTask(
 
@@ -19,7 +19,7 @@ class CropRotateTask(
     /**
      * 回调：旋转后图片的宽、高及处理结果
      */
-    private val callback: (Int, Int, ByteArray?) -> Unit,
+    private val callback: (Int, Int, String?) -> Unit,
 
     ) {
 
@@ -29,10 +29,10 @@ class CropRotateTask(
     suspend operator fun invoke() {
 
         // 逆向旋转量
-        val rotation = -activity.rotation
+        val rotation = -activity.mRotation
 
         // 裁剪框
-        val bitmap = (activity.mBinding.cropView as CropImageView).getCropImage()
+        val bitmap = (activity.mBinding.thirdView as CropImageView).getCropImage()
 
         // 旋转矩阵
         val matrix = Matrix()
@@ -44,10 +44,10 @@ class CropRotateTask(
         val rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
 
         // 结果引用
-        val reference = Ref.ObjectRef<ByteArray>()
+        val reference = Ref.ObjectRef<String>()
 
         // 异步
-        withContext(Dispatchers.IO) { CropImageCoroutine(activity, reference, rotated).invoke() }
+        withContext(Dispatchers.IO) { CropImageCoroutine(activity, reference, rotated, null).invoke(this, null) }
 
         // 返回
         callback(rotated.width, rotated.height, reference.element)

@@ -9,14 +9,14 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.RuntimeH
 
 import java.io.File;
 
-import app.compress.CompressListener;
+import top.zibin.luban.OnNewCompressListener;
 import app.tutor.request.QuestionViewModel;
 
 /**
  * Receives the compression outcome and always submits exactly one image. It uses the compressed
  * file when it exists, and otherwise the original with the size given at construction.
  */
-public final class LubanCompressListener implements CompressListener {
+public final class LubanCompressListener implements OnNewCompressListener {
     public final PhotoSearchActivity activity;
     public final int height;
     public final String path;
@@ -33,14 +33,19 @@ public final class LubanCompressListener implements CompressListener {
         this.path = str;
     }
 
-    @Override // app.compress.CompressListener
-    public final void onCompressSuccess(File file, String str) {
+    @Override // top.zibin.luban.OnNewCompressListener
+    public final void onStart() {
+        // Nothing to show: the loading dialog comes with the upload.
+    }
+
+    @Override // top.zibin.luban.OnNewCompressListener
+    public final void onSuccess(String str, File file) {
         PhotoSearchActivity photoSearchActivity = this.activity;
         // A null result or a file missing on disk is handled the same way as a compression error.
         if (file == null || !file.exists()) {
             // No compressed file: submit the original image instead
-            QuestionViewModel questionViewModel = (QuestionViewModel) photoSearchActivity.viewModel.getValue();
-            PhotoSearchParams photoSearchParams = photoSearchActivity.params;
+            QuestionViewModel questionViewModel = (QuestionViewModel) photoSearchActivity.mViewModel.getValue();
+            PhotoSearchParams photoSearchParams = photoSearchActivity.mParams;
             if (photoSearchParams == null) {
                 RuntimeHelpers.throwUninitializedProperty("mParams");
                 throw null;
@@ -56,12 +61,12 @@ public final class LubanCompressListener implements CompressListener {
         // filled, and both are -1 if decoding fails.
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(absolutePath, options);
-        QuestionViewModel questionViewModel = (QuestionViewModel) photoSearchActivity.viewModel.getValue();
+        QuestionViewModel questionViewModel = (QuestionViewModel) photoSearchActivity.mViewModel.getValue();
         int outWidth = options.outWidth;
         int outHeight = options.outHeight;
         String absolutePath1 = file.getAbsolutePath();
         RuntimeHelpers.checkExpressionNotNull(absolutePath1, "getAbsolutePath(...)");
-        PhotoSearchParams photoSearchParams = photoSearchActivity.params;
+        PhotoSearchParams photoSearchParams = photoSearchActivity.mParams;
         if (photoSearchParams != null) {
             questionViewModel.showRandomHint(outWidth, outHeight, absolutePath1, photoSearchParams.getMode(), true, 0);
         } else {
@@ -70,11 +75,11 @@ public final class LubanCompressListener implements CompressListener {
         }
     }
 
-    @Override // app.compress.CompressListener
-    public final void onCompressError(String str) {
+    @Override // top.zibin.luban.OnNewCompressListener
+    public final void onError(String str, Throwable e) {
         PhotoSearchActivity photoSearchActivity = this.activity;
-        QuestionViewModel questionViewModel = (QuestionViewModel) photoSearchActivity.viewModel.getValue();
-        PhotoSearchParams photoSearchParams = photoSearchActivity.params;
+        QuestionViewModel questionViewModel = (QuestionViewModel) photoSearchActivity.mViewModel.getValue();
+        PhotoSearchParams photoSearchParams = photoSearchActivity.mParams;
         if (photoSearchParams != null) {
             questionViewModel.showRandomHint(this.width, this.height, this.path, photoSearchParams.getMode(), true, 0);
         } else {

@@ -5,17 +5,16 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.RuntimeH
 
 import java.io.File;
 
-import app.compress.CompressFactory;
-import app.compress.CompressInputStream;
-import app.compress.CompressTask;
-import app.functions.ThreeArgFunction;
 import app.lambda.LambdaBase;
+import d4.Unit;
+import kotlin.jvm.functions.Function3;
+import top.zibin.luban.Luban;
 
 /**
  * Takes the photo's width, height and path, compresses it into the app's "luban" folder, and hands
  * the outcome to LubanCompressListener.
  */
-public final class PhotoCompressAction extends LambdaBase implements ThreeArgFunction {
+public final class PhotoCompressAction extends LambdaBase implements Function3 {
     public final PhotoSearchActivity activity;
 
     public PhotoCompressAction(PhotoSearchActivity photoSearchActivity) {
@@ -23,8 +22,8 @@ public final class PhotoCompressAction extends LambdaBase implements ThreeArgFun
         this.activity = photoSearchActivity;
     }
 
-    @Override // app.functions.ThreeArgFunction
-    public final void invoke(Object obj, Object obj2, Object obj3) {
+    @Override // kotlin.jvm.functions.Function3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         Number number = (Number) obj;
         int upperBound = number.intValue();
         int intValue = ((Number) obj2).intValue();
@@ -37,13 +36,14 @@ public final class PhotoCompressAction extends LambdaBase implements ThreeArgFun
         if (!file.exists()) {
             file.mkdirs();
         }
-        CompressTask task = CompressFactory.create(photoSearchActivity);
-        task.inputs.add(new CompressInputStream(task, absolutePath, 0, 1));
-        task.outputDir = file.getAbsolutePath();
-        task.quality = 0;
+        Luban.Builder task = Luban.with(photoSearchActivity);
+        task.load(absolutePath);
+        task.setTargetDir(file.getAbsolutePath());
+        task.ignoreBy(0);
         // Assigned before start(). The listener receives the original size and path so it can fall
         // back to them.
-        task.listener = new LubanCompressListener(photoSearchActivity, upperBound, intValue, absolutePath);
-        task.start();
+        task.setCompressListener(new LubanCompressListener(photoSearchActivity, upperBound, intValue, absolutePath));
+        task.launch();
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,8 @@ package com.ai.tutor.ui.activity;
 
 import app.coroutine.ActivityOwnerExtrasLambda;
 import app.coroutine.ActivityOwnerFactoryLambda;
-import app.coroutine.CallbackWrapper;
 import app.coroutine.ImmersiveBaseActivity;
 import app.coroutine.PhotoSearchHandler;
-
-import app.wrapper.VariantHolder;
 
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -20,82 +17,46 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.G_2;
+import androidx.core.graphics.Insets;
+import androidx.exifinterface.media.ExifInterface;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
-
-import app.vision.BackgroundExecutor;
-import app.vision.MlHandlerThread;
-import app.vision.MlKitContext;
-import app.vision.TaskHandle;
+import androidx.viewbinding.ViewBindings;
 
 import com.ai.tutor.model.PhotoSearchParams;
 import com.ai.tutor.model.QuestionMode;
 import com.ai.tutor.ui.widget.crop.CropImageView;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.I3_2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
-
-import app.insets.SystemInsets;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.text.TextRecognition;
+import com.google.mlkit.vision.text.TextRecognizer;
+import com.google.mlkit.vision.text.chinese.ChineseTextRecognizerOptions;
 
 import app.tutor.request.QuestionViewModel;
 
-import app.textrecognition.RecognizerEngine;
-import app.textrecognition.RecognizerFactory;
-import app.textrecognition.TextRecognizerClient;
-
-import app.textoptions.RecognizerOptions;
-
-import app.image.InputImageData;
-import app.exif.ExifReader;
-import app.events.LogEvent;
-import app.versions.VersionLookup;
 import app.callbacks.RecognitionCallback;
 import app.listeners.TaskListenerAdapter;
-import app.logtasks.LogRunnable;
-import app.compat.BundleCompatHelper;
-
-import java.util.HashMap;
-import java.util.concurrent.Executor;
-import java.util.concurrent.TimeUnit;
 
 import app.task.HttpCall;
-import app.task.ImageInfoBuilder;
 
-import app.vision2.ImageFormatType;
-import app.vision2.ImageInfo;
-import app.vision2.ImageSourceType;
-import app.vision2.ImageUtils;
-import app.vision2.LogEventBuilder;
-import app.vision2.LoggerOptions;
-import app.vision2.OrientationUtils;
-import app.vision2.VisionEvent;
-import app.vision2.VisionLogger;
+import app.vision2.BitmapFileSaver;
 
-import app.logging.LoggingClient;
-import app.logging.LoggingClients;
+import drawable.CornerSpec;
+import drawable.DrawableSpec;
 
-import app.shape.CornerStyle;
-import app.shape.ShapeStyle;
-
-import app.tasks.ErrorListener;
-import app.tasks.ListenerEntry;
-import app.tasks.MainThreadExecutor;
-import app.tasks.ResultListener;
-import app.tasks.TaskExecutors;
-import app.tasks.TaskResult;
-
-import app.reflect.ClassReference;
-import app.reflect.ClassReferences;
-import app.binding.Preconditions;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public final class PhotoSearchActivity extends ImmersiveBaseActivity {
-    public final TextRecognizerClient mRecognizer;
+    public final TextRecognizer mRecognizer;
     public final ViewModelLazy mViewModel;
     public Rect mCropRect;
     public PhotoSearchParams mParams;
@@ -104,21 +65,11 @@ public final class PhotoSearchActivity extends ImmersiveBaseActivity {
 
     public PhotoSearchActivity() {
         ActivityOwnerFactoryLambda factoryProducer = new ActivityOwnerFactoryLambda(this, 18);
-        ClassReference viewModelClass = ClassReferences.of(QuestionViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(QuestionViewModel.class);
         ActivityOwnerFactoryLambda storeProducer = new ActivityOwnerFactoryLambda(this, 19);
         ActivityOwnerExtrasLambda extrasProducer = new ActivityOwnerExtrasLambda(this, 9);
         this.mViewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
-        Executor executor = (Executor) new VariantHolder(23).value;
-        RecognizerOptions options = new RecognizerOptions(executor);
-        RecognizerFactory factory = (RecognizerFactory) MlKitContext.getInstance().get(RecognizerFactory.class);
-        RecognizerEngine engine = (RecognizerEngine) factory.cache.get(options);
-        Executor callbackExecutor = options.executor;
-        TaskHandle taskHandle = factory.executorHandle;
-        if (callbackExecutor == null) {
-            callbackExecutor = (Executor) taskHandle.provider.get();
-        }
-        LoggingClient loggingClient = LoggingClients.forKey(options.getLoggingKey());
-        this.mRecognizer = new TextRecognizerClient(engine, callbackExecutor, loggingClient, options);
+        this.mRecognizer = TextRecognition.getClient(new ChineseTextRecognizerOptions.Builder().build());
     }
 
     public final void showCropImage(boolean keepCrop) {
@@ -127,7 +78,7 @@ public final class PhotoSearchActivity extends ImmersiveBaseActivity {
             p3_2.v0("mParams");
             throw null;
         }
-        int degrees = OrientationUtils.getRotation(photoSearchParams.getPath()) + this.mRotation;
+        int degrees = BitmapFileSaver.readDegree(photoSearchParams.getPath()) + this.mRotation;
         PhotoSearchParams photoSearchParams2 = this.mParams;
         if (photoSearchParams2 == null) {
             p3_2.v0("mParams");
@@ -174,10 +125,10 @@ public final class PhotoSearchActivity extends ImmersiveBaseActivity {
             throw null;
         }
         CropImageView cropImageView = (CropImageView) httpCall.thirdView;
-        cropImageView.imageDrawable = bitmapDrawable;
-        cropImageView.initialCropRect = rect;
-        cropImageView.keepCrop = keepCrop;
-        cropImageView.pendingLayout = true;
+        cropImageView.drawable = bitmapDrawable;
+        cropImageView.cropRect = rect;
+        cropImageView.showOverlay = keepCrop;
+        cropImageView.needsLayout = true;
         cropImageView.invalidate();
     }
 
@@ -192,7 +143,7 @@ public final class PhotoSearchActivity extends ImmersiveBaseActivity {
         String path = photoSearchParams.getPath();
         p3_2.k(path, "path");
         try {
-            int iF = new ExifReader(path).getAttributeInt(1, "Orientation");
+            int iF = new ExifInterface(path).getAttributeInt("Orientation", 1);
             if (iF == 3) {
                 i = 180;
             } else if (iF == 6) {
@@ -209,78 +160,28 @@ public final class PhotoSearchActivity extends ImmersiveBaseActivity {
             throw null;
         }
         Bitmap bitmapDecodeFile = BitmapFactory.decodeFile(photoSearchParams2.getPath());
-        long jElapsedRealtime = SystemClock.elapsedRealtime();
-        InputImageData inputImage = new InputImageData(bitmapDecodeFile, i);
-        int height = bitmapDecodeFile.getHeight();
-        int width = bitmapDecodeFile.getWidth();
-        int allocationByteCount = bitmapDecodeFile.getAllocationByteCount();
-        VisionLogger visionLogger;
-        synchronized (ImageUtils.class) {
-            byte b10 = (byte) ((byte) 1 | 2);
-            if (b10 != 3) {
-                StringBuilder sb2 = new StringBuilder();
-                if ((1 & b10) == 0) {
-                    sb2.append(" enableFirelog");
-                }
-                if ((b10 & 2) == 0) {
-                    sb2.append(" firelogEventType");
-                }
-                throw new IllegalStateException("Missing required properties:".concat(sb2.toString()));
-            }
-            visionLogger = ImageUtils.getSharedCache(new LoggerOptions("vision-common", true, 1));
-        }
-        long jElapsedRealtime2 = SystemClock.elapsedRealtime() - jElapsedRealtime;
-        VisionEvent visionEvent = VisionEvent.INPUT_IMAGE_CONSTRUCTION;
-        long jElapsedRealtime3 = SystemClock.elapsedRealtime();
-        HashMap map = visionLogger.lastLogTimes;
-        // The image construction event is logged at most once every 30 seconds
-        if (map.get(visionEvent) == null || jElapsedRealtime3 - ((Long) map.get(visionEvent)).longValue() > TimeUnit.SECONDS.toMillis(30L)) {
-            map.put(visionEvent, Long.valueOf(jElapsedRealtime3));
-            ImageInfoBuilder imageInfoBuilder = new ImageInfoBuilder(6);
-            imageInfoBuilder.format = ImageFormatType.BITMAP;
-            imageInfoBuilder.source = ImageSourceType.BITMAP;
-            imageInfoBuilder.byteCount = allocationByteCount & Integer.MAX_VALUE;
-            imageInfoBuilder.height = height & Integer.MAX_VALUE;
-            imageInfoBuilder.width = width & Integer.MAX_VALUE;
-            imageInfoBuilder.elapsedMs = jElapsedRealtime2 & Long.MAX_VALUE;
-            imageInfoBuilder.rotation = i & Integer.MAX_VALUE;
-            ImageInfo imageInfo = new ImageInfo(imageInfoBuilder);
-            LogEventBuilder logEventBuilder = new LogEventBuilder();
-            logEventBuilder.imageInfo = imageInfo;
-            LogEvent logEvent = new LogEvent(logEventBuilder);
-            TaskResult versionTask = visionLogger.versionTask;
-            String str3 = versionTask.isSuccessful() ? (String) versionTask.getResult() : VersionLookup.shared.resolve(visionLogger.versionSource);
-            Object obj = MlHandlerThread.lock;
-            BackgroundExecutor.INSTANCE.execute(new LogRunnable(visionLogger, logEvent, visionEvent, str3, 2));
-        }
-        TaskResult task = this.mRecognizer.process(inputImage);
+        InputImage inputImage = InputImage.fromBitmap(bitmapDecodeFile, i);
         RecognitionCallback recognitionCallback = new RecognitionCallback(bitmapDecodeFile, 2, this);
         TaskListenerAdapter resultAdapter = new TaskListenerAdapter(18, recognitionCallback);
-        MainThreadExecutor mainThreadExecutor = TaskExecutors.MAIN_THREAD;
-        ListenerEntry resultEntry = new ListenerEntry((Executor) mainThreadExecutor, (ResultListener) resultAdapter);
-        task.listenerQueue.add(resultEntry);
-        task.flushListeners();
         TaskListenerAdapter errorAdapter = new TaskListenerAdapter(19, this);
-        ListenerEntry errorEntry = new ListenerEntry((Executor) mainThreadExecutor, (ErrorListener) errorAdapter);
-        task.listenerQueue.add(errorEntry);
-        task.flushListeners();
+        this.mRecognizer.process(inputImage).addOnSuccessListener(TaskExecutors.MAIN_THREAD, resultAdapter).addOnFailureListener(TaskExecutors.MAIN_THREAD, errorAdapter);
     }
 
     @Override
-    public final void setupImmersionBar() {
-        com.gyf.immersionbar.f_2 immersionBar = com.gyf.immersionbar.k_2.a.a(this);
+    public final void initImmersionBar() {
+        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
         p3_2.j(immersionBar, "this");
-        immersionBar.i();
-        com.gyf.immersionbar.b_2 barParams = immersionBar.x;
-        barParams.s = false;
-        com.gyf.immersionbar.b_2 barParams2 = immersionBar.x;
-        barParams2.w = false;
-        barParams2.h = 0.0f;
-        immersionBar.d();
+        immersionBar.transparentStatusBar();
+        com.gyf.immersionbar.BarParams barParams = immersionBar.getBarParams();
+        barParams.statusBarDarkFont = false;
+        com.gyf.immersionbar.BarParams barParams2 = immersionBar.getBarParams();
+        barParams2.navigationBarDarkIcon = false;
+        barParams2.navigationBarAlpha = 0.0f;
+        immersionBar.init();
     }
 
     @Override
-    public final void applyInsets(SystemInsets insets) {
+    public final void onInsetsChanged(Insets insets) {
         HttpCall httpCall = this.mBinding;
         if (httpCall != null) {
             ((ConstraintLayout) httpCall.secondView).setPadding(0, 0, 0, insets.bottom);
@@ -302,7 +203,7 @@ public final class PhotoSearchActivity extends ImmersiveBaseActivity {
         if (extras != null) {
             Parcelable parcelable;
             if (Build.VERSION.SDK_INT >= 33) {
-                parcelable = (Parcelable) BundleCompatHelper.readParams(extras);
+                parcelable = (Parcelable) extras.getParcelable("photo_search_params", PhotoSearchParams.class);
             } else {
                 Parcelable parcelable1 = extras.getParcelable("photo_search_params");
                 parcelable = parcelable1 instanceof PhotoSearchParams ? parcelable1 : null;
@@ -318,27 +219,27 @@ public final class PhotoSearchActivity extends ImmersiveBaseActivity {
         this.mParams = photoSearchParams;
         View viewInflate = getLayoutInflater().inflate(2131427367, null, false);
         int i6 = 2131230841;
-        ImageView imageView = (ImageView) Preconditions.findChildView(viewInflate, 2131230841);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131230841);
         if (imageView != null) {
             i6 = 2131230852;
-            ConstraintLayout constraintLayout = (ConstraintLayout) Preconditions.findChildView(viewInflate, 2131230852);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(viewInflate, 2131230852);
             if (constraintLayout != null) {
                 i6 = 2131231283;
-                CropImageView cropImageView = (CropImageView) Preconditions.findChildView(viewInflate, 2131231283);
+                CropImageView cropImageView = (CropImageView) ViewBindings.findChildViewById(viewInflate, 2131231283);
                 if (cropImageView != null) {
                     i6 = 2131231330;
-                    ImageView imageView2 = (ImageView) Preconditions.findChildView(viewInflate, 2131231330);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131231330);
                     if (imageView2 != null) {
                         i6 = 2131231413;
-                        TextView textView = (TextView) Preconditions.findChildView(viewInflate, 2131231413);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, 2131231413);
                         if (textView != null) {
                             HttpCall httpCall = new HttpCall((ConstraintLayout) viewInflate, imageView, constraintLayout, cropImageView, imageView2, textView, 3);
                             this.mBinding = httpCall;
                             setContentView(httpCall.getRoot());
                             processImage();
-                            G_2 resultData = ((QuestionViewModel) this.mViewModel.getValue()).resultData;
+                            LiveData resultData = ((QuestionViewModel) this.mViewModel.getValue()).liveData;
                             PhotoSearchHandler resultHandler = new PhotoSearchHandler(this, 0);
-                            resultData.e(this, new CallbackWrapper(3, resultHandler));
+                            resultData.observe(this, resultHandler::invoke);
                             HttpCall httpCall2 = this.mBinding;
                             if (httpCall2 == null) {
                                 p3_2.v0("mBinding");
@@ -346,9 +247,9 @@ public final class PhotoSearchActivity extends ImmersiveBaseActivity {
                             }
                             TextView textView2 = (TextView) httpCall2.fifthView;
                             p3_2.j(textView2, "submit");
-                            CornerStyle cornerStyle = p3_2.r((int) p3_2.G(18));
-                            ShapeStyle shapeStyle = p3_2.J(GradientDrawable.Orientation.RIGHT_LEFT, "#27C54A", "#21AF19");
-                            shapeStyle.corners = cornerStyle;
+                            CornerSpec cornerStyle = p3_2.r((int) p3_2.G(18));
+                            DrawableSpec shapeStyle = p3_2.J(GradientDrawable.Orientation.RIGHT_LEFT, "#27C54A", "#21AF19");
+                            shapeStyle.wrapped = cornerStyle;
                             p3_2.h0(textView2, shapeStyle);
                             HttpCall httpCall3 = this.mBinding;
                             if (httpCall3 == null) {

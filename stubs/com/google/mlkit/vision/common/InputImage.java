@@ -1,0 +1,43 @@
+package com.google.mlkit.vision.common;
+
+import android.graphics.Bitmap;
+
+/**
+ * Stand-in for ML Kit's InputImage (com.google.mlkit, not served): a bitmap and the clockwise
+ * rotation that makes it upright.
+ */
+public final class InputImage {
+    private final Bitmap bitmap;
+    private final int rotationDegrees;
+
+    private InputImage(Bitmap bitmap, int rotationDegrees) {
+        this.bitmap = bitmap;
+        this.rotationDegrees = rotationDegrees;
+    }
+
+    public static InputImage fromBitmap(Bitmap bitmap, int rotationDegrees) {
+        if (bitmap == null) {
+            throw new NullPointerException("bitmap");
+        }
+        if (rotationDegrees % 90 != 0) {
+            throw new IllegalArgumentException("Invalid rotation. Only 0, 90, 180, 270 are supported currently.");
+        }
+        return new InputImage(bitmap, ((rotationDegrees % 360) + 360) % 360);
+    }
+
+    public Bitmap getBitmapInternal() {
+        return bitmap;
+    }
+
+    public int getRotationDegrees() {
+        return rotationDegrees;
+    }
+
+    public int getWidth() {
+        return bitmap.getWidth();
+    }
+
+    public int getHeight() {
+        return bitmap.getHeight();
+    }
+}
