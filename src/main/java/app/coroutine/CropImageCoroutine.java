@@ -44,7 +44,7 @@ public final class CropImageCoroutine extends SuspendLambda implements Function2
         // Each call builds a fresh instance bound to the given continuation and runs it straight
         // through. The body never suspends.
         CropImageCoroutine cropImageCoroutine = (CropImageCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
+        Object unit = Unit.INSTANCE;
         cropImageCoroutine.invokeSuspend(unit);
         return unit;
     }

@@ -11,14 +11,13 @@ import com.ai.tutor.ui.activity.PhotoSearchActivity;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.RuntimeHelpers;
 
 import app.bus.EventBus;
-import app.compat.CompatHelper;
-import app.events.EventPublisher;
 import app.functions.Function1;
 import app.lambda.LambdaBase;
-import app.network.ErrorResult;
 import app.runtime.Event;
 import app.runtime.Unit;
 import app.task.TaggedAction;
+import androidx.lifecycle.LifecycleOwnerKt;
+import w3.ErrorResult;
 
 /**
  * $handler 0 handles the text-extraction result. 1 compresses and submits the photo, 2 closes the
@@ -47,12 +46,12 @@ public final class PhotoSearchHandler extends LambdaBase implements Function1 {
                 PhotoSearchActivity photoSearchActivity = this.activity;
                 if (exceptionOf == null) {
                     TextExtraction textExtraction = (TextExtraction) obj2;
-                    EventPublisher eventPublisher = EventPublisher.getInstance();
-                    PhotoSearchParams photoSearchParams = photoSearchActivity.params;
+                    org.greenrobot.eventbus.EventBus eventPublisher = org.greenrobot.eventbus.EventBus.getDefault();
+                    PhotoSearchParams photoSearchParams = photoSearchActivity.mParams;
                     if (photoSearchParams != null) {
                         // The question is published with the mode from the launch params, and then
                         // the screen closes. The params must be set by this point.
-                        eventPublisher.publish(new SendQuestionEvent(photoSearchParams.getMode(), textExtraction));
+                        eventPublisher.post(new SendQuestionEvent(photoSearchParams.getMode(), textExtraction));
                         photoSearchActivity.finish();
                     } else {
                         RuntimeHelpers.throwUninitializedProperty("mParams");
@@ -105,7 +104,7 @@ public final class PhotoSearchHandler extends LambdaBase implements Function1 {
                 PhotoCompressAction photoCompressAction = new PhotoCompressAction(this.activity);
                 // PhotoCompressAction later receives the image's width, height and path, and
                 // starts the compression.
-                RuntimeHelpers.launch(CompatHelper.getLifecycleScope(this.activity), null, new PhotoSearchCoroutine(this.activity, photoCompressAction, null), 3);
+                RuntimeHelpers.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), null, new PhotoSearchCoroutine(this.activity, photoCompressAction, null), 3);
                 return;
             case 2:
                 this.activity.finish();
@@ -114,8 +113,8 @@ public final class PhotoSearchHandler extends LambdaBase implements Function1 {
                 PhotoSearchActivity photoSearchActivity = this.activity;
                 // Rotation steps through 0, 90, 180 and 270, then wraps. For example, (270 + 90) %
                 // 360 = 0.
-                photoSearchActivity.rotation = (photoSearchActivity.rotation + 90) % 360;
-                photoSearchActivity.displayCropImage(true);
+                photoSearchActivity.mRotation = (photoSearchActivity.mRotation + 90) % 360;
+                photoSearchActivity.showCropImage(true);
                 return;
         }
     }
