@@ -17,22 +17,20 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
 import java.io.File;
 
-import appcontext.ContextHolder;
-import application.App;
+import base.BaseApplication;
 
-import camerax.ImageCaptureException;
-import camerax.OnImageCapturedCallback;
-import camerax.OutputFileResults;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ImageCaptureException;
 
 import databinding.FragmentCameraBinding;
 
-import exif.ExifReader;
+import androidx.exifinterface.media.ExifInterface;
 
 /**
  * Runs after a photo is written to photoFile. It maps the on-screen crop frame into image pixels
  * and opens PhotoSearchActivity.
  */
-public final class CaptureCallback implements OnImageCapturedCallback {
+public final class CaptureCallback implements ImageCapture.OnImageSavedCallback {
     public final CameraFragment owner;
     public final File photoFile;
 
@@ -56,7 +54,7 @@ public final class CaptureCallback implements OnImageCapturedCallback {
     }
 
     @Override // camerax.OnImageCapturedCallback
-    public final void onImageSaved(OutputFileResults outputFileResults) {
+    public final void onImageSaved(ImageCapture.OutputFileResults outputFileResults) {
         CameraFragment cameraFragment = this.owner;
         File file = this.photoFile;
         int[] location = new int[2];
@@ -85,7 +83,7 @@ public final class CaptureCallback implements OnImageCapturedCallback {
         p3_2.j(absolutePath, "getAbsolutePath(...)");
         int rotation = 0;
         try {
-            int orientation = new ExifReader(absolutePath).getAttributeInt(1, "Orientation");
+            int orientation = new ExifInterface(absolutePath).getAttributeInt("Orientation", 1);
             // EXIF orientation 3 means 180 degrees, 6 means 90, and 8 means 270. Any other value,
             // or a read failure, counts as 0.
             rotation = orientation != 3 ? orientation != 6 ? orientation != 8 ? 0 : 270 : 90 : 180;
@@ -113,8 +111,7 @@ public final class CaptureCallback implements OnImageCapturedCallback {
         // A preview that has not been laid out reports width 0. The fallback avoids dividing by
         // zero below.
         if (previewWidth == 0) {
-            ContextHolder contextHolder = ContextHolder.INSTANCE;
-            previewWidth = I3_2.A(App.getAppContext());
+            previewWidth = I3_2.A(BaseApplication.getAppContext());
         }
         // The same horizontal factor scales both axes. Example: a 3000 px wide image in a 1080 px
         // preview gives about 2.78, so a left edge of 100 becomes 277.

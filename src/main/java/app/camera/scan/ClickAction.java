@@ -19,11 +19,9 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
-import appcontext.ContextHolder;
-import application.App;
+import base.BaseApplication;
 
-import camerax.ImageCapture;
-import camerax.OutputFileOptions;
+import androidx.camera.core.ImageCapture;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -75,14 +73,13 @@ public final class ClickAction extends Lambda implements Function1 {
                 ImageCapture imageCapture = fragment.imageAnalysis;
                 // With no capture use case bound yet, a capture click does nothing.
                 if (imageCapture != null) {
-                    ContextHolder contextHolder = ContextHolder.INSTANCE;
                     // The file name is fixed, so each capture replaces the previous photo. The old
                     // file is deleted first so a stale image is never left at this path.
-                    File file = new File(App.getAppContext().getExternalCacheDir(), "origin_image");
+                    File file = new File(BaseApplication.getAppContext().getExternalCacheDir(), "origin_image");
                     if (file.exists()) {
                         file.delete();
                     }
-                    OutputFileOptions outputFileOptions = new OutputFileOptions(file, null, null, null, null, null);
+                    ImageCapture.OutputFileOptions outputFileOptions = new ImageCapture.OutputFileOptions.Builder(file).build();
                     ExecutorService executorService = fragment.cameraExecutor;
                     // The executor must be set before a capture can start. Without it, this path
                     // ends in throw null.

@@ -3,8 +3,8 @@ package app.camera.scan;
 import android.content.Context;
 import android.view.OrientationEventListener;
 
-import camerax.ImageCapture;
-import camerax.Preview;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.Preview;
 
 /**
  * Converts device orientation in degrees into a rotation index for image capture and preview.
@@ -49,9 +49,9 @@ public final class OrientationListener extends OrientationEventListener {
         }
         Preview preview = cameraFragment.preview;
         // Preview is re-rotated only when it reports that the rotation changed.
-        if (preview == null || !preview.shouldUpdateRotation(cameraFragment.lastRotation)) {
+        if (preview == null) {
             return;
         }
-        preview.applyRotation();
+        preview.setTargetRotation(cameraFragment.lastRotation);
     }
 }
