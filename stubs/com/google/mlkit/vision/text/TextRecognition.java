@@ -2,7 +2,6 @@ package com.google.mlkit.vision.text;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.Matrix;
 import android.graphics.Rect;
 
 import com.google.android.gms.tasks.Task;
@@ -15,8 +14,8 @@ import java.util.concurrent.Executors;
 
 /**
  * Stand-in for ML Kit text recognition (com.google.mlkit, not served; the real one is native code).
- * It works in a plain way: it finds where the text is, not what it says. The image is turned
- * upright, dark pixels (well below the mean brightness) count as ink, rows holding ink are joined
+ * It works in a plain way: it finds where the text is, not what it says. The image is read
+ * upright (by its rotation), dark pixels (well below the mean brightness) count as ink, rows holding ink are joined
  * into lines, and lines close to each other into blocks. Each block carries its box in the
  * upright image; its text is empty, since no glyphs are read. Work runs on a background thread.
  */
@@ -60,28 +59,54 @@ public final class TextRecognition {
 
     static Text findText(InputImage image) {
         Bitmap bitmap = image.getBitmapInternal();
-        if (image.getRotationDegrees() != 0) {
-            Matrix m = new Matrix();
-            m.postRotate(image.getRotationDegrees());
-            bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
-        }
+        int deg = image.getRotationDegrees();
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
         int step = Math.max(1, Math.max(w, h) / 400);
-        int cols = (w + step - 1) / step;
-        int rows = (h + step - 1) / step;
-        int[] lum = new int[cols * rows];
+        int ocols = (w + step - 1) / step;
+        int orows = (h + step - 1) / step;
+        int[] olum = new int[ocols * orows];
         long sum = 0;
         int[] line = new int[w];
-        for (int r = 0; r < rows; r++) {
+        for (int r = 0; r < orows; r++) {
             bitmap.getPixels(line, 0, w, 0, r * step, w, 1);
-            for (int c = 0; c < cols; c++) {
+            for (int c = 0; c < ocols; c++) {
                 int p = line[c * step];
                 int l = (Color.red(p) * 299 + Color.green(p) * 587 + Color.blue(p) * 114) / 1000;
-                lum[r * cols + c] = l;
+                olum[r * ocols + c] = l;
                 sum += l;
             }
         }
+        // The scan runs over the upright image: each upright sample is read from where it lies in
+        // the stored bitmap.
+        boolean turned = deg == 90 || deg == 270;
+        int cols = turned ? orows : ocols;
+        int rows = turned ? ocols : orows;
+        int uw = turned ? h : w;
+        int uh = turned ? w : h;
+        int[] lum = new int[cols * rows];
+        for (int r = 0; r < rows; r++) {
+            for (int c = 0; c < cols; c++) {
+                int oc;
+                int or;
+                if (deg == 90) {
+                    oc = r;
+                    or = orows - 1 - c;
+                } else if (deg == 180) {
+                    oc = ocols - 1 - c;
+                    or = orows - 1 - r;
+                } else if (deg == 270) {
+                    oc = ocols - 1 - r;
+                    or = c;
+                } else {
+                    oc = c;
+                    or = r;
+                }
+                lum[r * cols + c] = olum[or * ocols + oc];
+            }
+        }
+        w = uw;
+        h = uh;
         int threshold = (int) (sum / lum.length) * 6 / 10;
         // Lines: runs of rows that hold ink, with the ink's left and right ends.
         List<Rect> lines = new ArrayList<>();
