@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.coroutine.ImmersiveBaseActivity
 import com.lx.business.widget.BaseTitleBar
 import databinding.CameraGuideBinding
-import insets.BarInsets
-import viewutil.ViewLookup
+import androidx.core.graphics.Insets as BarInsets
+import androidx.viewbinding.ViewBindings
 
 /**
  * 拍照指南
@@ -33,7 +33,7 @@ class CameraGuideActivity : ImmersiveBaseActivity() {
 
         // Looks up a required child view and fails with its resource name when it is missing
         fun <T : View> requireView(id: Int): T =
-            ViewLookup.findChildViewById<T>(view, id)
+            ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         requireView<TextView>(2131231031)

@@ -7,10 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import com.ai.tutor.model.PreviewParams
 import com.bumptech.glide.Glide
-import com.gyf.immersionbar.k_2
+import com.gyf.immersionbar.ImmersionBar
 import app.coroutine.ImmersiveBaseActivity
 import previewbinding.PreviewBinding
-import windowinsets.BarInsets
+import androidx.core.graphics.Insets as BarInsets
 import java.io.File
 
 class PreviewActivity : ImmersiveBaseActivity() {
@@ -27,12 +27,12 @@ class PreviewActivity : ImmersiveBaseActivity() {
     }
 
     override fun initImmersionBar() {
-        k_2.a.a(this).apply {
-            i()
-            x.s = false
-            x.w = false
-            x.h = 0f
-            d()
+        ImmersionBar.with(this).apply {
+            transparentStatusBar()
+            barParams.statusBarDarkFont = false
+            barParams.navigationBarDarkIcon = false
+            barParams.navigationBarAlpha = 0f
+            init()
         }
     }
 
