@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.camera.scan.CameraFragment;
-import binding.CameraFragmentBinding;
+import databinding.FragmentCameraBinding;
 import collect.IterableUtils;
 import collect.ListUtils;
 import com.ai.tutor.model.PhotoSearchParams;
@@ -82,7 +82,7 @@ public final class ActivityResultDispatcher implements MediaResultCallback {
                     Intent intent = new Intent(context, PhotoSearchActivity.class);
                     String availablePath = media.getAvailablePath();
                     p3_2.j(availablePath, "getAvailablePath(...)");
-                    CameraFragmentBinding binding = fragment.binding;
+                    FragmentCameraBinding binding = fragment.binding;
                     if (binding == null) {
                         p3_2.v0("binding");
                         throw null;
