@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import app.camera.scan.AiTutorChatFragment;
 import app.camera.scan.CameraFragment;
 import app.tutor.media.GlideImageEngine;
-import capture.CameraSession;
+import androidx.camera.core.Camera;
 import chat.viewholder.AnswerViewHolder;
 import com.ai.tutor.ui.activity.AboutAppActivity;
 import com.ai.tutor.ui.activity.AccountInfoActivity;
@@ -131,20 +131,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CameraFragment fragment = (CameraFragment) target;
                 int lensFacingFront = CameraFragment.LENS_FACING_FRONT;
                 p3_2.k(fragment, "this$0");
-                CameraSession session = fragment.camera;
+                Camera session = fragment.camera;
                 // The torch is switched on only when the session, camera info and torch state all
                 // exist and the state is 0 (CameraX TorchState.OFF). A missing piece, a null state
                 // value or any other value falls through to enableTorch(false).
                 if (session != null) {
-                    CameraInfo cameraInfo = session.camera.cameraInfo;
+                    CameraInfo cameraInfo = session.getCameraInfo();
                     if (cameraInfo != null) {
                         LiveData torchState = cameraInfo.getTorchState();
                         if (torchState != null) {
                             Integer integer = (Integer) torchState.getValue();
                             if (integer != null && integer.intValue() == 0) {
-                                CameraSession session1 = fragment.camera;
+                                Camera session1 = fragment.camera;
                                 if (session1 != null) {
-                                    CameraControl cameraControl = session1.camera.cameraControl;
+                                    CameraControl cameraControl = session1.getCameraControl();
                                     if (cameraControl != null) {
                                         cameraControl.enableTorch(true);
                                         return;
@@ -158,9 +158,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                 }
-                CameraSession session1 = fragment.camera;
+                Camera session1 = fragment.camera;
                 if (session1 != null) {
-                    CameraControl cameraControl = session1.camera.cameraControl;
+                    CameraControl cameraControl = session1.getCameraControl();
                     if (cameraControl != null) {
                         cameraControl.enableTorch(false);
                     }
