@@ -112,7 +112,7 @@ class ExplainActivity : ImmersiveBaseActivity(), InsetsListener {
         if (qid != null) {
             // The static image path is cleared once taken here, so the same image is handled by
             // this launch only.
-            SchemeDispatchActivity.imagePath = null
+            SchemeDispatchActivity.imgPath = null
             ImageUtils.handleImage(this, QuestionImageCropper(this,qid))
         } else {
             val extras = intent.extras
