@@ -17,7 +17,12 @@ import com.ai.tutor.R;
 import com.ai.tutor.ui.widget.AskView;
 import com.lx.math.CyleNiaView;
 
-/** View binding of activity_explain (ExplainActivity). */
+/**
+ * View binding of activity_explain (ExplainActivity). The page's helpers name some views by their
+ * older names; those fields hold the same views: answer = contentContainer, resultText =
+ * answerText, playButton = expandIcon, longClickTips and tips = tipBar, resultScroll, scrollView
+ * and answerScrollView = answerScroll, muteIcon = mute.
+ */
 public final class ExplainBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView answerText;
@@ -34,6 +39,15 @@ public final class ExplainBinding implements ViewBinding {
     public final TextView replay;
     public final TextView seeAllQuestion;
     public final LayoutLongClickTipsBinding tipBar;
+    public final LinearLayout answer;
+    public final TextView resultText;
+    public final ImageView playButton;
+    public final LayoutLongClickTipsBinding longClickTips;
+    public final LayoutLongClickTipsBinding tips;
+    public final NestedScrollView resultScroll;
+    public final NestedScrollView scrollView;
+    public final NestedScrollView answerScrollView;
+    public final ImageView muteIcon;
 
     private ExplainBinding(ConstraintLayout root, TextView answerText, NestedScrollView answerScroll, AskView askView,
             ImageView close, LinearLayout contentContainer, ImageView expandIcon, ProgressBar loadingProgress,
@@ -54,6 +68,15 @@ public final class ExplainBinding implements ViewBinding {
         this.replay = replay;
         this.seeAllQuestion = seeAllQuestion;
         this.tipBar = tipBar;
+        this.answer = contentContainer;
+        this.resultText = answerText;
+        this.playButton = expandIcon;
+        this.longClickTips = tipBar;
+        this.tips = tipBar;
+        this.resultScroll = answerScroll;
+        this.scrollView = answerScroll;
+        this.answerScrollView = answerScroll;
+        this.muteIcon = mute;
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import app.ui.explain.ExplainLongClickListener;
 import app.ui.explain.OpsItemView;
-import binding.ModifyAccountInfoBinding;
+import widgetbinding.OpsItemBinding;
 import com.ai.tutor.R;
 import com.ai.tutor.model.ExplainFrom;
 import com.ai.tutor.ui.activity.ExplainActivity;
@@ -14,8 +14,8 @@ import com.lx.math.CyleNiaView;
 import common.ActionRunnable;
 import prefs.PreferenceStore;
 import runtime.IntHolder;
-import stream.StreamListener;
-import support.Preconditions;
+import listener.StreamListener;
+import androidx.viewbinding.ViewBindings;
 import text.StringOps;
 import text.StringUtils;
 import util.ViewGroupUtils;
@@ -35,10 +35,10 @@ public final class ExplainStreamCallback extends StreamListener {
         this.activity = activity;
     }
     @Override
-    public final void onStreamPaused() {
+    public final void onSuccess() {
         activity.mBinding.replay.setVisibility(View.VISIBLE);
-        activity.answerLoaded = true;
-        activity.mBinding.playButton.setImageResource(R.drawable.ai_play);
+        activity.isAnswerLoaded = true;
+        activity.mBinding.playButton.setImageResource(R.mipmap.ic_play);
         // Once paused, a live source becomes HISTORY_MSG, so the stream-only branches below stop
         // treating this answer as live.
         if (activity.mParams.getFrom() == ExplainFrom.STREAM_ANSWER ||
@@ -48,7 +48,7 @@ public final class ExplainStreamCallback extends StreamListener {
     }
 
     @Override
-    public final void onAnswerReceived(String msg) {
+    public final void onPartialResult(String msg) {
         // The answer is stored only for live or re-streamed sources. History messages keep their
         // text.
         if (activity.mParams.getFrom() == ExplainFrom.STREAM_ANSWER ||
@@ -59,7 +59,7 @@ public final class ExplainStreamCallback extends StreamListener {
     }
 
     @Override
-    public final void onStreamComplete(String result) {
+    public final void onStart(String result) {
         // Both builders are cleared first, so resultText is set to an empty string here.
         StringUtils.clear(activity.answerBuilder);
 
@@ -67,10 +67,10 @@ public final class ExplainStreamCallback extends StreamListener {
 
         activity.mBinding.answer.removeAllViews();
         activity.mBinding.resultText.setText(activity.answerBuilder.toString());
-        activity.mBinding.playButton.setImageResource(R.drawable.ai_stop);
+        activity.mBinding.playButton.setImageResource(R.mipmap.ic_stop);
 
         // answerLoaded, playbackState and retryCount are set to 0 the same way in onHistoryLoaded.
-        activity.answerLoaded = false;
+        activity.isAnswerLoaded = false;
         activity.playbackState = 0;
         activity.retryCount = 0;
         activity.mBinding.replay.setVisibility(View.GONE);
@@ -81,9 +81,9 @@ public final class ExplainStreamCallback extends StreamListener {
     }
 
     @Override
-    public final void onHistoryLoaded(List list) {
+    public final void onEntities(List list) {
         activity.messages = list;
-        activity.answerLoaded = false;
+        activity.isAnswerLoaded = false;
         activity.playbackState = 0;
         activity.retryCount = 0;
         activity.mBinding.replay.setVisibility(View.GONE);
@@ -93,7 +93,7 @@ public final class ExplainStreamCallback extends StreamListener {
     }
 
     @Override
-    public final void onStreamUpdate(String stream, int playbackState, boolean isPartial) {
+    public final void onStreamChunk(String stream, int playbackState, boolean isPartial) {
         activity.mBinding.loadingProgress.setVisibility(View.GONE);
         activity.mBinding.replay.setVisibility(View.GONE);
         // A partial chunk is answer text. Anything else is thinking text for step playbackState.
@@ -173,18 +173,18 @@ public final class ExplainStreamCallback extends StreamListener {
                 // that is missing.
                 int missingId = 2131230890;
                 bind: {
-                    View content = Preconditions.findChildViewById(opsItemView, 2131230890);
+                    View content = ViewBindings.findChildViewById(opsItemView, 2131230890);
                     if (content != null) {
                         missingId = 2131231078;
-                        View indicator = Preconditions.findChildViewById(opsItemView, 2131231078);
+                        View indicator = ViewBindings.findChildViewById(opsItemView, 2131231078);
                         if (indicator != null) {
                             missingId = 2131231079;
-                            View indicatorBg = Preconditions.findChildViewById(opsItemView, 2131231079);
+                            View indicatorBg = ViewBindings.findChildViewById(opsItemView, 2131231079);
                             if (indicatorBg != null) {
                                 missingId = 2131231151;
-                                CyleNiaView cyleNia = (CyleNiaView) Preconditions.findChildViewById(opsItemView, 2131231151);
+                                CyleNiaView cyleNia = (CyleNiaView) ViewBindings.findChildViewById(opsItemView, 2131231151);
                                 if (cyleNia != null) {
-                                    opsItemView.binding = new ModifyAccountInfoBinding(opsItemView, content, indicator, indicatorBg, cyleNia, 5);
+                                    opsItemView.binding = new OpsItemBinding(opsItemView, content, indicator, indicatorBg, cyleNia);
                                     content.setOnLongClickListener(new ExplainLongClickListener(opsItemView));
                                     opsItemView.setOpsCallback(new ActivityCallbackAdapter(activity, opsItemView, playbackState));
                                     activity.mBinding.answer.addView(opsItemView);

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import app.tutor.explain.ExplainPlayManager
-import player.StreamPlayManager
+import app.tutor.explain.StreamPlayManager
 
 /**
  * 讲解页操作弹窗的点击回调：type 为 0 时从当前讲解位置继续播放，
@@ -41,7 +41,7 @@ class ExplainClickHandler(private val dialog: OpsPopupWindow,
                 if (pair != null && ExplainActivity.isReadyToShow(pair.activity)) {
                     val activity = pair.activity
                     val pos = pair.position
-                    when (activity.mParams.from) {
+                    when (activity.params.from) {
                         ExplainFrom.HISTORY_MSG, ExplainFrom.HISTORY_LIST -> {
                             val v = ExplainPlayManager.getInstance()
 
@@ -70,7 +70,7 @@ class ExplainClickHandler(private val dialog: OpsPopupWindow,
 
                         ExplainFrom.RE_STREAM_ANSWER, ExplainFrom.STREAM_ANSWER -> {
                             //流式回答的播放由该回答对应的播放器管理
-                            val activityRes = activity.mParams.answerMessage.uuid
+                            val activityRes = activity.params.answerMessage.uuid
                             val playerService = StreamPlayManager.playInfo[activityRes]
                             if (playerService != null) {
                                 val updater =
@@ -100,25 +100,25 @@ class ExplainClickHandler(private val dialog: OpsPopupWindow,
                         // Playback is paused only while the answer is still loading. The mute icon
                         // changes only when a pause actually happened.
                         if (!activity.isAnswerLoaded) {
-                            if (activity.mParams.from != ExplainFrom.STREAM_ANSWER &&
-                                activity.mParams.from != ExplainFrom.RE_STREAM_ANSWER
+                            if (activity.params.from != ExplainFrom.STREAM_ANSWER &&
+                                activity.params.from != ExplainFrom.RE_STREAM_ANSWER
                             ) {
                                 if (ExplainPlayManager.getInstance().isReady) {
                                     ExplainPlayManager.getInstance().pause()
-                                    activity.mBinding.muteIcon.setImageResource(R.drawable.mute)
+                                    activity.binding.muteIcon.setImageResource(R.mipmap.ic_mute)
                                 }
                             } else {
                                 //流式回答，回答未完成，暂停播放
-                                val activityRes = activity.mParams.answerMessage.uuid
+                                val activityRes = activity.params.answerMessage.uuid
                                 val playerService = StreamPlayManager.playInfo[activityRes]
                                 if (playerService != null && playerService.isReady) {
                                     playerService.pause()
-                                    activity.mBinding.muteIcon.setImageResource(R.drawable.mute)
+                                    activity.binding.muteIcon.setImageResource(R.mipmap.ic_mute)
                                 }
                             }
                         }
 
-                        val binding = activity.mBinding
+                        val binding = activity.binding
                         val pos = pair.position
 
                         // The position indexes activity.messages, and that entry must be an

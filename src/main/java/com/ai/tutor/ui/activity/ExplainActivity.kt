@@ -16,8 +16,8 @@ import com.ai.tutor.model.ExplainParams
 import com.ai.tutor.model.Message
 import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
-import insets.SystemInsets
-import common.InsetsListener
+import androidx.core.graphics.Insets as SystemInsets
+import app.ui.explain.AskCallback
 import app.ui.explain.OpsPopupWindow
 import app.ui.explain.ViewActionRunnable
 import app.tutor.request.QuestionViewModel
@@ -29,7 +29,7 @@ import util.cornerRadius
 import util.dp
 import util.orFallback
 import event.EventBus
-import shape.SolidShape
+import drawable.SolidColorSpec as SolidShape
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -43,12 +43,14 @@ import android.view.animation.TranslateAnimation
 import android.widget.TextView
 import java.io.File
 import app.vision2.ActivityNavigator
+import app.dialog.QuestionDialog
+import app.dialog.QuestionParams
 import prefs.PreferenceStore
 
 /**
  * 讲解页 Activity
  */
-class ExplainActivity : ImmersiveBaseActivity(), InsetsListener {
+class ExplainActivity : ImmersiveBaseActivity(), AskCallback {
 
     override fun onInsetsChanged(insets: SystemInsets) {
         // Insets can arrive before onCreate inflates the binding, so this guard avoids touching an
@@ -69,26 +71,29 @@ class ExplainActivity : ImmersiveBaseActivity(), InsetsListener {
         defaultViewModelProviderFactory
     }
 
-    private lateinit var binding: ExplainBinding
+    lateinit var binding: ExplainBinding
+    /** binding and params as the page's Java helpers read them. */
+    @JvmField var mBinding: ExplainBinding? = null
+    @JvmField var mParams: ExplainParams? = null
     /** 延时任务 Handler */
-    private val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
     lateinit var params: ExplainParams
-    private var presenter: OpsPopupWindow? = null
-    private var playbackState = 0
-    private var isStreaming = false
+    @JvmField var presenter: OpsPopupWindow? = null
+    @JvmField var playbackState = 0
+    @JvmField var isStreaming = false
     private var launchedFromScheme = false
-    private var retryCount = 0
-    private var isAnswerLoaded = false
+    @JvmField var retryCount = 0
+    @JvmField var isAnswerLoaded = false
 
     /** 内容缓存 */
-    private val answerBuilder = StringBuilder()
-    private val thinkingBuilder = StringBuilder()
+    @JvmField val answerBuilder = StringBuilder()
+    @JvmField val thinkingBuilder = StringBuilder()
 
     /** 动态消息列表 */
-    private var messages = listOf<Message>()
+    @JvmField var messages = listOf<com.ai.tutor.model.ExplainEntity>()
 
     /** 流式状态回调 */
-    private val answerCallback = ExplainStreamCallback(this)
+    @JvmField val answerCallback = ExplainStreamCallback(this)
 
     override fun initImmersionBar() {
         super.initImmersionBar()
@@ -106,6 +111,7 @@ class ExplainActivity : ImmersiveBaseActivity(), InsetsListener {
         // The screen stays on while this page is open.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         binding = ExplainBinding.inflate(layoutInflater)
+        mBinding = binding
         setContentView(binding.root)
 
         val qid = ExplainLauncher.getPendingImagePath()
@@ -139,6 +145,7 @@ class ExplainActivity : ImmersiveBaseActivity(), InsetsListener {
                 // clear it before anything plays.
                 ExplainPlayManager.getInstance().destroyed = false
                 this.params = newParams
+                mParams = newParams
                 setupContent()
             }
         }
@@ -199,6 +206,7 @@ class ExplainActivity : ImmersiveBaseActivity(), InsetsListener {
             // destroyed from an earlier instance.
             ExplainPlayManager.getInstance().destroyed = false
             this.params = newParams
+            mParams = newParams
             setupContent()
         }
     }
@@ -236,7 +244,7 @@ class ExplainActivity : ImmersiveBaseActivity(), InsetsListener {
             binding.seeAllQuestion.visibility = View.VISIBLE
             val seeAllCorners = cornerRadius(15.dp().toInt())
             val seeAllBackground = SolidShape("#CCCCCC")
-            seeAllBackground.corners = seeAllCorners
+            seeAllBackground.wrapped = seeAllCorners
             binding.seeAllQuestion.applyShape(seeAllBackground)
             binding.seeAllQuestion.clickNoRepeat {
                 finish()
@@ -255,7 +263,7 @@ class ExplainActivity : ImmersiveBaseActivity(), InsetsListener {
             requestBuilder.into(binding.questionImg)
 
             binding.questionImg.setOnClickListener {
-                QuestionCardDialog(this, question).show()
+                QuestionDialog().apply { arguments = Bundle().apply { putParcelable("question_dialog_params", QuestionParams(question)) } }.show(supportFragmentManager, "QuestionDialog")
             }
         }
 
@@ -263,7 +271,7 @@ class ExplainActivity : ImmersiveBaseActivity(), InsetsListener {
         val cornerSize = 16
         val replayCorners = cornerRadius(cornerSize.dp().toInt())
         val replayBackground = SolidShape("#E6F0F0")
-        replayBackground.corners = replayCorners
+        replayBackground.wrapped = replayCorners
         binding.replay.applyShape(replayBackground)
         binding.replay.clickNoRepeat {
             refreshAnswer()
@@ -271,7 +279,7 @@ class ExplainActivity : ImmersiveBaseActivity(), InsetsListener {
 
         val playCorners = cornerRadius(cornerSize.dp().toInt())
         val playBackground = SolidShape("#E6F0F0")
-        playBackground.corners = playCorners
+        playBackground.wrapped = playCorners
         binding.playContainer.applyShape(playBackground)
         binding.playContainer.setOnClickListener {
             refreshAnswer()
