@@ -1,7 +1,7 @@
 package app.coroutine;
 
 import app.ui.explain.OpsItemView;
-import app.ui.explain.ResultListener;
+import app.ui.explain.OpsCallback;
 
 import com.ai.tutor.ui.activity.ExplainActivity;
 
@@ -9,7 +9,7 @@ import com.ai.tutor.ui.activity.ExplainActivity;
  * A ResultListener that only holds the activity, an OpsItemView and a position, all fixed at
  * construction.
  */
-public final class ActivityCallbackAdapter implements ResultListener {
+public final class ActivityCallbackAdapter implements OpsCallback {
 
     public final ExplainActivity activity;
     public final OpsItemView listener;

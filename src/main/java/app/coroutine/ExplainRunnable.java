@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import com.ai.tutor.ui.activity.ExplainActivity;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
-import viewbinding.ExplainBinding;
+import databinding.ExplainBinding;
 
 /**
  * Runnable for ExplainActivity. Action 0 scrolls scrollView to the bottom, action 1 does the same
@@ -35,7 +35,7 @@ public final class ExplainRunnable implements Runnable {
                     throw null;
                 }
                 // 130 == View.FOCUS_DOWN: scroll to the bottom
-                viewBinding.scrollView.l(130);
+                viewBinding.scrollView.fullScroll(130);
                 break;
             }
             case 1: {
@@ -46,7 +46,7 @@ public final class ExplainRunnable implements Runnable {
                     p3_2.v0("mBinding");
                     throw null;
                 }
-                viewBinding.answerScrollView.l(130);
+                viewBinding.answerScrollView.fullScroll(130);
                 break;
             }
             default: {

@@ -16,9 +16,8 @@ import prefs.PreferenceStore;
 import runtime.IntHolder;
 import listener.StreamListener;
 import androidx.viewbinding.ViewBindings;
-import text.StringOps;
 import text.StringUtils;
-import util.ViewGroupUtils;
+import androidx.core.view.ViewGroupKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -101,8 +100,8 @@ public final class ExplainStreamCallback extends StreamListener {
             StringBuilder sb;
             // playbackState is 1-based here. Zero or below skips tips and step selection.
             if (playbackState > 0) {
-                boolean showTips = PreferenceStore.instance.getPreferences()
-                                                           .getBoolean(PreferenceStore.instance.buildKey("show_long_click_tips"), true);
+                boolean showTips = PreferenceStore.instance.preferences()
+                                                           .getBoolean("show_long_click_tips", true);
                 // isStreaming is set below, so the tips show at most once for this activity, and
                 // only on step 1.
                 if (playbackState == 1 && !activity.isStreaming && showTips) {
@@ -131,7 +130,7 @@ public final class ExplainStreamCallback extends StreamListener {
                     boolean positioned = false;
                     int index = 0;
 
-                    for (Iterator iterator = ViewGroupUtils.children(answerLayout).iterator(); iterator.hasNext();) {
+                    for (Iterator iterator = ViewGroupKt.getChildren(answerLayout).iterator(); iterator.hasNext();) {
                         View view = (View) iterator.next();
                         if (index == targetIndex) {
                             if (!positioned) {
@@ -157,7 +156,7 @@ public final class ExplainStreamCallback extends StreamListener {
 
             // Every "$%^" sequence is removed and the text trimmed before display. answerBuilder
             // itself keeps the raw text.
-            activity.mBinding.resultText.setText(StringOps.trim(StringOps.replace(answerString, "$%^", "")).toString());
+            activity.mBinding.resultText.setText(answerString.replace("$%^", "").trim());
             activity.mBinding.resultScroll.post(new ExplainRunnable(activity, 1));
         } else {
             StringBuilder thinking = activity.thinkingBuilder;
@@ -201,7 +200,7 @@ public final class ExplainStreamCallback extends StreamListener {
             StringBuilder sb = thinking.append(stream);
             // The answer layout must hold at least one child here, or this throws
             // NoSuchElementException.
-            Iterator iterator = ViewGroupUtils.children(activity.mBinding.answer).iterator();
+            Iterator iterator = ViewGroupKt.getChildren(activity.mBinding.answer).iterator();
             if (!iterator.hasNext()) {
                 throw new NoSuchElementException("Sequence is empty.");
             }

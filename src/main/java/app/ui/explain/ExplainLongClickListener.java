@@ -37,7 +37,7 @@ public final class ExplainLongClickListener implements View.OnLongClickListener 
             ActivityCallbackAdapter activityCallbackAdapter = (ActivityCallbackAdapter) opsCallback;
             // Any long press turns the tip off for good: the flag is saved and the tip row is
             // hidden.
-            PreferenceStore.instance.putBoolean("show_long_click_tips", false);
+            PreferenceStore.instance.getEdit().putBoolean("show_long_click_tips", false).apply();
             ExplainActivity explainActivity = activityCallbackAdapter.activity;
             ExplainBinding explainBinding = explainActivity.binding;
             if (explainBinding != null) {

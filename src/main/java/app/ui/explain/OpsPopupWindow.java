@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
-import bindingutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.ai.tutor.R;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.I3_2;
@@ -42,13 +42,13 @@ public final class OpsPopupWindow extends PopupWindow {
         View inflate = LayoutInflater.from(context).inflate(R.layout.popup_ops_layout, null, false);
         // i tracks the id being looked up, so the exception names the first view that is missing.
         int i = R.id.ops_copy;
-        ImageView imageView = (ImageView) ViewLookup.findChildViewById(inflate, R.id.ops_copy);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ops_copy);
         if (imageView != null) {
             i = R.id.ops_ask;
-            LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildViewById(inflate, R.id.ops_ask);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ops_ask);
             if (linearLayout != null) {
                 i = R.id.ops_explain;
-                LinearLayout linearLayout2 = (LinearLayout) ViewLookup.findChildViewById(inflate, R.id.ops_explain);
+                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ops_explain);
                 if (linearLayout2 != null) {
                     LinearLayout linearLayout3 = (LinearLayout) inflate;
                     this.binding = new PopupOpsBinding(linearLayout3, imageView, linearLayout, linearLayout2, 15);
@@ -70,7 +70,7 @@ public final class OpsPopupWindow extends PopupWindow {
                     p3_2.j(linearLayout4, "opsExplain");
                     // opsExplain gets action 0 and opsAsk gets action 1. ops_copy is required but
                     // gets no click action here.
-                    I3_2.a0(linearLayout4, new OpsClickAction(this, 0));
+                    I3_2.a0(linearLayout4, new ExplainClickHandler(this, 0));
                     PopupOpsBinding popupOpsBinding2 = this.binding;
                     if (popupOpsBinding2 == null) {
                         p3_2.v0("binding");
@@ -78,7 +78,7 @@ public final class OpsPopupWindow extends PopupWindow {
                     }
                     LinearLayout linearLayout5 = (LinearLayout) popupOpsBinding2.opsAsk;
                     p3_2.j(linearLayout5, "opsAsk");
-                    I3_2.a0(linearLayout5, new OpsClickAction(this, 1));
+                    I3_2.a0(linearLayout5, new ExplainClickHandler(this, 1));
                     return;
                 }
             }

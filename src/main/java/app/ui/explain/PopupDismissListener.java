@@ -10,7 +10,7 @@ import databinding.ExplainBinding;
 
 import app.coroutine.ActivityIndexPair;
 
-import utils.ViewUtils;
+import androidx.core.view.ViewGroupKt;
 
 import java.util.Iterator;
 
@@ -37,7 +37,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
                 LinearLayout linearLayout = explainBinding.answer;
                 p3_2.j(linearLayout, "answer");
                 // Clear the highlight left on the long-pressed item
-                for (Iterator iterator = ViewUtils.children(linearLayout).iterator(); iterator.hasNext();) {
+                for (Iterator iterator = ViewGroupKt.getChildren(linearLayout).iterator(); iterator.hasNext();) {
                     View view = (View) iterator.next();
                     // Every OpsItemView is cleared, so the pressed one need not be known. Other
                     // child types keep their backgrounds.

@@ -217,8 +217,8 @@ class ExplainActivity : ImmersiveBaseActivity(), AskCallback {
         binding.mute.setOnClickListener {
             // The stored flag is inverted and the icon is then re-read from the preference, so
             // icon and setting stay in step.
-            val isMute = PreferenceStore.getBoolean("is_mute", false)
-            PreferenceStore.putBoolean("is_mute", !isMute)
+            val isMute = PreferenceStore.preferences().getBoolean("is_mute", false)
+            PreferenceStore.getEdit().putBoolean("is_mute", !isMute).apply()
             updateMuteIcon()
         }
 
@@ -402,7 +402,7 @@ class ExplainActivity : ImmersiveBaseActivity(), AskCallback {
      * 更新静音图标
      */
     private fun updateMuteIcon() {
-        val isMute = PreferenceStore.getBoolean("is_mute", false)
+        val isMute = PreferenceStore.preferences().getBoolean("is_mute", false)
         binding.mute.setImageResource(
             if (isMute) 2131558472 else 2131558420
         )
