@@ -42,14 +42,14 @@ public final class AssistantReplyLambda extends suspension.SuspendLambda impleme
 
         // The primary listener is told before the secondary one. Each is read once and skipped
         // when null, so either may be absent.
-        listeners.StreamListener listener = session.listener;
+        listener.StreamListener listener = session.listener;
         if (listener != null) {
-            listener.onAssistantMessage(assistantMessage);
+            listener.onStart(assistantMessage);
         }
 
-        listeners.StreamListener secondaryListener = session.secondaryListener;
+        listener.StreamListener secondaryListener = session.secondaryListener;
         if (secondaryListener != null) {
-            secondaryListener.onAssistantMessage(assistantMessage);
+            secondaryListener.onStart(assistantMessage);
         }
 
         runtime.Unit unit = runtime.Unit.INSTANCE;

@@ -30,11 +30,11 @@ public final class CancelSessionLambda extends suspension.SuspendLambda implemen
         intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2.u0(obj);
         app.tutor.explain.TutorSession session = this.session;
-        listeners.StreamListener l = session.listener;
+        listener.StreamListener l = session.listener;
         // onStopped runs while paragraphs and the player are still in place. reset leaves the
         // listener set, so it keeps receiving later events.
         if (l != null) {
-            l.onStopped();
+            l.onFailure();
         }
         // reset also releases the MediaPlayer through release().
         session.reset();

@@ -15,7 +15,7 @@ suspend fun CharByCharReader(paragraph: ParagraphResult, owner: TutorSession) {
                     for (position in 0 until length) {
                         val character = text[position]
                         val substring = character.toString()
-                        owner.listener?.appendText(substring, 0, true)
+                        owner.listener?.onStreamChunk(substring, 0, true)
                         p3_2.A0(
                             ioDispatcher,
                         ) {

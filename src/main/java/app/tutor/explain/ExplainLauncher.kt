@@ -54,7 +54,7 @@ class ExplainLauncher(
                 }
                 val callback = activity.answerCallback
                 session.answerCallback = callback
-                callback?.onHistoryLoaded(session.history)
+                callback?.onEntities(session.history)
                 // The start is posted to the main event bus, not run inside this coroutine.
                 EventBus.main.post(
                     DelayedStartTask(session, 1)

@@ -83,7 +83,7 @@ public final class ExplainPlayManager extends AudioPlayerBase {
         int segment = this$0.playInfo.getSegment();
         StreamListener streamListener = this$0.callback;
         if (streamListener != null) {
-            streamListener.onStreamUpdate(str, segment, true);
+            streamListener.onStreamChunk(str, segment, true);
         }
     }
 
@@ -106,7 +106,7 @@ public final class ExplainPlayManager extends AudioPlayerBase {
         }
         StreamListener streamListener = this.callback;
         if (streamListener != null) {
-            streamListener.onPlaybackComplete();
+            streamListener.onSuccess();
         }
     }
 
@@ -126,7 +126,7 @@ public final class ExplainPlayManager extends AudioPlayerBase {
         resetState();
         StreamListener streamListener = this.callback;
         if (streamListener != null) {
-            streamListener.onEntitiesReady(this.entities);
+            streamListener.onEntities(this.entities);
         }
 
         MultiTypeDelegate delegate = new MultiTypeDelegate(15);

@@ -4,7 +4,7 @@ import android.content.Context
 import app.chat.MessageTask
 import app.dispatch.TaskDispatcher
 import app.tutor.media.GlideImageEngine
-import app.listener.StreamListener
+import listener.StreamListener
 import app.vision.MultiTypeDelegate
 import app.wrapper.VariantHolder
 import com.ai.tutor.model.ExplainEntity
@@ -390,10 +390,10 @@ class ExplainPlayer : PlaybackState() {
         val index = if (hasMore) playInfo.segment else position
 
         // 主监听
-        listener?.onUpdate(text, index, hasMore)
+        listener?.onStreamChunk(text, index, hasMore)
 
         // 次监听
-        secondaryListener?.onUpdate(text, index, hasMore)
+        secondaryListener?.onStreamChunk(text, index, hasMore)
 
     }
 

@@ -14,7 +14,7 @@ suspend fun ExplainTypingCoroutine(manager: ExplainPlayManager) {
             var charIdx = 0
             while (charIdx < metrics.length) {
                 val char = metrics[charIdx].toString()
-                manager.callback?.showBlackboardText(char, segmentIdx, false)
+                manager.callback?.onStreamChunk(char, segmentIdx, false)
                 // The empty context switch lets cancellation stop the loop between characters.
                 withContext(C_2.b) {
                 }

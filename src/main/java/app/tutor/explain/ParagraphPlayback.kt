@@ -50,7 +50,7 @@ suspend fun ParagraphPlayback(
                             } 
 
                             val substring = paragraph.paragraph.substring(position, position + 1)
-                            owner.listener?.appendText(substring, 0, true)
+                            owner.listener?.onStreamChunk(substring, 0, true)
 
                             // Break if we're at the end or playback state changed
                             if (position == length - 1 || !owner.isPlaying || owner.isStopped) break

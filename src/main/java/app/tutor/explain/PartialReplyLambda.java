@@ -43,12 +43,12 @@ public final class PartialReplyLambda extends suspension.SuspendLambda implement
         String string = this.buffer.toString();
         com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2.j(string, "toString(...)");
 
-        listeners.StreamListener listener = session.listener;
+        listener.StreamListener listener = session.listener;
         if (listener != null) {
-            listener.onTextReady(string);
+            listener.onPartialResult(string);
         }
 
-        listeners.StreamListener secondaryListener = session.secondaryListener;
+        listener.StreamListener secondaryListener = session.secondaryListener;
         if (secondaryListener != null) {
             secondaryListener.onTextReady(string);
         }

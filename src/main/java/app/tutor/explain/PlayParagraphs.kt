@@ -13,8 +13,8 @@ class PlayParagraphs(private val owner: ExplainPlayer) : EmptyLambda {
             withContext(Dispatchers.IO) { PollStreamState(owner).invoke() }
         }
         if (owner.isAtEnd()) {
-            owner.listener?.release()
-            owner.secondaryListener?.release()
+            owner.listener?.onSuccess()
+            owner.secondaryListener?.onSuccess()
             return
         }
         if (owner.player == null) {

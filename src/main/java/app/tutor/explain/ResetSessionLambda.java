@@ -32,12 +32,12 @@ public final class ResetSessionLambda extends suspension.SuspendLambda implement
         com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2.u0(obj);
 
         app.tutor.explain.ExplainPlayer session = this.session;
-        listeners.StreamListener listener = session.listener;
+        listener.StreamListener listener = session.listener;
         if (listener != null) {
-            listener.onStopped();
+            listener.onFailure();
         }
 
-        listeners.StreamListener secondaryListener = session.secondaryListener;
+        listener.StreamListener secondaryListener = session.secondaryListener;
         if (secondaryListener != null) {
             secondaryListener.onStopped();
         }

@@ -40,14 +40,14 @@ public final class StreamCompleteLambda extends suspension.SuspendLambda impleme
         app.tutor.explain.TutorSession session = this.session;
         // Read once into a local so a change to the volatile field can't null it between the check
         // and the call.
-        listeners.StreamListener listener = session.listener;
+        listener.StreamListener listener = session.listener;
 
         // toString copies the buffer, so later appends don't alter the text passed on.
         String string = this.buffer.toString();
 
         com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2.j(string, "toString(...)");
         if (listener != null) {
-            listener.onTextReady(string);
+            listener.onPartialResult(string);
         }
 
         runtime.Unit unit = runtime.Unit.INSTANCE;

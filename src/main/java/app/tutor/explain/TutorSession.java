@@ -36,7 +36,7 @@ public final class TutorSession extends PlaybackState {
     public final runtime.LazyValue scope;
     public final ArrayList paragraphs;
     public volatile int index;
-    public volatile listeners.StreamListener listener;
+    public volatile listener.StreamListener listener;
 
     {
         PlayManagerScope playManagerScope = app.tutor.explain.PlayManagerScope.ASK_PLAY_MANAGER;
@@ -76,9 +76,9 @@ public final class TutorSession extends PlaybackState {
         // The new listener first receives an empty paragraph list, then reset clears the old
         // queue. reset leaves the listener in place.
         this.listener = listener;
-        listeners.StreamListener current = this.listener;
+        listener.StreamListener current = this.listener;
         if (current != null) {
-            current.onParagraphs(collections.EmptyItems.INSTANCE);
+            current.onEntities(collections.EmptyItems.INSTANCE);
         }
         reset();
         try {
@@ -179,9 +179,9 @@ public final class TutorSession extends PlaybackState {
         // All paragraphs have played. The listener hears completion, and reset empties the queue
         // and sets index back to START.
         if (this.index >= this.paragraphs.size()) {
-            listeners.StreamListener listener = this.listener;
+            listener.StreamListener listener = this.listener;
             if (listener != null) {
-                listener.onPlaybackComplete();
+                listener.onSuccess();
             }
             reset();
             return;

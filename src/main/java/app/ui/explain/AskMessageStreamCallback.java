@@ -13,7 +13,7 @@ import app.chat.MessageRepository;
 
 import events.EventPublisher;
 
-import stream.StreamCallback;
+import listener.StreamListener;
 
 import app.tutor.explain.PlaybackState;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Fills the answer placeholder as chunks arrive, and saves it and posts an event when the stream
  * ends.
  */
-public final class AskMessageStreamCallback extends StreamCallback {
+public final class AskMessageStreamCallback extends StreamListener {
     public final AskView askView;
     public final Message question;
     public final Message answer;
@@ -35,7 +35,7 @@ public final class AskMessageStreamCallback extends StreamCallback {
     }
 
     @Override // stream.StreamCallback
-    public final void onCancelled() {
+    public final void onSuccess() {
         Message message = this.answer;
         message.setStream(false);
         PlaybackState.cache.remove(message.getUuid());
@@ -47,7 +47,7 @@ public final class AskMessageStreamCallback extends StreamCallback {
     }
 
     @Override // stream.StreamCallback
-    public final void onChunk(String str, int i, boolean z) {
+    public final void onStreamChunk(String str, int i, boolean z) {
         p3_2.k(str, "stream");
         Message message = this.answer;
         // Chunks are appended in call order, so they must arrive in sequence.
@@ -65,7 +65,7 @@ public final class AskMessageStreamCallback extends StreamCallback {
     }
 
     @Override // stream.StreamCallback
-    public final void onComplete(String str) {
+    public final void onPartialResult(String str) {
         Message message = this.answer;
         message.setReceived(true);
         // The saved copy takes the full text passed in, not the streamed text. The live message
@@ -79,7 +79,7 @@ public final class AskMessageStreamCallback extends StreamCallback {
     }
 
     @Override // stream.StreamCallback
-    public final void onError() {
+    public final void onFailure() {
         Message message = this.answer;
         // A fixed error text replaces any partial answer and is both shown and saved.
         message.setMsg("哎呀，AI老师遇到了一点小麻烦，暂时无法回答您的问题。请稍后再试或联系我们的支持团队。感谢您的耐心！\uD83D\uDEE0️");
