@@ -1,6 +1,7 @@
 package app.vision2
 
 import android.app.Activity
+import android.content.Intent
 import kotlin.system.exitProcess
 
 /** Leaving the app: the user declined the privacy terms, so every screen closes and the process ends. */
@@ -9,5 +10,17 @@ object ActivityNavigator {
     fun navigate(activity: Activity): Nothing {
         activity.finishAffinity()
         exitProcess(0)
+    }
+
+    /**
+     * Back to the main screen (a page opened from a deep link has no page under it): the main
+     * screen is brought to the front over a cleared stack and this page closes.
+     */
+    @JvmStatic
+    fun navigateHome(activity: Activity) {
+        val intent = Intent().setClassName(activity, "com.ai.tutor.ui.activity.MainActivity")
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        activity.startActivity(intent)
+        activity.finish()
     }
 }

@@ -246,7 +246,7 @@ class ExplainPlayer : PlaybackState() {
         paragraph.status = ParagraphStatus.INIT
 
         // 开始合成语音
-        GlideImageEngine.instance.synthesizeSpeech(paragraph)
+        GlideImageEngine.synthesizeSpeech(paragraph)
 
         // 清空缓冲区
         textBuffer.setLength(0)
