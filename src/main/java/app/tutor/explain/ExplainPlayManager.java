@@ -30,6 +30,10 @@ public final class ExplainPlayManager extends AudioPlayerBase {
     public static volatile ExplainPlayManager instance;
     public static final ManagerCompanion Companion = new ManagerCompanion(20, 0);
 
+    public static ExplainPlayManager getInstance() {
+        return Companion.getInstance();
+    }
+
     public volatile boolean finished;
     public StreamListener callback;
     public final d4.g_2 scopeLazy;

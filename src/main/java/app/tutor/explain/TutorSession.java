@@ -33,6 +33,9 @@ import text.StringUtils;
  */
 public final class TutorSession extends PlaybackState {
     public static final int START = 0;
+    /** PlaybackState's maps as the explain page reads them: answer uuid to stream player, reply uuid to ask session. */
+    public static final java.util.Map<String, ExplainPlayer> streamPlayers = registry;
+    public static final java.util.Map<String, TutorSession> askStreams = cache;
     public final runtime.LazyValue scope;
     public final ArrayList paragraphs;
     public volatile int index;

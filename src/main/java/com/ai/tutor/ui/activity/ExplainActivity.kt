@@ -28,7 +28,7 @@ import util.clickNoRepeat
 import util.cornerRadius
 import util.dp
 import util.orFallback
-import event.EventBus
+import q3.EventBus
 import drawable.SolidColorSpec as SolidShape
 import android.content.Intent
 import android.os.Build
@@ -375,7 +375,7 @@ class ExplainActivity : ImmersiveBaseActivity(), AskCallback {
                     val received = activity.params.answerMessage.received
                     val tip = "\u8bf7\u7a0d\u7b49\uff0c\u6570\u636e\u5904\u7406\u4e2d\uff0c\u4e00\u4f1a\u518d\u8bd5\u8bd5\uff5e"
                     if (!received && tip != "") {
-                        EventBus.post(ViewActionRunnable(9, tip))
+                        EventBus.instance.post(ViewActionRunnable(9, tip))
                     }
 
                     received
