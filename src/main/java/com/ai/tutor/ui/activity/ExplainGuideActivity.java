@@ -1,8 +1,8 @@
 package com.ai.tutor.ui.activity;
 
-import bundles.BundleHelper;
+import androidx.viewbinding.ViewBindings;
 
-import events.AudioRecorder;
+import app.guide.AudioRecorder;
 
 import app.coroutine.GuideBitmapTarget;
 import app.coroutine.ImmersiveBaseActivity;
@@ -20,19 +20,15 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.activity.d_2;
-
 import com.ai.tutor.model.ExplainParams;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
+import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.BarParams;
 import com.gyf.immersionbar.ImmersionBar;
 import com.gyf.immersionbar.OSUtils;
-import com.gyf.immersionbar.k_2;
-
-import views.Preconditions;
 
 /**
  * A guide of five full-screen images, each shown for STEP_DURATION_MS, ending by opening
@@ -84,7 +80,7 @@ public final class ExplainGuideActivity extends ImmersiveBaseActivity {
      */
     public final void showStepImage() {
         // Schedules the move to the next guide step
-        handler.postDelayed(new d_2(27, this), STEP_DURATION_MS);
+        handler.postDelayed(this::advanceStep, STEP_DURATION_MS);
 
         int imageRes;
         // Step n shows STEP_IMAGES[n - 1], for example step 3 shows index 2. Step 1 and any value
@@ -108,29 +104,27 @@ public final class ExplainGuideActivity extends ImmersiveBaseActivity {
         }
 
         // Loads the step image as a bitmap into the guide target
-        RequestManager requestManager = Glide.b(this).e(this);
-        Context context = requestManager.d;
-        Glide glide = requestManager.c;
-        RequestBuilder builder = new RequestBuilder(glide, requestManager, Bitmap.class, context)
-                .a(RequestManager.W)
-                .I(imageRes);
-        builder.F(new GuideBitmapTarget(this), builder);
+        RequestManager requestManager = Glide.with(this);
+        RequestBuilder<Bitmap> builder = requestManager
+                .asBitmap()
+                .load(imageRes);
+        builder.into(new GuideBitmapTarget(this));
     }
 
     @Override
     public final void initImmersionBar() {
-        ImmersionBar bar = k_2.a.a(this);
+        ImmersionBar bar = ImmersionBar.with(this);
         p3_2.j(bar, "this");
 
-        bar.x.Z = 3;
+        bar.getBarParams().barHide = BarHide.FLAG_HIDE_BAR;
 
         if (OSUtils.isEMUI3_x()) {
-            BarParams emuiParams = bar.x;
-            int hideMode = emuiParams.Z;
-            emuiParams.r = hideMode == 2 || hideMode == 3;
+            BarParams emuiParams = bar.getBarParams();
+            BarHide hideMode = emuiParams.barHide;
+            emuiParams.hideNavigationBar = hideMode == BarHide.FLAG_HIDE_NAVIGATION_BAR || hideMode == BarHide.FLAG_HIDE_BAR;
         }
 
-        bar.d();
+        bar.init();
     }
 
     @Override
@@ -145,7 +139,7 @@ public final class ExplainGuideActivity extends ImmersiveBaseActivity {
             // kept only if it is an ExplainParams. A missing bundle or a value of another type
             // leaves params null.
             if (Build.VERSION.SDK_INT >= 33) {
-                value = (Parcelable) BundleHelper.getParcelable(extras);
+                value = extras.getParcelable("explain_params", ExplainParams.class);
             } else {
                 Parcelable legacyValue = extras.getParcelable("explain_params");
                 value = legacyValue instanceof ExplainParams ? legacyValue : null;
@@ -158,7 +152,7 @@ public final class ExplainGuideActivity extends ImmersiveBaseActivity {
         // FrameLayout, so the layout's root must be one.
         View contentView = getLayoutInflater().inflate(2131427361, null, false);
         int imageId = 2131231035;
-        ImageView imageView = (ImageView) Preconditions.findChildViewById(contentView, imageId);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(contentView, imageId);
         // Fails at once, naming the missing view, rather than failing later on a null image view.
         if (imageView == null) {
             throw new NullPointerException("Missing required view with ID: "
