@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import app.ui.explain.ExplainLongClickListener;
 import app.ui.explain.OpsItemView;
-import binding.ModifyAccountInfoBinding;
+import widgetbinding.OpsItemBinding;
 import com.ai.tutor.R;
 import com.ai.tutor.model.ExplainFrom;
 import com.ai.tutor.ui.activity.ExplainActivity;
@@ -14,11 +14,10 @@ import com.lx.math.CyleNiaView;
 import common.ActionRunnable;
 import prefs.PreferenceStore;
 import runtime.IntHolder;
-import stream.StreamListener;
-import support.Preconditions;
-import text.StringOps;
+import listener.StreamListener;
+import androidx.viewbinding.ViewBindings;
 import text.StringUtils;
-import util.ViewGroupUtils;
+import androidx.core.view.ViewGroupKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -35,10 +34,10 @@ public final class ExplainStreamCallback extends StreamListener {
         this.activity = activity;
     }
     @Override
-    public final void onStreamPaused() {
+    public final void onSuccess() {
         activity.mBinding.replay.setVisibility(View.VISIBLE);
-        activity.answerLoaded = true;
-        activity.mBinding.playButton.setImageResource(R.drawable.ai_play);
+        activity.isAnswerLoaded = true;
+        activity.mBinding.playButton.setImageResource(R.mipmap.ic_play);
         // Once paused, a live source becomes HISTORY_MSG, so the stream-only branches below stop
         // treating this answer as live.
         if (activity.mParams.getFrom() == ExplainFrom.STREAM_ANSWER ||
@@ -48,7 +47,7 @@ public final class ExplainStreamCallback extends StreamListener {
     }
 
     @Override
-    public final void onAnswerReceived(String msg) {
+    public final void onPartialResult(String msg) {
         // The answer is stored only for live or re-streamed sources. History messages keep their
         // text.
         if (activity.mParams.getFrom() == ExplainFrom.STREAM_ANSWER ||
@@ -59,7 +58,7 @@ public final class ExplainStreamCallback extends StreamListener {
     }
 
     @Override
-    public final void onStreamComplete(String result) {
+    public final void onStart(String result) {
         // Both builders are cleared first, so resultText is set to an empty string here.
         StringUtils.clear(activity.answerBuilder);
 
@@ -67,10 +66,10 @@ public final class ExplainStreamCallback extends StreamListener {
 
         activity.mBinding.answer.removeAllViews();
         activity.mBinding.resultText.setText(activity.answerBuilder.toString());
-        activity.mBinding.playButton.setImageResource(R.drawable.ai_stop);
+        activity.mBinding.playButton.setImageResource(R.mipmap.ic_stop);
 
         // answerLoaded, playbackState and retryCount are set to 0 the same way in onHistoryLoaded.
-        activity.answerLoaded = false;
+        activity.isAnswerLoaded = false;
         activity.playbackState = 0;
         activity.retryCount = 0;
         activity.mBinding.replay.setVisibility(View.GONE);
@@ -81,9 +80,9 @@ public final class ExplainStreamCallback extends StreamListener {
     }
 
     @Override
-    public final void onHistoryLoaded(List list) {
+    public final void onEntities(List list) {
         activity.messages = list;
-        activity.answerLoaded = false;
+        activity.isAnswerLoaded = false;
         activity.playbackState = 0;
         activity.retryCount = 0;
         activity.mBinding.replay.setVisibility(View.GONE);
@@ -93,7 +92,7 @@ public final class ExplainStreamCallback extends StreamListener {
     }
 
     @Override
-    public final void onStreamUpdate(String stream, int playbackState, boolean isPartial) {
+    public final void onStreamChunk(String stream, int playbackState, boolean isPartial) {
         activity.mBinding.loadingProgress.setVisibility(View.GONE);
         activity.mBinding.replay.setVisibility(View.GONE);
         // A partial chunk is answer text. Anything else is thinking text for step playbackState.
@@ -101,8 +100,8 @@ public final class ExplainStreamCallback extends StreamListener {
             StringBuilder sb;
             // playbackState is 1-based here. Zero or below skips tips and step selection.
             if (playbackState > 0) {
-                boolean showTips = PreferenceStore.instance.getPreferences()
-                                                           .getBoolean(PreferenceStore.instance.buildKey("show_long_click_tips"), true);
+                boolean showTips = PreferenceStore.instance.preferences()
+                                                           .getBoolean("show_long_click_tips", true);
                 // isStreaming is set below, so the tips show at most once for this activity, and
                 // only on step 1.
                 if (playbackState == 1 && !activity.isStreaming && showTips) {
@@ -131,7 +130,7 @@ public final class ExplainStreamCallback extends StreamListener {
                     boolean positioned = false;
                     int index = 0;
 
-                    for (Iterator iterator = ViewGroupUtils.children(answerLayout).iterator(); iterator.hasNext();) {
+                    for (Iterator iterator = ViewGroupKt.getChildren(answerLayout).iterator(); iterator.hasNext();) {
                         View view = (View) iterator.next();
                         if (index == targetIndex) {
                             if (!positioned) {
@@ -157,7 +156,7 @@ public final class ExplainStreamCallback extends StreamListener {
 
             // Every "$%^" sequence is removed and the text trimmed before display. answerBuilder
             // itself keeps the raw text.
-            activity.mBinding.resultText.setText(StringOps.trim(StringOps.replace(answerString, "$%^", "")).toString());
+            activity.mBinding.resultText.setText(answerString.replace("$%^", "").trim());
             activity.mBinding.resultScroll.post(new ExplainRunnable(activity, 1));
         } else {
             StringBuilder thinking = activity.thinkingBuilder;
@@ -173,18 +172,18 @@ public final class ExplainStreamCallback extends StreamListener {
                 // that is missing.
                 int missingId = 2131230890;
                 bind: {
-                    View content = Preconditions.findChildViewById(opsItemView, 2131230890);
+                    View content = ViewBindings.findChildViewById(opsItemView, 2131230890);
                     if (content != null) {
                         missingId = 2131231078;
-                        View indicator = Preconditions.findChildViewById(opsItemView, 2131231078);
+                        View indicator = ViewBindings.findChildViewById(opsItemView, 2131231078);
                         if (indicator != null) {
                             missingId = 2131231079;
-                            View indicatorBg = Preconditions.findChildViewById(opsItemView, 2131231079);
+                            View indicatorBg = ViewBindings.findChildViewById(opsItemView, 2131231079);
                             if (indicatorBg != null) {
                                 missingId = 2131231151;
-                                CyleNiaView cyleNia = (CyleNiaView) Preconditions.findChildViewById(opsItemView, 2131231151);
+                                CyleNiaView cyleNia = (CyleNiaView) ViewBindings.findChildViewById(opsItemView, 2131231151);
                                 if (cyleNia != null) {
-                                    opsItemView.binding = new ModifyAccountInfoBinding(opsItemView, content, indicator, indicatorBg, cyleNia, 5);
+                                    opsItemView.binding = new OpsItemBinding(opsItemView, content, indicator, indicatorBg, cyleNia);
                                     content.setOnLongClickListener(new ExplainLongClickListener(opsItemView));
                                     opsItemView.setOpsCallback(new ActivityCallbackAdapter(activity, opsItemView, playbackState));
                                     activity.mBinding.answer.addView(opsItemView);
@@ -201,7 +200,7 @@ public final class ExplainStreamCallback extends StreamListener {
             StringBuilder sb = thinking.append(stream);
             // The answer layout must hold at least one child here, or this throws
             // NoSuchElementException.
-            Iterator iterator = ViewGroupUtils.children(activity.mBinding.answer).iterator();
+            Iterator iterator = ViewGroupKt.getChildren(activity.mBinding.answer).iterator();
             if (!iterator.hasNext()) {
                 throw new NoSuchElementException("Sequence is empty.");
             }
