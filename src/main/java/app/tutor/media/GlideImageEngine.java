@@ -1,52 +1,22 @@
 package app.tutor.media;
 
-import E4.C_2;
-import E4.x_2;
-
-import app.audio.AudioCache;
-import app.config.ServerConfig;
-import app.network.ApiClient;
-import app.tutor.explain.ExplainPlayManager;
-import app.tutor.explain.ExplainPlayer;
-import app.tutor.explain.PlaybackState;
-import app.tutor.explain.StreamPlayManager;
-import app.tutor.explain.TutorSession;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
-import android.util.Base64;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.ai.tutor.model.ParagraphResult;
-import com.ai.tutor.model.ParagraphStatus;
-import com.ai.tutor.model.TextToSpeechRequest;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.n_2;
-import com.bumptech.glide.p_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.I3_2;
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
-import com.google.gson.Gson;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.utils.ActivityCompatHelper;
-
-import java.io.File;
-import java.math.BigInteger;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
-import java.util.Map;
-import java.util.Set;
-import java.util.regex.Pattern;
-
-import kotlin.jvm.functions.Function0;
-
-import u1.E_2;
-import u1.G_2;
-import u1.m_2;
-import u1.o_2;
-import u1.y_2;
-
-import x4.h_2;
 
 /**
  * <p>
@@ -70,7 +40,7 @@ public final class GlideImageEngine implements ImageEngine {
         p3_2.k(context, "context");
         // Calls are ignored when ActivityCompatHelper rejects the context.
         if (ActivityCompatHelper.assertValidRequest(context)) {
-            b_2.b(context).c(context).o();
+            Glide.with(context).pauseRequests();
         }
     }
 
@@ -78,7 +48,7 @@ public final class GlideImageEngine implements ImageEngine {
     public void resumeRequests(Context context) {
         p3_2.k(context, "context");
         if (ActivityCompatHelper.assertValidRequest(context)) {
-            b_2.b(context).c(context).p();
+            Glide.with(context).resumeRequests();
         }
     }
 
@@ -95,9 +65,9 @@ public final class GlideImageEngine implements ImageEngine {
     public void loadImage(Context context, ImageView imageView, String url, int width, int height) {
         if (ActivityCompatHelper.assertValidRequest(context)) {
             p3_2.g(context);
-            n_2 requestBuilder = (n_2) b_2.b(context).c(context).n(url).j(width, height);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(url).override(width, height);
             p3_2.g(imageView);
-            requestBuilder.G(imageView);
+            requestBuilder.into(imageView);
         }
     }
 
@@ -114,10 +84,9 @@ public final class GlideImageEngine implements ImageEngine {
         p3_2.k(url, "url");
         p3_2.k(imageView, "imageView");
         if (ActivityCompatHelper.assertValidRequest(context)) {
-            b_2.b(context)
-                    .c(context)
-                    .n(url)
-                    .G(imageView);
+            Glide.with(context)
+                    .load(url)
+                    .into(imageView);
         }
     }
 
@@ -139,12 +108,10 @@ public final class GlideImageEngine implements ImageEngine {
 
         // Grid thumbnails are requested at 200x200, transformed by u1.h_2, and shown with a
         // color-resource placeholder until loaded.
-        B1.a_2 sized = (n_2) b_2.b(context ).c(context ).n(url).j(200, 200);
+        RequestBuilder<Drawable> sized = Glide.with(context ).load(url).override(200, 200);
         sized.getClass();
-        m_2 strategy = u1.n_2.a;
-        B1.a_2 cropped = (n_2) sized.z(new u1.h_2());
-        Object colorHelper = b0.f_2.a;
-        ((n_2) cropped.l(new ColorDrawable(b0.d_2.a(context, 2131034230)))).G(
+        RequestBuilder<Drawable> cropped = sized.centerCrop();
+        cropped.placeholder(new ColorDrawable(ContextCompat.getColor(context, 2131034230))).into(
                 imageView);
     }
 
@@ -164,157 +131,16 @@ public final class GlideImageEngine implements ImageEngine {
             return;
         }
 
-        p_2 requestManager = b_2.b(context).c(context);
+        RequestManager requestManager = Glide.with(context);
         requestManager.getClass();
         // Album covers load as a Bitmap at 180x180, with the u1.h_2 and y_2 transformations
         // combined into one.
-        n_2 builder = (n_2) ((n_2) new n_2(requestManager.c, requestManager, Bitmap.class, requestManager.d).a(p_2.W)).J(url);
-        B1.a_2 sized = (n_2) builder.j(180, 180);
-        B1.a_2 cropped = (n_2) sized.t();
-        l1.p_2[] transformations = {new u1.h_2(), new y_2()};
+        RequestBuilder<Bitmap> builder = requestManager.asBitmap().load(url);
+        RequestBuilder<Bitmap> sized = builder.override(180, 180);
+        RequestBuilder<Bitmap> cropped = sized.sizeMultiplier(0.5f);
+        Transformation[] transformations = {new CenterCrop(), new RoundedCorners(8)};
         cropped.getClass();
-        B1.a_2 transformed = (n_2) cropped.y(new l1.i_2(transformations), true);
-        Object colorHelper = b0.f_2.a;
-        ((n_2) transformed.l(new ColorDrawable(b0.d_2.a(context, 2131034230)))).G(imageView);
-    }
-
-    /**
-     * Fetches speech audio for the paragraph, reusing the cached file when it already exists.
-     */
-    public static void synthesizeSpeech(ParagraphResult result) {
-        // Nothing extra is needed when the download finishes, so the no-op callback is passed.
-        Function0 onProgress = UnitFunction.INSTANCE;
-        // Only the request text goes through h_2.C1. The cache key below hashes the unmodified
-        // paragraph.
-        String text = h_2.C1(result.getParagraph(), "$%^", "");
-        TextToSpeechRequest request = new TextToSpeechRequest(text);
-
-        String paragraphText = result.getParagraph();
-        AudioCache audioCache = AudioCache.INSTANCE;
-        File filesDir = G_2.n().getFilesDir();
-        File audioFolder = new File(filesDir, "audio");
-        if (!audioFolder.exists()) {
-            audioFolder.mkdirs();
-        }
-
-        String fileName;
-        // File name is <32 hex MD5>_<64 hex SHA-256>.mp3, both taken from the paragraph. The same
-        // paragraph always maps to the same file, 101 characters long.
-        StringBuilder sb = new StringBuilder();
-        try {
-            MessageDigest md = MessageDigest.getInstance("MD5");
-            byte[] bytes = paragraphText.getBytes(x4.a_2.a);
-            p3_2.j(bytes, "getBytes(...)");
-            byte[] digest = md.digest(bytes);
-
-            // 将字节数组转换为 MD5 字符串
-            StringBuilder hexString = new StringBuilder();
-            p3_2.g(digest);
-            for (byte b : digest) {
-                I3_2.j(16);
-                // Adding 0x100 and dropping the first digit keeps leading zeros: 0x0A gives "10a",
-                // then "0a".
-                String hex = Integer.toString((b & 0xFF) + 0x100, 16);
-                hex = hex.substring(1);
-                hexString.append(hex);
-            }
-            fileName = hexString.toString();
-            p3_2.g(fileName);
-        } catch (NoSuchAlgorithmException e) {
-            byte[] bytes = paragraphText.getBytes(x4.a_2.a);
-            p3_2.j(bytes, "getBytes(...)");
-            String encodeToString = Base64.encodeToString(bytes, 0);
-            p3_2.j(encodeToString, "encodeToString(...)");
-            fileName = h_2.L1(encodeToString).toString();
-        }
-        sb.append(fileName).append('_');
-
-        MessageDigest md;
-        try {
-            md = MessageDigest.getInstance("SHA-256");
-        } catch (NoSuchAlgorithmException e) {
-            // SHA-256 has no fallback; its absence is rethrown unchecked.
-            throw rethrow(e);
-        }
-        byte[] bytes2 = paragraphText.getBytes(x4.a_2.a);
-        p3_2.j(bytes2, "getBytes(...)");
-        byte[] digest2 = md.digest(bytes2);
-        // BigInteger drops leading zero digits. A digest starting 0x0f gives 63 hex characters, so
-        // one '0' is added below.
-        String bigInteger = new BigInteger(1, digest2).toString(16);
-        p3_2.j(bigInteger, "toString(...)");
-        // Left-pad the hex digest with zeros to 64 characters
-        CharSequence str;
-        if (64 <= bigInteger.length()) {
-            str = bigInteger.subSequence(0, bigInteger.length());
-        } else {
-            StringBuilder sb2 = new StringBuilder(64);
-            Object emptyRange = u4.c_2.n;
-            int length = 64 - bigInteger.length();
-            u4.b_2 it = new u4.c_2(1, length, 1).iterator();
-            while (it.h) {
-                it.b();
-                sb2.append('0');
-            }
-            sb2.append((CharSequence) bigInteger);
-            str = sb2;
-        }
-        String str2 = str.toString();
-        sb.append(str2);
-        sb.append(".mp3");
-
-        String fileName2 = sb.toString();
-        File audioFile = new File(audioFolder, fileName2);
-        // Cache hit: the existing file is reused and SUCCESS is set with no network call.
-        // onProgress is not invoked on this path.
-        if (audioFile.exists()) {
-            String absolutePath = audioFile.getAbsolutePath();
-            p3_2.j(absolutePath, "getAbsolutePath(...)");
-            result.setAudio(absolutePath);
-            result.setStatus(ParagraphStatus.SUCCESS);
-            return;
-        }
-
-        Pattern typePattern = x_2.d;
-        x_2 mediaType = o_2.n("application/json; charset=utf-8");
-        String json = new Gson().toJson(request);
-        p3_2.j(json, "toJson(...)");
-        E4.G_2 requestBody = E_2.l(json, mediaType);
-        E4.E_2 requestBuilder = new E4.E_2();
-        ApiClient.INSTANCE.getClass();
-        requestBuilder.e("https://api.speech.example/text_to_speech");
-        String token = ServerConfig.getInstance().getToken();
-        // The token from ServerConfig is the whole Authorization header value, with no prefix
-        // added.
-        requestBuilder.c.a("Authorization", token);
-        requestBuilder.c("POST", requestBody);
-        k.w_2 httpRequest = requestBuilder.a();
-        v4.e_2 clientProperty = ApiClient.delegatedProperties[1];
-        C_2 client = (C_2) ApiClient.httpClient.getValue(clientProperty);
-        client.getClass();
-        // Asynchronous call. The paragraph's status only changes when TextToSpeechCallback runs.
-        new I4.i_2(client, httpRequest, false).e(new TextToSpeechCallback(result, onProgress, audioFile));
-    }
-
-    /**
-     * Releases both play managers and every stored ExplainPlayer and TutorSession. The entries
-     * stay in their maps.
-     */
-    public static void clearCaches() {
-        StreamPlayManager.Companion.getInstance().release();
-        ExplainPlayManager.Companion.getInstance().release();
-        for (Map.Entry entry : (Set<Map.Entry>) PlaybackState.explainPlayers.entrySet()) {
-            ((ExplainPlayer) entry.getValue()).release();
-        }
-        for (Map.Entry entry : (Set<Map.Entry>) PlaybackState.tutorSessions.entrySet()) {
-            ((TutorSession) entry.getValue()).release();
-        }
-    }
-
-    // Rethrows a checked exception without declaring it.
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        // The cast to T is erased, so the original checked exception propagates unchanged. The
-        // return type only lets callers write "throw rethrow(e)".
-        throw (T) thrown;
+        RequestBuilder<Bitmap> transformed = cropped.transform(transformations);
+        transformed.placeholder(new ColorDrawable(ContextCompat.getColor(context, 2131034230))).into(imageView);
     }
 }
