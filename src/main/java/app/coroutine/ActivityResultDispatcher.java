@@ -4,9 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.camera.scan.CameraFragment;
-import binding.CameraFragmentBinding;
-import collect.IterableUtils;
-import collect.ListUtils;
+import databinding.FragmentCameraBinding;
+import kotlin.collections.CollectionsKt;
 import com.ai.tutor.model.PhotoSearchParams;
 import com.ai.tutor.model.QuestionMode;
 import com.ai.tutor.ui.activity.AccountInfoActivity;
@@ -16,7 +15,7 @@ import com.ai.tutor.ui.widget.TypeView;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 import com.luck.picture.lib.entity.LocalMedia;
 import picker.MediaResultCallback;
-import scopes.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -41,14 +40,13 @@ public final class ActivityResultDispatcher implements MediaResultCallback {
             case 0: {
                 p3_2.k(list, "result");
                 // Only the first picked item is used. An empty result does nothing.
-                LocalMedia media = (LocalMedia) ListUtils.firstOrNull(list);
+                LocalMedia media = (LocalMedia) CollectionsKt.firstOrNull(list);
                 if (media != null) {
                     AccountInfoActivity activity = (AccountInfoActivity) target;
-                    int defaultValue = AccountInfoActivity.DEFAULT_VALUE;
                     activity.getClass();
                     // The media is handed to LifecycleWaitTask on the activity's lifecycle scope
                     // instead of being handled here.
-                    p3_2.V(LifecycleScopes.getLifecycleScope(activity), null, new LifecycleWaitTask(activity, media, null), 3);
+                    p3_2.V(LifecycleOwnerKt.getLifecycleScope(activity), null, new LifecycleWaitTask(activity, media, null), 3);
                     return;
                 }
                 return;
@@ -56,12 +54,12 @@ public final class ActivityResultDispatcher implements MediaResultCallback {
             case 1: {
                 p3_2.k(list, "result");
                 FeedbackActivity activity = (FeedbackActivity) target;
-                int requestImageCountLimit = FeedbackActivity.REQUEST_IMAGE_COUNT_LIMIT;
+                int requestImageCountLimit = FeedbackActivity.STABLE;
                 // Every picked path is appended without removing duplicates, so picking the same
                 // image twice adds it twice. The image views are refreshed before the submit
                 // state.
-                ArrayList images = activity.getViewModel().imagePaths;
-                int count = IterableUtils.sizeOrDefault(list);
+                ArrayList images = activity.getViewModel().items;
+                int count = list.size();
                 // Presized to the result count; for example, three picks give capacity 3.
                 ArrayList list1 = new ArrayList<>(count);
                 Iterator iterator = list.iterator();
@@ -75,14 +73,14 @@ public final class ActivityResultDispatcher implements MediaResultCallback {
             }
             default: {
                 p3_2.k(list, "result");
-                LocalMedia media = (LocalMedia) ListUtils.firstOrNull(list);
+                LocalMedia media = (LocalMedia) CollectionsKt.firstOrNull(list);
                 if (media != null) {
                     CameraFragment fragment = (CameraFragment) target;
                     Context context = fragment.getContext();
                     Intent intent = new Intent(context, PhotoSearchActivity.class);
                     String availablePath = media.getAvailablePath();
                     p3_2.j(availablePath, "getAvailablePath(...)");
-                    CameraFragmentBinding binding = fragment.binding;
+                    FragmentCameraBinding binding = fragment.binding;
                     if (binding == null) {
                         p3_2.v0("binding");
                         throw null;
@@ -91,7 +89,7 @@ public final class ActivityResultDispatcher implements MediaResultCallback {
                     // photo path under "photo_search_params".
                     QuestionMode currentMode = ((TypeView) binding.typeView).getCurrentMode();
                     intent.putExtra("photo_search_params",
-                            new PhotoSearchParams(availablePath, currentMode, null, 4, null));
+                            new PhotoSearchParams(availablePath, currentMode, null));
                     fragment.startActivity(intent);
                     return;
                 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.b0_2;
 
-import com.ai.tutor.databinding.ActivityFeedbackBinding;
+import forms.FeedbackBinding;
 import com.ai.tutor.ui.activity.FeedbackActivity;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.I3_2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
@@ -16,7 +16,7 @@ import app.text.StringUtils;
 import app.tutor.request.ListViewModel;
 import app.tutor.request.UploadImagesCall;
 import app.vision2.ImagePicker;
-import app.vision2.ImageUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * One class serves four feedback buttons, and the mode fixed at construction picks the action.
  * Modes 0 to 2 are the three image slots. Any other mode submits the form.
  */
-public final class FeedbackClickHandler extends LambdaBase implements q4.l_2 {
+public final class FeedbackClickHandler extends LambdaBase implements q4.Function1 {
     public final int mode;
     public final FeedbackActivity activity;
 
@@ -39,8 +39,8 @@ public final class FeedbackClickHandler extends LambdaBase implements q4.l_2 {
      * carries no information.
      */
     @Override
-    public final Object i(Object obj) {
-        d4.l_2 unit = d4.l_2.a;
+    public final Object invoke(Object obj) {
+        kotlin.Unit unit = d4.Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 handleClick((View) obj);
@@ -83,23 +83,23 @@ public final class FeedbackClickHandler extends LambdaBase implements q4.l_2 {
                 }
                 return;
             default:
-                ActivityFeedbackBinding activityFeedbackBinding = feedbackActivity.binding;
+                FeedbackBinding activityFeedbackBinding = feedbackActivity.binding;
                 if (activityFeedbackBinding == null) {
                     p3_2.v0("mBinding");
                     throw null;
                 }
                 // Both fields are trimmed. A null Editable reaches String.valueOf as null and
                 // becomes the text "null", not an empty string.
-                Editable text = activityFeedbackBinding.contentInput.getText();
-                CharSequence trimToString = text != null ? StringUtils.trimToString(text) : null;
+                Editable text = activityFeedbackBinding.content.getText();
+                CharSequence trimToString = text != null ? StringUtils.trim(text) : null;
                 String content = String.valueOf(trimToString);
-                ActivityFeedbackBinding activityFeedbackBinding2 = feedbackActivity.binding;
+                FeedbackBinding activityFeedbackBinding2 = feedbackActivity.binding;
                 if (activityFeedbackBinding2 == null) {
                     p3_2.v0("mBinding");
                     throw null;
                 }
-                Editable text2 = activityFeedbackBinding2.contactInput.getText();
-                CharSequence trimToString2 = text2 != null ? StringUtils.trimToString(text2) : null;
+                Editable text2 = activityFeedbackBinding2.contactWay.getText();
+                CharSequence trimToString2 = text2 != null ? StringUtils.trim(text2) : null;
                 String contact = String.valueOf(trimToString2);
                 ListViewModel viewModel = feedbackActivity.getViewModel();
                 ArrayList images = feedbackActivity.getViewModel().items;
@@ -107,7 +107,7 @@ public final class FeedbackClickHandler extends LambdaBase implements q4.l_2 {
                 // activity through this callback.
                 b0_2 callback = new b0_2(6, feedbackActivity);
                 p3_2.k(images, "urls");
-                I3_2.O(ImageUtils.getViewModelScope(viewModel), new UploadImagesCall(images, content, contact, null), new CallbackAdapter(3, callback), null, null, 508);
+                I3_2.O(ViewModelKt.getViewModelScope(viewModel), new UploadImagesCall(images, content, contact, null), new CallbackAdapter(3, callback), null, null, 508);
                 return;
         }
     }

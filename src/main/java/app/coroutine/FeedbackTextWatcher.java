@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.ai.tutor.ui.activity.FeedbackActivity;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
-import app.feedback.FeedbackBinding;
+import forms.FeedbackBinding;
 import app.text.StringUtils;
 
 /**
@@ -32,7 +32,7 @@ public final class FeedbackTextWatcher implements TextWatcher {
                     p3_2.v0("mBinding");
                     throw null;
                 }
-                Editable text = binding.input.getText();
+                Editable text = binding.content.getText();
                 // The counter shows the length after trimming, so leading and trailing whitespace
                 // is not counted.
                 int length = String.valueOf(text != null ? StringUtils.trim(text) : null).length();
@@ -47,7 +47,7 @@ public final class FeedbackTextWatcher implements TextWatcher {
                 feedbackActivity.updateSubmitState();
                 return;
             default:
-                int limit = FeedbackActivity.REQUEST_IMAGE_COUNT_LIMIT;
+                int limit = FeedbackActivity.STABLE;
                 feedbackActivity.updateSubmitState();
                 return;
         }

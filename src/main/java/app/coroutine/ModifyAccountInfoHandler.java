@@ -11,20 +11,20 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.RequestL
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.RuntimeHelpers;
 import com.lx.business.model.LoginResp;
 
-import app.binding.ModifyAccountInfoBinding;
-import app.bus.EventBus;
-import app.config.ServerConfig;
+import accountbinding.ModifyAccountInfoBinding;
+import q3.EventBus;
+import config.ServerConfig;
 import app.functions.Function1;
 import app.lambda.LambdaBase;
-import app.loading.LoadingDialogParams;
+import loading.LoadingDialogParams;
 import app.runtime.Unit;
-import app.task.TaggedAction;
+import app.ui.explain.ViewActionRunnable;
 import app.text.StringUtils;
 import app.tutor.request.EmptyViewModel;
 import app.tutor.request.ErrorHandler;
 import app.tutor.request.ProfileUpdateHandler;
 import app.tutor.request.UploadTextCall;
-import app.vision2.ImageUtils;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * $handler picks the behaviour. 1 handles the profile-update result, 0 clears the input on click,
@@ -53,7 +53,7 @@ public final class ModifyAccountInfoHandler extends LambdaBase implements Functi
                 // The guard skips only an empty message. With this fixed text, the toast event is
                 // always posted.
                 if (!RuntimeHelpers.areEqual("", "修改成功")) {
-                    EventBus.dispatcher.post(new TaggedAction(9, "修改成功"));
+                    EventBus.instance.post(new ViewActionRunnable(9, "修改成功"));
                 }
                 LoginResp loginResp = ServerConfig.getInstance().loginResp;
                 loginResp.setAvatarUrl(updateProfileData.getAvatarUrl());
@@ -71,7 +71,7 @@ public final class ModifyAccountInfoHandler extends LambdaBase implements Functi
         EmptyViewModel emptyViewModel;
         switch (this.$handler) {
             case 0:
-                ModifyAccountInfoBinding modifyAccountInfoBinding = this.activity.binding;
+                ModifyAccountInfoBinding modifyAccountInfoBinding = this.activity.mBinding;
                 if (modifyAccountInfoBinding != null) {
                     Editable text = ((EditText) modifyAccountInfoBinding.editText).getText();
                     if (text != null) {
@@ -86,7 +86,7 @@ public final class ModifyAccountInfoHandler extends LambdaBase implements Functi
                 throw null;
             default:
                 final ModifyAccountInfoActivity modifyAccountInfoActivity = this.activity;
-                ModifyAccountInfoParams modifyAccountInfoParams = modifyAccountInfoActivity.params;
+                ModifyAccountInfoParams modifyAccountInfoParams = modifyAccountInfoActivity.mParams;
                 if (modifyAccountInfoParams != null) {
                     // Only the NICKNAME type submits anything. Every other type makes the confirm
                     // click do nothing.
@@ -94,7 +94,7 @@ public final class ModifyAccountInfoHandler extends LambdaBase implements Functi
                         default:
                             return;
                         case NICKNAME:
-                            ModifyAccountInfoBinding modifyAccountInfoBinding2 = modifyAccountInfoActivity.binding;
+                            ModifyAccountInfoBinding modifyAccountInfoBinding2 = modifyAccountInfoActivity.mBinding;
                             if (modifyAccountInfoBinding2 != null) {
                                 Editable text2 = ((EditText) modifyAccountInfoBinding2.editText).getText();
                                 String obj = String.valueOf(text2 != null ? StringUtils.trim(text2) : null);
@@ -105,7 +105,7 @@ public final class ModifyAccountInfoHandler extends LambdaBase implements Functi
                                     // A handler with value 1 routes the server's answer back into
                                     // the profile-update branch of invoke.
                                     ModifyAccountInfoHandler modifyAccountInfoHandler = new ModifyAccountInfoHandler(modifyAccountInfoActivity, 1);
-                                    RequestLauncher.launchRequest(ImageUtils.getViewModelScope(emptyViewModel), new UploadTextCall(obj, null), new ProfileUpdateHandler(1, modifyAccountInfoHandler), ErrorHandler.ERROR_TOAST, new LoadingDialogParams("正在修改", 62), 468);
+                                    RequestLauncher.launchRequest(ViewModelKt.getViewModelScope(emptyViewModel), new UploadTextCall(obj, null), new ProfileUpdateHandler(1, modifyAccountInfoHandler), ErrorHandler.ERROR_TOAST, new LoadingDialogParams("正在修改", 62), 468);
                                     return;
                                 }
                                 return;

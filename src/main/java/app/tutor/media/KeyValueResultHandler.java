@@ -4,13 +4,13 @@ import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 
 import java.io.File;
 
-import X4.g_2;
+import top.zibin.luban.OnNewCompressListener;
 
 /**
  * Passes compression results to the picture library listener, keyed by the source. Both mode
  * values take the same path.
  */
-public final class KeyValueResultHandler implements g_2 {
+public final class KeyValueResultHandler implements OnNewCompressListener {
     public final int mode;
     public final OnKeyValueResultCallbackListener listener;
 
@@ -19,12 +19,17 @@ public final class KeyValueResultHandler implements g_2 {
         this.listener = onKeyValueResultCallbackListener;
     }
 
+    /** Compression started: the listener is told only of its file or its failure. */
+    @Override
+    public final void onStart() {
+    }
+
     /**
      * Success: a null file or path is reported as an empty string. A null listener means the
      * result is dropped.
      */
     @Override
-    public final void a(File file, String source) {
+    public final void onSuccess(String source, File file) {
         String compressedPath = "";
         int currentMode = mode;
         OnKeyValueResultCallbackListener onKeyValueResultCallbackListener = listener;
@@ -63,7 +68,7 @@ public final class KeyValueResultHandler implements g_2 {
      * because it is called without a check.
      */
     @Override
-    public final void b(String msg) {
+    public final void onError(String msg, Throwable error) {
         int currentMode = mode;
         OnKeyValueResultCallbackListener converter = listener;
         switch ( currentMode ) {

@@ -1,6 +1,6 @@
 package app.tutor.media;
 
-import androidx.fragment.app.E_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 import com.luck.picture.lib.basic.PictureSelectionModel;
@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import app.callback.ResultCallback;
+import picker.MediaResultCallback;
 import app.camera.ImageCompressEngine;
 import app.coroutine.ActivityResultDispatcher;
 
@@ -20,11 +20,11 @@ import app.coroutine.ActivityResultDispatcher;
  * nothing happens.
  */
 public final class PickImageAction extends Lambda implements Function2 {
-    public final ResultCallback callback;
-    public final E_2 fragment;
+    public final MediaResultCallback callback;
+    public final FragmentActivity fragment;
     public final int maxCount;
 
-    public PickImageAction(E_2 fragment, int maxCount, ActivityResultDispatcher dispatcher) {
+    public PickImageAction(FragmentActivity fragment, int maxCount, ActivityResultDispatcher dispatcher) {
         super(2);
         this.fragment = fragment;
         this.maxCount = maxCount;
@@ -36,9 +36,9 @@ public final class PickImageAction extends Lambda implements Function2 {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         p3_2.k((String) obj2, "reason");
         if (booleanValue) {
-            E_2 host = this.fragment;
+            FragmentActivity host = this.fragment;
             int limit = this.maxCount;
-            ResultCallback resultCallback = this.callback;
+            MediaResultCallback resultCallback = this.callback;
             PictureSelectionModel openGallery = PictureSelector.create(host).openGallery(SelectMimeType.ofImage());
 
             // Double-checked locking creates the shared engine once. The lock is only taken while

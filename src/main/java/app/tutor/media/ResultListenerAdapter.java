@@ -5,7 +5,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import java.util.ArrayList;
 
-import app.callback.ResultCallback;
+import picker.MediaResultCallback;
 import app.coroutine.ActivityResultDispatcher;
 
 /**
@@ -14,9 +14,9 @@ import app.coroutine.ActivityResultDispatcher;
 public final class ResultListenerAdapter implements OnResultCallbackListener {
 
     public final int mode;
-    public final ResultCallback callback;
+    public final MediaResultCallback callback;
 
-    public ResultListenerAdapter(ResultCallback resultCallback, int mode ) {
+    public ResultListenerAdapter(MediaResultCallback resultCallback, int mode ) {
         this.mode = mode;
         this.callback = resultCallback;
     }
@@ -32,19 +32,19 @@ public final class ResultListenerAdapter implements OnResultCallbackListener {
     @Override
     public void onResult(ArrayList result) {
         int currentMode = mode;
-        ResultCallback resultCallback = callback;
+        MediaResultCallback resultCallback = callback;
         switch ( currentMode ) {
             case 0:
                 p3_2.k( result, "result" );
                 if ( resultCallback != null ) {
-                    ((ActivityResultDispatcher) resultCallback).dispatch( result );
+                    ((ActivityResultDispatcher) resultCallback).onResult( result );
                     return;
                 }
                 return;
             default:
                 p3_2.k( result, "result" );
                 if ( resultCallback != null ) {
-                    ((ActivityResultDispatcher) resultCallback).dispatch( result );
+                    ((ActivityResultDispatcher) resultCallback).onResult( result );
                     return;
                 }
                 return;

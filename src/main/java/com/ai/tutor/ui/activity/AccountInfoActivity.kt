@@ -7,22 +7,22 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.coroutine.AccountInfoActionLambda
 import app.coroutine.ActivityResultDispatcher
 import app.coroutine.ImmersiveBaseActivity
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.I3_2
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2
 import config.ServerConfig
-import databinding.AudioItemBinding
-import insets.BarInsets
+import databinding.ActivityAccountInfoBinding
+import androidx.core.graphics.Insets as BarInsets
 import app.tutor.request.EmptyViewModel
-import viewutil.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * 账号信息页面
  */
 class AccountInfoActivity : ImmersiveBaseActivity() {
-    val viewModel by viewModels<EmptyViewModel>()
-    lateinit var mBinding: AudioItemBinding
-    val pickerLauncher = ActivityResultDispatcher(0, this)
+    @JvmField val viewModel = viewModels<EmptyViewModel>()
+    lateinit var mBinding: ActivityAccountInfoBinding
+    @JvmField val pickerLauncher = ActivityResultDispatcher(0, this)
 
     override fun onInsetsChanged(insets: BarInsets) {
         if (::mBinding.isInitialized) {
@@ -40,11 +40,11 @@ class AccountInfoActivity : ImmersiveBaseActivity() {
 
         // Looks up a required child view and fails with its resource name when it is missing
         fun <T : View> requireView(id: Int): T =
-            ViewLookup.findChildViewById<T>(view, id)
+            ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val root = view as ConstraintLayout
-        mBinding = AudioItemBinding(
+        mBinding = ActivityAccountInfoBinding(
             root,
             requireView(2131230840),
             requireView(2131231160),
@@ -70,9 +70,9 @@ class AccountInfoActivity : ImmersiveBaseActivity() {
     override fun onResume() {
         super.onResume()
         val account = ServerConfig.getInstance().requireAccount
-        b_2.b(this).e(this).n(ServerConfig.getInstance().requireAccount.getAvatarUrl()).k().f(2131558421)
-            .G(mBinding.avatar)
-        mBinding.nickname.text = account.getUserName()
+        Glide.with(this).load(ServerConfig.getInstance().requireAccount.avatarUrl).circleCrop().placeholder(2131558421)
+            .into(mBinding.avatar)
+        mBinding.nickname.text = account.userName
     }
 
 }

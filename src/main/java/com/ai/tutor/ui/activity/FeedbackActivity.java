@@ -12,17 +12,17 @@ import app.coroutine.ImmersiveBaseActivity;
 
 import app.tutor.request.ListViewModel;
 
-import insets.InsetsInfo;
+import androidx.core.graphics.Insets;
 
-import shapes.CornerRadius;
-import shapes.ShapeBuilder;
-import shapes.SolidColorBuilder;
+import drawable.CornerSpec;
+import drawable.DrawableSpec;
+import drawable.SolidColorSpec;
 
 import reflect.Reflection;
 
 import config.ServerConfig;
 
-import views.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 import text.StringUtils;
 
@@ -183,7 +183,7 @@ public final class FeedbackActivity extends ImmersiveBaseActivity {
             RequestBuilder request;
             switch (currentIndex) {
                 case 0:
-                    request = Glide.b(this).e(this).n(path);
+                    request = Glide.with(this).load(path);
 
                     binding = this.binding;
                     if (binding == null) {
@@ -191,10 +191,10 @@ public final class FeedbackActivity extends ImmersiveBaseActivity {
                         throw null;
                     }
                     ImageView imageView = binding.image1;
-                    request.G(imageView);
+                    request.into(imageView);
                     continue;
                 case 1:
-                    request = Glide.b(this).e(this).n(path);
+                    request = Glide.with(this).load(path);
 
                     binding = this.binding;
                     if (binding == null) {
@@ -202,10 +202,10 @@ public final class FeedbackActivity extends ImmersiveBaseActivity {
                         throw null;
                     }
                     ImageView imageView2 = binding.image2;
-                    request.G(imageView2);
+                    request.into(imageView2);
                     continue;
                 case 2:
-                    request = Glide.b(this).e(this).n(path);
+                    request = Glide.with(this).load(path);
 
                     binding = this.binding;
                     if (binding == null) {
@@ -213,7 +213,7 @@ public final class FeedbackActivity extends ImmersiveBaseActivity {
                         throw null;
                     }
                     ImageView imageView3 = binding.image3;
-                    request.G(imageView3);
+                    request.into(imageView3);
                     continue;
                 // Items after the third have no slot and are skipped.
                 default:
@@ -267,7 +267,7 @@ public final class FeedbackActivity extends ImmersiveBaseActivity {
     }
 
     @Override
-    public final void onInsetsChanged(InsetsInfo insetsInfo) {
+    public final void onInsetsChanged(Insets insetsInfo) {
         FeedbackBinding binding = this.binding;
         // binding stays null until onCreate builds it. Insets arriving before then are ignored
         // rather than failing.
@@ -285,40 +285,40 @@ public final class FeedbackActivity extends ImmersiveBaseActivity {
         // i always holds the id being looked up, so the throw at the end of onCreate names the
         // first view that was missing.
         int i = 2131230906;
-        AppCompatEditText appCompatEditText = (AppCompatEditText) Preconditions.findChildViewById(view, 2131230906);
+        AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, 2131230906);
         if (appCompatEditText != null) {
             i = 2131230907;
             // Several views are only checked for presence and not kept in the binding.
-            if ((TextView) Preconditions.findChildViewById(view, 2131230907) != null) {
+            if ((TextView) ViewBindings.findChildViewById(view, 2131230907) != null) {
                 i = 2131230909;
-                AppCompatEditText appCompatEditText2 = (AppCompatEditText) Preconditions.findChildViewById(view, 2131230909);
+                AppCompatEditText appCompatEditText2 = (AppCompatEditText) ViewBindings.findChildViewById(view, 2131230909);
                 if (appCompatEditText2 != null) {
                     i = 2131230911;
-                    TextView textView2 = (TextView) Preconditions.findChildViewById(view, 2131230911);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131230911);
                     if (textView2 != null) {
                         i = 2131230912;
-                        if ((TextView) Preconditions.findChildViewById(view, 2131230912) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, 2131230912) != null) {
                             i = 2131231064;
-                            ImageView imageView = (ImageView) Preconditions.findChildViewById(view, 2131231064);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131231064);
                             if (imageView != null) {
                                 i = 2131231065;
-                                ImageView imageView2 = (ImageView) Preconditions.findChildViewById(view, 2131231065);
+                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131231065);
                                 if (imageView2 != null) {
                                     i = 2131231066;
-                                    ImageView imageView3 = (ImageView) Preconditions.findChildViewById(view, 2131231066);
+                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, 2131231066);
                                     if (imageView3 != null) {
                                         i = 2131231069;
-                                        if ((TextView) Preconditions.findChildViewById(view, 2131231069) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(view, 2131231069) != null) {
                                             i = 2131231071;
-                                            View imagesBgView = Preconditions.findChildViewById(view, 2131231071);
+                                            View imagesBgView = ViewBindings.findChildViewById(view, 2131231071);
                                             if (imagesBgView != null) {
                                                 i = 2131231413;
-                                                TextView textView5 = (TextView) Preconditions.findChildViewById(view, 2131231413);
+                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131231413);
                                                 if (textView5 != null) {
                                                     i = 2131231453;
-                                                    if ((TextView) Preconditions.findChildViewById(view, 2131231453) != null) {
+                                                    if ((TextView) ViewBindings.findChildViewById(view, 2131231453) != null) {
                                                         i = 2131231456;
-                                                        BaseTitleBar baseTitleBar = (BaseTitleBar) Preconditions.findChildViewById(view, 2131231456);
+                                                        BaseTitleBar baseTitleBar = (BaseTitleBar) ViewBindings.findChildViewById(view, 2131231456);
                                                         if (baseTitleBar != null) {
                                                             // The layout root must be a ConstraintLayout for
                                                             // this cast.
@@ -351,10 +351,10 @@ public final class FeedbackActivity extends ImmersiveBaseActivity {
                                                             // contact box share this radius of 8. The submit
                                                             // button uses 22.
                                                             float radius = 8;
-                                                            CornerRadius cornerRadius = p3_2.r((int) p3_2.G(radius));
+                                                            CornerSpec cornerRadius = p3_2.r((int) p3_2.G(radius));
                                                             String color = "#FFFFFF";
-                                                            ShapeBuilder builder = new SolidColorBuilder(color);
-                                                            builder.cornerRadius = cornerRadius;
+                                                            DrawableSpec builder = new SolidColorSpec(color);
+                                                            builder.wrapped = cornerRadius;
                                                             p3_2.h0(contentView, builder);
 
                                                             binding = this.binding;
@@ -373,10 +373,10 @@ public final class FeedbackActivity extends ImmersiveBaseActivity {
                                                             }
                                                             View view2 = binding.imagesBg;
                                                             p3_2.j(view2, "imagesBg");
-                                                            CornerRadius cornerRadius2 = p3_2.r((int) p3_2.G(radius));
+                                                            CornerSpec cornerRadius2 = p3_2.r((int) p3_2.G(radius));
                                                             color = "#FFFFFF";
-                                                            ShapeBuilder builder2 = new SolidColorBuilder(color);
-                                                            builder2.cornerRadius = cornerRadius2;
+                                                            DrawableSpec builder2 = new SolidColorSpec(color);
+                                                            builder2.wrapped = cornerRadius2;
                                                             p3_2.h0(view2, builder2);
 
                                                             binding = this.binding;
@@ -429,8 +429,8 @@ public final class FeedbackActivity extends ImmersiveBaseActivity {
                                                             p3_2.j(contactView, "contactWay");
                                                             cornerRadius = p3_2.r((int) p3_2.G(radius));
                                                             color = "#FFFFFF";
-                                                            builder = new SolidColorBuilder(color);
-                                                            builder.cornerRadius = cornerRadius;
+                                                            builder = new SolidColorSpec(color);
+                                                            builder.wrapped = cornerRadius;
                                                             p3_2.h0(contactView, builder);
 
                                                             binding = this.binding;
@@ -449,13 +449,13 @@ public final class FeedbackActivity extends ImmersiveBaseActivity {
                                                             }
                                                             TextView submitView = binding.submit;
                                                             p3_2.j(submitView, "submit");
-                                                            CornerRadius cornerRadius3 = p3_2.r((int) p3_2.G(22));
+                                                            CornerSpec cornerRadius3 = p3_2.r((int) p3_2.G(22));
                                                             GradientDrawable.Orientation orientation = GradientDrawable.Orientation.RIGHT_LEFT;
                                                             String startColor = "#27C54A";
                                                             String endColor = "#21AF19";
                                                             // Right-to-left gradient from #27C54A to #21AF19.
-                                                            ShapeBuilder builder3 = p3_2.J(orientation, startColor, endColor);
-                                                            builder3.cornerRadius = cornerRadius3;
+                                                            DrawableSpec builder3 = p3_2.J(orientation, startColor, endColor);
+                                                            builder3.wrapped = cornerRadius3;
                                                             p3_2.h0(submitView, builder3);
 
                                                             binding = this.binding;

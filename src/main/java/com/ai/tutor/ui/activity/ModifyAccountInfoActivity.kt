@@ -19,7 +19,8 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.I3_2
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2
 import app.coroutine.ImmersiveBaseActivity
 import app.tutor.request.EmptyViewModel
-import windowinsets.BarInsets
+import androidx.core.graphics.Insets as BarInsets
+import app.coroutine.ModifyAccountInfoHandler
 
 /**
  * Edits one account field, nickname or phone, chosen by the params in the launching intent; the
@@ -27,9 +28,9 @@ import windowinsets.BarInsets
  */
 class ModifyAccountInfoActivity : ImmersiveBaseActivity() {
 
-    private lateinit var mBinding: ModifyAccountInfoBinding
-    private val viewModel: EmptyViewModel by viewModels()
-    private lateinit var mParams: ModifyAccountInfoParams
+    lateinit var mBinding: ModifyAccountInfoBinding
+    @JvmField val viewModel: Lazy<EmptyViewModel> = viewModels()
+    lateinit var mParams: ModifyAccountInfoParams
 
     override fun onInsetsChanged(insets: BarInsets) {
         // onCreate returns early without assigning mBinding when params are missing, so insets
@@ -94,16 +95,12 @@ class ModifyAccountInfoActivity : ImmersiveBaseActivity() {
                 "#27C54A",
                 "#21AF19"
             )
-            confirmBackground.cornerRadius = cornerRadius
+            confirmBackground.wrapped = cornerRadius
             p3_2.h0(this, confirmBackground)
         }
         // Sets the initial state before any text change has fired the listener.
         refreshConfirmButton()
-        I3_2.a0(mBinding.confirm) {
-            mBinding.confirm.isGone = true
-            mBinding.titleBar.isVisible = true
-            finish()
-        }
+        I3_2.a0(mBinding.confirm, ModifyAccountInfoHandler(this, 2))
     }
 
 
