@@ -6,16 +6,16 @@ import com.bumptech.glide.Glide;
 import com.lx.business.model.LoginResp;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import app.lambda.LambdaBase;
 import config.ServerConfig;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import q4.Function1;
+import r4.Lambda;
 
 /**
  * Success callback of the avatar upload (kind 1, from AccountMediaUploadTask): the profile the
  * server answers replaces avatar and name in the saved login, and the page shows the picked image.
  */
-public final class MediaCallback extends LambdaBase implements Function1 {
+public final class MediaCallback extends Lambda implements Function1 {
     public final AccountInfoActivity activity;
     public final int kind;
     public final LocalMedia media;

@@ -24,9 +24,9 @@ public final class AccountInfoActionLambda extends Lambda implements Function1 {
     public final AccountInfoActivity activity;
 
     public AccountInfoActionLambda(AccountInfoActivity activity, int kind) {
+        super(1);
         this.kind = kind;
         this.activity = activity;
-        super(1);
     }
 
     public final void handleClick(View view) {
@@ -39,7 +39,7 @@ public final class AccountInfoActionLambda extends Lambda implements Function1 {
                 p3_2.k(activity, "activity");
                 // The dialog is shown only when both checks pass; otherwise the click does
                 // nothing.
-                if (!I3_2.G(activity) && !activity.getSupportFragmentManager().K()) {
+                if (!I3_2.G(activity) && !activity.getSupportFragmentManager().isStateSaved()) {
                     try {
                         // showNow commits immediately. Any throwable is passed to p3_2.s and the
                         // click is dropped.

@@ -9,7 +9,7 @@ import app.tutor.request.EmptyViewModel;
 import app.tutor.request.UploadFileCall;
 import app.tutor.request.ProfileUpdateHandler;
 import app.tutor.request.ErrorHandler;
-import app.vision2.ImageUtils;
+import androidx.lifecycle.ViewModelKt;
 import callback.MediaCallback;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -23,14 +23,14 @@ import loading.LoadingDialogParams;
  * Coroutine body for the account screen. It uploads the picked media file and never suspends:
  * invokeSuspend starts the request and returns Unit right away.
  */
-public final class AccountMediaUploadTask extends SuspendLambda implements Function2 {
+public final class AccountMediaUploadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountInfoActivity activity;
     public final LocalMedia media;
 
     public AccountMediaUploadTask(AccountInfoActivity activity, LocalMedia media, Continuation continuation) {
+        super(2, continuation);
         this.activity = activity;
         this.media = media;
-        super(2, continuation);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class AccountMediaUploadTask extends SuspendLambda implements Funct
         p3_2.j(availablePath, "getAvailablePath(...)");
         // The success callback receives the same activity and media, with kind 1.
         MediaCallback onResult = new MediaCallback(activity, 1, media);
-        I3_2.O(ImageUtils.getViewModelScope(value), new UploadFileCall(availablePath, null), new ProfileUpdateHandler(0, onResult), ErrorHandler.ERROR_LOGGER,
+        I3_2.O(ViewModelKt.getViewModelScope(value), new UploadFileCall(availablePath, null), new ProfileUpdateHandler(0, onResult), ErrorHandler.ERROR_LOGGER,
                 new LoadingDialogParams("\u6b63\u5728\u63d0\u4ea4", 62), 468);
         return Unit.INSTANCE;
     }

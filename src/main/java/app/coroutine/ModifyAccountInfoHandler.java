@@ -14,8 +14,8 @@ import com.lx.business.model.LoginResp;
 import accountbinding.ModifyAccountInfoBinding;
 import q3.EventBus;
 import config.ServerConfig;
-import app.functions.Function1;
-import app.lambda.LambdaBase;
+import q4.Function1;
+import r4.Lambda;
 import loading.LoadingDialogParams;
 import app.runtime.Unit;
 import app.ui.explain.ViewActionRunnable;
@@ -30,7 +30,7 @@ import androidx.lifecycle.ViewModelKt;
  * $handler picks the behaviour. 1 handles the profile-update result, 0 clears the input on click,
  * and any other value submits the nickname on click.
  */
-public final class ModifyAccountInfoHandler extends LambdaBase implements Function1 {
+public final class ModifyAccountInfoHandler extends Lambda implements Function1 {
     public final int $handler;
     public final ModifyAccountInfoActivity activity;
 
@@ -40,7 +40,7 @@ public final class ModifyAccountInfoHandler extends LambdaBase implements Functi
         this.activity = modifyAccountInfoActivity;
     }
 
-    @Override // app.functions.Function1
+    @Override // q4.Function1
     public final Object invoke(Object obj) {
         switch (this.$handler) {
             case 1:

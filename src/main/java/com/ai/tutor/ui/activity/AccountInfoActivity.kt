@@ -63,8 +63,8 @@ class AccountInfoActivity : ImmersiveBaseActivity() {
         }
 
         //修改头像
-        I3_2.a0(mBinding.modifyAvatar, AccountInfoActionLambda(this, 0))
-        I3_2.a0(mBinding.modifyNickname, AccountInfoActionLambda(this, 1))
+        I3_2.a0(mBinding.modifyAvatar) { AccountInfoActionLambda(this, 0).invoke(it) }
+        I3_2.a0(mBinding.modifyNickname) { AccountInfoActionLambda(this, 1).invoke(it) }
     }
 
     override fun onResume() {

@@ -100,7 +100,7 @@ class ModifyAccountInfoActivity : ImmersiveBaseActivity() {
         }
         // Sets the initial state before any text change has fired the listener.
         refreshConfirmButton()
-        I3_2.a0(mBinding.confirm, ModifyAccountInfoHandler(this, 2))
+        I3_2.a0(mBinding.confirm) { ModifyAccountInfoHandler(this, 2).invoke(it) }
     }
 
 
