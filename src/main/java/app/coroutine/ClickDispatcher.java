@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 
 import app.camera.scan.AiTutorChatFragment;
 import app.camera.scan.CameraFragment;
-import app.tutor.media.GlideImageEngine;
+import speech.SpeechSynthesizer;
 import chat.viewholder.AnswerViewHolder;
 import com.ai.tutor.ui.activity.AboutAppActivity;
 import com.ai.tutor.ui.activity.AccountInfoActivity;
@@ -164,7 +164,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Reads the stored "is_mute" flag (false when never set) and writes back its
                 // negation. On a fresh install, the first tap stores true.
                 store.putBoolean("is_mute", !store.getPreferences().getBoolean(store.buildKey("is_mute"), false));
-                GlideImageEngine.clearCaches();
+                SpeechSynthesizer.clearCaches();
                 // The icon is refreshed after the preference write so it shows the new value.
                 fragment.updateMuteIcon();
                 return;
