@@ -1,8 +1,8 @@
 package com.ai.tutor.ui.widget;
 
-import L3.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
 
-import N3.RefreshState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.Iterator;
 
-import app.vision2.ViewHelpers;
+import androidx.core.view.ViewGroupKt;
 
 /**
  * SmartRefreshLayout that keeps its first RecyclerView child and consults it when settling during
@@ -33,7 +33,7 @@ public final class BounceSmartRefreshLayout extends SmartRefreshLayout {
         super.onFinishInflate();
         // Only direct children are checked, and the first RecyclerView wins. If there is none,
         // recyclerView stays null and v() falls back to U0.
-        Iterator it = ViewHelpers.children(this).iterator();
+        Iterator it = ViewGroupKt.getChildren(this).iterator();
         while (true) {
             if (!it.hasNext()) {
                 break;
@@ -48,62 +48,62 @@ public final class BounceSmartRefreshLayout extends SmartRefreshLayout {
 
     // Settles the spinner after a drag; while loading, bounces back only as far as the list's bottom allows.
     @Override
-    public final void v() {
+    public final void overSpinner() {
         int offset;
-        RefreshKernel kernel = this.i1;
-        if (this.j1 == RefreshState.TwoLevel) {
-            if (this.l0 > -1000 && this.d > getHeight() / 2) {
-                ValueAnimator a = kernel.a(getHeight());
+        RefreshKernel kernel = this.mKernel;
+        if (this.mState == RefreshState.TwoLevel) {
+            if (this.mCurrentVelocity > -1000 && this.mSpinner > getHeight() / 2) {
+                ValueAnimator a = kernel.animSpinner(getHeight());
                 if (a != null) {
-                    a.setDuration((long) this.r);
+                    a.setDuration((long) this.mFloorDuration);
                 }
-            } else if (this.c0) {
-                kernel.b();
+            } else if (this.mIsBeingDragged) {
+                kernel.finishTwoLevel();
             }
             return;
-        } else if (this.j1 != RefreshState.Loading && (!this.w0 || !this.I0 || !this.J0 || this.d >= 0 || !r(this.r0))) {
-            RefreshState state = this.j1;
+        } else if (this.mState != RefreshState.Loading && (!this.mEnableFooterFollowWhenNoMoreData || !this.mFooterNoMoreData || !this.mFooterNoMoreDataEffective || this.mSpinner >= 0 || !isEnableRefreshOrLoadMore(this.mEnableLoadMore))) {
+            RefreshState state = this.mState;
             if (state == RefreshState.Refreshing) {
                 // Refreshing branch, with S0 at 120. d = 200 calls kernel.a(120). d from 0 to 120
                 // leaves it alone. A negative d falls through to kernel.a(0).
-                int i = this.d;
-                int i2 = this.S0;
+                int i = this.mSpinner;
+                int i2 = this.mHeaderHeight;
                 if (i > i2) {
-                    kernel.a(i2);
+                    kernel.animSpinner(i2);
                     return;
                 }
                 if (i >= 0) {
                     return;
                 }
             } else if (state == RefreshState.PullDownToRefresh) {
-                kernel.e(RefreshState.PullDownCanceled);
+                kernel.setState(RefreshState.PullDownCanceled);
                 return;
             } else if (state == RefreshState.PullUpToLoad) {
-                kernel.e(RefreshState.PullUpCanceled);
+                kernel.setState(RefreshState.PullUpCanceled);
                 return;
             } else if (state == RefreshState.ReleaseToRefresh) {
-                kernel.e(RefreshState.Refreshing);
+                kernel.setState(RefreshState.Refreshing);
                 return;
             } else if (state == RefreshState.ReleaseToLoad) {
-                kernel.e(RefreshState.Loading);
+                kernel.setState(RefreshState.Loading);
                 return;
             } else if (state == RefreshState.ReleaseToTwoLevel) {
-                kernel.e(RefreshState.TwoLevelReleased);
+                kernel.setState(RefreshState.TwoLevelReleased);
                 return;
             } else if (state == RefreshState.RefreshReleased) {
-                if (this.v1 == null) {
-                    kernel.a(this.S0);
+                if (this.reboundAnimator == null) {
+                    kernel.animSpinner(this.mHeaderHeight);
                 }
                 return;
             } else if (state == RefreshState.LoadReleased) {
-                if (this.v1 == null) {
-                    kernel.a(-this.U0);
+                if (this.reboundAnimator == null) {
+                    kernel.animSpinner(-this.mFooterHeight);
                 }
                 return;
             } else if (state == RefreshState.LoadFinish) {
                 return;
             } else {
-                if (this.d == 0) {
+                if (this.mSpinner == 0) {
                     return;
                 }
             }
@@ -111,21 +111,21 @@ public final class BounceSmartRefreshLayout extends SmartRefreshLayout {
             // Loading branch, with height 1000, U0 150 and d -300. If the list bottom is 900, then
             // 900 + 150 ≥ 1000 and the call is kernel.a(-150). If the bottom is 800, then 950 <
             // 1000 and the call is kernel.a(-getScrollY()). A d from -150 to 0 is left alone.
-            int i6 = this.d;
-            if (i6 < (-this.U0)) {
+            int i6 = this.mSpinner;
+            if (i6 < (-this.mFooterHeight)) {
                 RecyclerView recyclerView2 = this.recyclerView;
-                if (recyclerView2 == null || recyclerView2.getBottom() + this.U0 >= getHeight()) {
-                    offset = this.U0;
+                if (recyclerView2 == null || recyclerView2.getBottom() + this.mFooterHeight >= getHeight()) {
+                    offset = this.mFooterHeight;
                 } else {
                     offset = getScrollY();
                 }
-                kernel.a(-offset);
+                kernel.animSpinner(-offset);
                 return;
             } else if (i6 <= 0) {
                 return;
             }
         }
         // Every branch that did not return ends here with 0.
-        kernel.a(0);
+        kernel.animSpinner(0);
     }
 }
