@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * layout's id order. The kind tells which layout it binds, and so which names the children go by:
  * 3 the hint dialog (content, negative, positive, title), 4 the discover page (its text,
  * itemComposition, itemGeneral, itemMathematics), 5 an explanation step row (content, indicator,
- * indicatorBg, cyleNia), 7 a settings row (divider, itemSettingsIcon, itemSettingsSecondaryIcon,
- * title).
+ * indicatorBg, cyleNia), 6 the voice-recording overlay (ivSend, talking, time, talkingContainer),
+ * 7 a settings row (divider, itemSettingsIcon, itemSettingsSecondaryIcon, title).
  */
 public final class ModifyAccountInfoBinding {
    public final View rootView;
@@ -30,6 +30,10 @@ public final class ModifyAccountInfoBinding {
    public View indicator;
    public View indicatorBg;
    public View cyleNia;
+   public View ivSend;
+   public View talking;
+   public View time;
+   public View talkingContainer;
 
    public ModifyAccountInfoBinding(View rootView, View secondary, View tertiary, View quaternary, View quinary, int kind) {
       this.rootView = rootView;
@@ -54,6 +58,12 @@ public final class ModifyAccountInfoBinding {
             this.indicator = tertiary;
             this.indicatorBg = quaternary;
             this.cyleNia = quinary;
+            break;
+         case 6:
+            this.ivSend = secondary;
+            this.talking = tertiary;
+            this.time = quaternary;
+            this.talkingContainer = quinary;
             break;
          default:
             this.divider = secondary;

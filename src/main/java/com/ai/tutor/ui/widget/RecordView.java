@@ -22,19 +22,19 @@ import app.ui.explain.ViewActionRunnable;
 
 import java.io.File;
 
+import drawable.CornerRadiiSpec;
 import drawable.CornerSpec;
-import drawable.ShapeSpec;
+import drawable.DrawableSpec;
 import drawable.SolidColorSpec;
 
-import core.App;
+import base.BaseApplication;
 
-import storage.PathHelper;
 
-import thread.MainThread;
+import q3.EventBus;
 
-import util.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import binding.ModifyAccountInfoBinding;
 
 /**
  * Overlay for a voice recording. It has no touch handling of its own: the hold-to-talk control
@@ -46,7 +46,7 @@ public final class RecordView extends ConstraintLayout {
    public AudioFileListener callback;
    public AudioRecorder recorder;
    public File audioFile;
-   public final LayoutBinding binding;
+   public final ModifyAccountInfoBinding binding;
 
    public RecordView(Context context, AttributeSet attrs) {
       super(context, attrs, 0);
@@ -54,18 +54,18 @@ public final class RecordView extends ConstraintLayout {
       // fl always holds the ID of the view being looked up, so the exception below names the first
       // required child that is missing.
       int fl = 2131231312;
-      ShapeableImageView ivSend = (ShapeableImageView)Preconditions.findChildViewById(this, 2131231312);
+      ShapeableImageView ivSend = (ShapeableImageView)ViewBindings.findChildViewById(this, 2131231312);
       if(ivSend != null) {
          fl = 2131231313;
-         TextView tvTalking = (TextView)Preconditions.findChildViewById(this, 2131231313);
+         TextView tvTalking = (TextView)ViewBindings.findChildViewById(this, 2131231313);
          if(tvTalking != null) {
             fl = 2131231432;
-            TextView tvTime = (TextView)Preconditions.findChildViewById(this, 2131231432);
+            TextView tvTime = (TextView)ViewBindings.findChildViewById(this, 2131231432);
             if(tvTime != null) {
                fl = 2131231433;
-               FrameLayout talkingContainer = (FrameLayout)Preconditions.findChildViewById(this, 2131231433);
+               FrameLayout talkingContainer = (FrameLayout)ViewBindings.findChildViewById(this, 2131231433);
                if(talkingContainer != null) {
-                  this.binding = new LayoutBinding(this, ivSend, tvTalking, tvTime, talkingContainer, 6);
+                  this.binding = new ModifyAccountInfoBinding(this, ivSend, tvTalking, tvTime, talkingContainer, 6);
                   // -1 is MATCH_PARENT, so the overlay fills its parent in both directions.
                   this.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
                   this.setBackgroundResource(2131034170);
@@ -73,18 +73,18 @@ public final class RecordView extends ConstraintLayout {
                   float radius = 16;
                   int leftRadius = (int)p3_2.G(radius);
                   int rightRadius = (int)p3_2.G(radius);
-                  CornerSpec corners = new CornerSpec();
+                  CornerRadiiSpec corners = new CornerRadiiSpec();
                   float left = leftRadius;
                   float right = rightRadius;
                   float zero = 0;
                   // Only the top corners are rounded.
                   corners.radii = new float[]{left, left, right, right, zero, zero, zero, zero};
-                  ShapeSpec containerBg = new SolidColorSpec("#FFFFFF");
+                  DrawableSpec containerBg = new SolidColorSpec("#FFFFFF");
                   containerBg.wrapped = corners;
                   p3_2.h0(container, containerBg);
                   TextView talking = (TextView)this.binding.talking;
                   CornerSpec talkingCorners = p3_2.r((int)p3_2.G(24));
-                  ShapeSpec talkingBg = p3_2.J(GradientDrawable.Orientation.RIGHT_LEFT, "#9ADFAE", "#97D69A");
+                  DrawableSpec talkingBg = p3_2.J(GradientDrawable.Orientation.RIGHT_LEFT, "#9ADFAE", "#97D69A");
                   talkingBg.wrapped = talkingCorners;
                   p3_2.h0(talking, talkingBg);
                   return;
@@ -209,7 +209,7 @@ public final class RecordView extends ConstraintLayout {
 
                // Recordings shorter than a second are discarded.
                if(!p3_2.d("", "说话时间太短")) {
-                  MainThread.INSTANCE.post(new ViewActionRunnable(9, "说话时间太短"));
+                  EventBus.instance.post(new ViewActionRunnable(9, "说话时间太短"));
                }
 
                recordedFile = this.audioFile;
@@ -233,8 +233,7 @@ public final class RecordView extends ConstraintLayout {
     * started in the same millisecond would use the same file.
     */
    private final File getAudioPath() {
-      PathHelper pathHelper = PathHelper.INSTANCE;
-      File filesDir = App.getContext().getFilesDir();
+      File filesDir = BaseApplication.getAppContext().getFilesDir();
       File recordDir = new File(filesDir, "record");
       if(!recordDir.exists()) {
          recordDir.mkdirs();

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.T_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.x_2
 
 import app.ui.explain.TypeAdapter
@@ -23,13 +23,13 @@ class TypeView(context: Context, attrs: AttributeSet) : RecyclerView(context, at
 
     private var currentMode = QuestionMode.MATH
 
-    private val snapHelper = T_2(0)
+    private val snapHelper = LinearSnapHelper()
 
     init {
         layoutManager = LinearLayoutManager(context).also {
             it.orientation = LinearLayoutManager.HORIZONTAL
         }
-        snapHelper.a(this)
+        snapHelper.attachToRecyclerView(this)
         adapter = TypeAdapter(this)
         itemAnimator = null
         addOnScrollListener(
@@ -46,7 +46,7 @@ class TypeView(context: Context, attrs: AttributeSet) : RecyclerView(context, at
 
     // Takes the mode of the item the snap helper has settled on; NONE items leave the mode unchanged
     private fun getResult() {
-        val selectView = snapHelper.c(layoutManager) ?: return
+        val selectView = snapHelper.findSnapView(layoutManager) ?: return
         val i = layoutManager?.getPosition(selectView) ?: return
         // Throws if the layout manager ever reports a position beyond the seven entries in modes.
         val currentModel = modes[i]
@@ -93,6 +93,10 @@ class TypeView(context: Context, attrs: AttributeSet) : RecyclerView(context, at
                 adapter?.notifyDataSetChanged()
             }
         }
+
+        // The action setCurrentMode posts (ViewActionRunnable 2), once the scroll is applied.
+        @JvmStatic
+        fun `runnable$lambda$0`(typeView: TypeView) = runCurrentModeUpdate(typeView)
 
         @JvmStatic
         fun updateResult(typeView: TypeView) {
