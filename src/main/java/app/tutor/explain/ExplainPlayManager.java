@@ -17,7 +17,7 @@ import app.coroutine.ExplainStreamCallback;
 import common.ManagerCompanion;
 import listener.StreamListener;
 import app.vision.MultiTypeDelegate;
-import speech.SpeechSynthesizer;
+import app.tutor.media.GlideImageEngine;
 import app.chat.MessageTask;
 import app.wrapper.VariantHolder;
 
@@ -29,6 +29,10 @@ public final class ExplainPlayManager extends AudioPlayerBase {
 
     public static volatile ExplainPlayManager instance;
     public static final ManagerCompanion Companion = new ManagerCompanion(20, 0);
+
+    public static ExplainPlayManager getInstance() {
+        return Companion.getInstance();
+    }
 
     public volatile boolean finished;
     public StreamListener callback;
@@ -83,7 +87,7 @@ public final class ExplainPlayManager extends AudioPlayerBase {
         int segment = this$0.playInfo.getSegment();
         StreamListener streamListener = this$0.callback;
         if (streamListener != null) {
-            streamListener.onStreamUpdate(str, segment, true);
+            streamListener.onStreamChunk(str, segment, true);
         }
     }
 
@@ -106,7 +110,7 @@ public final class ExplainPlayManager extends AudioPlayerBase {
         }
         StreamListener streamListener = this.callback;
         if (streamListener != null) {
-            streamListener.onPlaybackComplete();
+            streamListener.onSuccess();
         }
     }
 
@@ -126,7 +130,7 @@ public final class ExplainPlayManager extends AudioPlayerBase {
         resetState();
         StreamListener streamListener = this.callback;
         if (streamListener != null) {
-            streamListener.onEntitiesReady(this.entities);
+            streamListener.onEntities(this.entities);
         }
 
         MultiTypeDelegate delegate = new MultiTypeDelegate(15);
@@ -196,7 +200,7 @@ public final class ExplainPlayManager extends AudioPlayerBase {
         for (ExplainEntity entry3 : (ArrayList<ExplainEntity>) this.entities) {
             for (ParagraphResult entry4 : entry3.getList()) {
                 entry4.setStatus(ParagraphStatus.INIT);
-                SpeechSynthesizer.synthesizeSpeech(entry4);
+                GlideImageEngine.synthesizeSpeech(entry4);
             }
         }
 
