@@ -1,6 +1,6 @@
 package app.ui.explain;
 
-import androidx.recyclerview.widget.V_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.ai.tutor.model.AskHistory;
 import com.ai.tutor.model.Message;
@@ -53,9 +53,9 @@ public final class AskMessageStreamCallback extends StreamListener {
         // Chunks are appended in call order, so they must arrive in sequence.
         message.setMsg(message.getMsg() + str);
         AskView askView = this.askView;
-        V_2 v_2 = askView.adapter;
+        ListAdapter v_2 = askView.adapter;
         ArrayList arrayList = askView.messages;
-        v_2.b(p3_2.q(arrayList));
+        v_2.submitList(p3_2.q(arrayList));
         int indexOf = arrayList.indexOf(message);
         askView.adapter.notifyItemChanged(indexOf, 1);
         // Scrolls only when the answer is at the I3_2.v index of the list.
@@ -70,11 +70,11 @@ public final class AskMessageStreamCallback extends StreamListener {
         message.setReceived(true);
         // The saved copy takes the full text passed in, not the streamed text. The live message
         // keeps what was streamed.
-        Message copy = message.copyMessage();
+        Message copy = message.clone();
         copy.setMsg(str);
         // Later asks receive answerList, so this pair becomes part of the context they send.
         this.askView.answerList.add(new AskHistory(this.question.getMsg(), copy.getMsg()));
-        MessageRepository.companion.getMainInstance().insertMessage(copy);
+        MessageRepository.Companion.getMainInstance().insertMessage(copy);
         EventPublisher.getDefault().post(new NewAskEvent(copy));
     }
 
@@ -90,7 +90,7 @@ public final class AskMessageStreamCallback extends StreamListener {
         AskView askView = this.askView;
         int indexOf = askView.messages.indexOf(message);
         askView.adapter.notifyItemChanged(indexOf, 2);
-        MessageRepository.companion.getMainInstance().insertMessage(message);
+        MessageRepository.Companion.getMainInstance().insertMessage(message);
         EventPublisher.getDefault().post(new NewAskEvent(message));
         if (indexOf == I3_2.v(askView.messages)) {
             askView.scrollToLatest();

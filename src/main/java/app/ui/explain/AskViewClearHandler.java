@@ -31,7 +31,7 @@ public final class AskViewClearHandler extends LambdaBase implements Function1 {
 
     @Override // fn.Function1
     public final Object invoke(Object obj) {
-        Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         View view = (View) obj;
         switch (this.variant) {
             case 0:

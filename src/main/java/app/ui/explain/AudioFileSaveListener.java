@@ -47,22 +47,22 @@ public final class AudioFileSaveListener implements AudioFileListener {
             String questionUid = explainParams.getQuestionMessage().getQuestionUid();
             String absolutePath = file.getAbsolutePath();
             long currentTimeMillis = System.currentTimeMillis();
-            MessageRepository.companion.getMainInstance();
+            MessageRepository.Companion.getMainInstance();
             String uuid = MessageRepository.generateUuid();
             // The question has empty text and carries the audio file path. Its uuid is what the
             // answer later points back to.
-            Message message = new Message(0, 2, null, null, "", mode, questionUid, true, currentTimeMillis, 0, 0, null, null, absolutePath, uuid, null, 0, 105997, null);
-            MessageRepository.companion.getMainInstance().insertMessage(message);
+            Message message = new Message(0, 2, "", "", "", mode, questionUid, true, currentTimeMillis, 0, 0, "", "", absolutePath, uuid, "", 0);
+            MessageRepository.Companion.getMainInstance().insertMessage(message);
             EventPublisher.getDefault().post(new NewAskEvent(message));
             ArrayList arrayList = askView.messages;
             arrayList.add(message);
             String mode2 = message.getMode();
             String questionUid2 = message.getQuestionUid();
             long currentTimeMillis2 = System.currentTimeMillis();
-            MessageRepository.companion.getMainInstance();
+            MessageRepository.Companion.getMainInstance();
             String uuid2 = MessageRepository.generateUuid();
             // The question's uuid is passed here, linking this answer to the question.
-            Message message2 = new Message(0, 0, "", null, null, mode2, questionUid2, false, currentTimeMillis2, 0, 0, null, null, null, uuid2, message.getUuid(), 0, 81433, null);
+            Message message2 = new Message(0, 0, "", "", "", mode2, questionUid2, false, currentTimeMillis2, 0, 0, "", "", "", uuid2, message.getUuid(), 0);
             message2.setStream(true);
             arrayList.add(message2);
             // The adapter is refreshed only after both messages are in the list, so they appear

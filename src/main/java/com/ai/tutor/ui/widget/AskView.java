@@ -2,16 +2,16 @@ package com.ai.tutor.ui.widget;
 
 import V0.AskBinding;
 
-import W.ConstraintLayoutParams;
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams;
 
-import W0.MessageRepository;
+import app.chat.MessageRepository;
 
-import J2.MessageStoreAccessor;
+import companions.IndexedCompanion;
 
-import T4.EventPublisher;
+import events.EventPublisher;
 
-import Y0.PlaybackState;
-import Y0.TutorSession;
+import app.tutor.explain.PlaybackState;
+import app.tutor.explain.TutorSession;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -38,7 +38,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.coroutine.ClickDispatcher;
 
-import app.wrapper.ViewTreeLifecycle;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 import b1.MessageAdapter;
 
@@ -69,17 +69,17 @@ import app.ui.explain.ViewConsumerLambda;
 
 import app.task.InputTextWatcher;
 
-import k0.ViewInsets;
+import androidx.core.view.ViewCompat;
 
-import n1.ImageCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import n3.CornerSpec;
-import n3.DrawableSpec;
-import n3.SolidColorSpec;
+import drawable.CornerSpec;
+import drawable.DrawableSpec;
+import drawable.SolidColorSpec;
 
-import x.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
-import x4.StringHelpers;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -118,58 +118,58 @@ public final class AskView extends ConstraintLayout implements LifecycleEventObs
         // i always holds the ID being looked up, so the exception at the end names the first view
         // the layout lacks.
         int i = 2131230801;
-        ShapeableImageView shapeableImageView = (ShapeableImageView) Preconditions.findChildViewById(this, 2131230801);
+        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(this, 2131230801);
         if (shapeableImageView != null) {
             i = 2131230805;
             // This view, like two later ones, is looked up only to check that the layout has it.
             // It is not kept in the binding.
-            if ((TextView) Preconditions.findChildViewById(this, 2131230805) != null) {
+            if ((TextView) ViewBindings.findChildViewById(this, 2131230805) != null) {
                 i = 2131230827;
-                CyleNiaView cyleNiaView = (CyleNiaView) Preconditions.findChildViewById(this, 2131230827);
+                CyleNiaView cyleNiaView = (CyleNiaView) ViewBindings.findChildViewById(this, 2131230827);
                 if (cyleNiaView != null) {
                     i = 2131230828;
-                    LinearLayout linearLayout = (LinearLayout) Preconditions.findChildViewById(this, 2131230828);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(this, 2131230828);
                     if (linearLayout != null) {
                         i = 2131230908;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) Preconditions.findChildViewById(this, 2131230908);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(this, 2131230908);
                         if (constraintLayout != null) {
                             i = 2131230932;
-                            if ((LinearLayout) Preconditions.findChildViewById(this, 2131230932) != null) {
+                            if ((LinearLayout) ViewBindings.findChildViewById(this, 2131230932) != null) {
                                 i = 2131230933;
-                                TextView textView2 = (TextView) Preconditions.findChildViewById(this, 2131230933);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(this, 2131230933);
                                 if (textView2 != null) {
                                     i = 2131230934;
-                                    TextView textView3 = (TextView) Preconditions.findChildViewById(this, 2131230934);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(this, 2131230934);
                                     if (textView3 != null) {
                                         i = 2131231059;
-                                        ImageView imageView = (ImageView) Preconditions.findChildViewById(this, 2131231059);
+                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, 2131231059);
                                         if (imageView != null) {
                                             i = 2131231081;
-                                            EditText editText = (EditText) Preconditions.findChildViewById(this, 2131231081);
+                                            EditText editText = (EditText) ViewBindings.findChildViewById(this, 2131231081);
                                             if (editText != null) {
                                                 i = 2131231101;
-                                                if ((LinearLayout) Preconditions.findChildViewById(this, 2131231101) != null) {
+                                                if ((LinearLayout) ViewBindings.findChildViewById(this, 2131231101) != null) {
                                                     i = 2131231102;
-                                                    LinearLayout linearLayout2 = (LinearLayout) Preconditions.findChildViewById(this, 2131231102);
+                                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(this, 2131231102);
                                                     if (linearLayout2 != null) {
                                                         i = 2131231103;
-                                                        Space space = (Space) Preconditions.findChildViewById(this, 2131231103);
+                                                        Space space = (Space) ViewBindings.findChildViewById(this, 2131231103);
                                                         if (space != null) {
                                                             i = 2131231282;
-                                                            TextView textView4 = (TextView) Preconditions.findChildViewById(this, 2131231282);
+                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(this, 2131231282);
                                                             if (textView4 != null) {
                                                                 i = 2131231314;
-                                                                RecordView recordView = (RecordView) Preconditions.findChildViewById(this, 2131231314);
+                                                                RecordView recordView = (RecordView) ViewBindings.findChildViewById(this, 2131231314);
                                                                 if (recordView != null) {
                                                                     i = 2131231318;
-                                                                    RecyclerView recyclerView = (RecyclerView) Preconditions.findChildViewById(this, 2131231318);
+                                                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(this, 2131231318);
                                                                     if (recyclerView != null) {
                                                                         i = 2131231364;
-                                                                        TextView textView5 = (TextView) Preconditions.findChildViewById(this, 2131231364);
+                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(this, 2131231364);
                                                                         if (textView5 != null) {
                                                                             this.binding = new AskBinding(shapeableImageView, cyleNiaView, linearLayout, constraintLayout, textView2, textView3, imageView, editText, linearLayout2, space, textView4, recordView, recyclerView, textView5);
                                                                             this.scroller = new ScrollController(context, this);
-                                                                            setLayoutParams(new ConstraintLayoutParams(-1, -1));
+                                                                            setLayoutParams(new LayoutParams(-1, -1));
                                                                             setBackgroundResource(2131034168);
                                                                             CornerSpec inputCorners = p3_2.r((int) p3_2.G((float) 24));
                                                                             DrawableSpec inputBackground = new SolidColorSpec("#FFFFFF");
@@ -183,7 +183,7 @@ public final class AskView extends ConstraintLayout implements LifecycleEventObs
                                                                             DrawableSpec gradient = p3_2.J(orientation, "#27C54A", "#21AF19");
                                                                             gradient.wrapped = gradientCorners;
                                                                             p3_2.h0(textView5, gradient);
-                                                                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+                                                                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
                                                                             linearLayoutManager.setOrientation(1);
                                                                             recyclerView.setAdapter(adapter);
                                                                             recyclerView.setLayoutManager(linearLayoutManager);
@@ -215,7 +215,7 @@ public final class AskView extends ConstraintLayout implements LifecycleEventObs
                                                                             DrawableSpec extBackground = new SolidColorSpec("#FFFFFF");
                                                                             extBackground.wrapped = extCorners;
                                                                             p3_2.h0(linearLayout, extBackground);
-                                                                            ((RequestBuilder) ((RequestBuilder) Glide.with(this).load("http://203.0.113.10/image/%E5%B0%8F%E6%B4%BE%E8%80%81%E5%B8%88.png").e(ImageCacheStrategy.DEFAULT)).f(2131558430)).into(shapeableImageView);
+                                                                            ((RequestBuilder) ((RequestBuilder) Glide.with(this).load("http://203.0.113.10/image/%E5%B0%8F%E6%B4%BE%E8%80%81%E5%B8%88.png").diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).placeholder(2131558430)).into(shapeableImageView);
                                                                             I3_2.a0(this, new AskViewClearHandler(this, 1));
                                                                             I3_2.a0(constraintLayout, ViewConsumerLambda.viewConsumer);
                                                                             CornerSpec talkCorners = p3_2.r((int) p3_2.G((float) 18));
@@ -273,10 +273,10 @@ public final class AskView extends ConstraintLayout implements LifecycleEventObs
                     String questionGlyphText = z ? explainEntity2.getBlackboardWriting() : "";
                     String uid = params.getQuestionMessage().getQuestionUid();
                     long timestamp = System.currentTimeMillis();
-                    MessageStoreAccessor companion = MessageRepository.companion;
+                    IndexedCompanion companion = MessageRepository.Companion;
                     companion.getMainInstance();
                     String uuid = MessageRepository.generateUuid();
-                    Message question = new Message(0, 0, str, null, questionGlyphText, mode, uid, true, timestamp, 0, 0, null, null, null, uuid, null, 0, 114185, null);
+                    Message question = new Message(0, 0, str, "", questionGlyphText, mode, uid, true, timestamp, 0, 0, "", "", "", uuid, "", 0);
                     // The question is persisted and announced before the reply exists. In this
                     // method the reply is never inserted into the repository.
                     companion.getMainInstance().insertMessage(question);
@@ -291,7 +291,7 @@ public final class AskView extends ConstraintLayout implements LifecycleEventObs
                     String questionUuid = question.getUuid();
                     // Placeholder reply: empty text, false for the user flag, and the question's
                     // uuid as its link so the pair can be matched.
-                    Message reply = new Message(0, 0, "", null, null, mode2, uid2, false, timestamp2, 0, 0, null, null, null, uuid2, questionUuid, 0, 81433, null);
+                    Message reply = new Message(0, 0, "", "", "", mode2, uid2, false, timestamp2, 0, 0, "", "", "", uuid2, questionUuid, 0);
                     reply.setStream(true);
                     arrayList.add(reply);
                     // Both messages are in the list before submitting, so the adapter and the
@@ -410,7 +410,7 @@ public final class AskView extends ConstraintLayout implements LifecycleEventObs
         Editable text = ((EditText) askBinding.inputMsg).getText();
         boolean z = false;
         // Text that is only whitespace counts as empty.
-        if (String.valueOf(text != null ? StringHelpers.trim(text) : null).length() > 0) {
+        if (String.valueOf(text != null ? StringsKt.trim(text) : null).length() > 0) {
             z = true;
         }
         askBinding.send.setEnabled(z);
@@ -437,13 +437,13 @@ public final class AskView extends ConstraintLayout implements LifecycleEventObs
             if (window != null) {
                 View decorView = window.getDecorView();
                 if (decorView != null) {
-                    ViewInsets.attach(decorView, new KeyboardInsetCallback(this, decorView));
+                    ViewCompat.setWindowInsetsAnimationCallback(decorView, new KeyboardInsetCallback(this, decorView));
                 }
             }
         }
         // The observer is registered only when the view tree has a LifecycleOwner. Without one,
         // the ON_STOP and ON_DESTROY handling never runs.
-        LifecycleOwner owner = ViewTreeLifecycle.findOwner(this);
+        LifecycleOwner owner = ViewTreeLifecycleOwner.get(this);
         if (owner != null) {
             Lifecycle lifecycle = owner.getLifecycle();
             if (lifecycle != null) {
