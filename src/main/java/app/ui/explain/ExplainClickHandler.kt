@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import app.tutor.explain.ExplainPlayManager
-import app.tutor.explain.StreamPlayManager
+import app.tutor.explain.TutorSession
 
 /**
  * 讲解页操作弹窗的点击回调：type 为 0 时从当前讲解位置继续播放，
@@ -71,7 +71,7 @@ class ExplainClickHandler(private val dialog: OpsPopupWindow,
                         ExplainFrom.RE_STREAM_ANSWER, ExplainFrom.STREAM_ANSWER -> {
                             //流式回答的播放由该回答对应的播放器管理
                             val activityRes = activity.params.answerMessage.uuid
-                            val playerService = StreamPlayManager.playInfo[activityRes]
+                            val playerService = TutorSession.streamPlayers[activityRes]
                             if (playerService != null) {
                                 val updater =
                                     AnswerTextUpdater(activity, 1)
@@ -110,7 +110,7 @@ class ExplainClickHandler(private val dialog: OpsPopupWindow,
                             } else {
                                 //流式回答，回答未完成，暂停播放
                                 val activityRes = activity.params.answerMessage.uuid
-                                val playerService = StreamPlayManager.playInfo[activityRes]
+                                val playerService = TutorSession.streamPlayers[activityRes]
                                 if (playerService != null && playerService.isReady) {
                                     playerService.pause()
                                     activity.binding.muteIcon.setImageResource(R.mipmap.ic_mute)
@@ -128,14 +128,14 @@ class ExplainClickHandler(private val dialog: OpsPopupWindow,
                         val askView = binding.askView
                         // explainList is replaced with the full current message list and the ask
                         // history is cleared, so each opening starts fresh.
-                        askView.explainList.clear()
-                        askView.explainList.addAll(messages)
+                        askView.questionList.clear()
+                        askView.questionList.addAll(messages)
                         askView.explainEntity = entity
                         askView.visibility = View.VISIBLE
                         // keyboardSpace starts at nav bar height. KeyboardInsetCallback resizes it
                         // as the keyboard animates.
                         val params = askView.binding.keyboardSpace.layoutParams
-                        params.height = askView.navigationBarHeight
+                        params.height = askView.mNavigationBarHeight
                         askView.binding.keyboardSpace.layoutParams = params
                         askView.binding.askInput.requestFocus()
                         askView.messages.clear()

@@ -347,7 +347,7 @@ class ExplainActivity : ImmersiveBaseActivity(), AskCallback {
                     // 获取新数据
                     MessageRepository.instance.fetchMessage(params.answerMessage.uuid) { message ->
                         if (message != null) {
-                            ExplainPlayManager.getInstance().playAnswer(message, answerCallback)
+                            ExplainPlayManager.getInstance().playAnswer(message as Message, answerCallback)
                         }
                     }
                 }
