@@ -141,9 +141,9 @@ class ExplainActivity : ImmersiveBaseActivity(), AskCallback {
                     finish()
                 }
             } else {
-                // onDestroy sets destroyed on the shared ExplainPlayManager, so a new launch must
+                // onDestroy sets ended on the shared ExplainPlayManager, so a new launch must
                 // clear it before anything plays.
-                ExplainPlayManager.getInstance().destroyed = false
+                ExplainPlayManager.getInstance().ended = false
                 this.params = newParams
                 mParams = newParams
                 setupContent()
@@ -163,14 +163,14 @@ class ExplainActivity : ImmersiveBaseActivity(), AskCallback {
             }
         }
         ExplainPlayManager.getInstance().apply {
-            destroyed = true
+            ended = true
             resetState()
         }
-        // Every ask stream is marked cancelled before it is released, and the map is then emptied
+        // Every ask stream is marked ended before it is released, and the map is then emptied
         // so no stale stream outlives the page.
         for (entry in TutorSession.askStreams.entries) {
             val stream = entry.value
-            stream.cancelled = true
+            stream.ended = true
             stream.release()
         }
         TutorSession.askStreams.clear()
@@ -204,7 +204,7 @@ class ExplainActivity : ImmersiveBaseActivity(), AskCallback {
         } else {
             // The flag is cleared again here because the shared manager may still be marked
             // destroyed from an earlier instance.
-            ExplainPlayManager.getInstance().destroyed = false
+            ExplainPlayManager.getInstance().ended = false
             this.params = newParams
             mParams = newParams
             setupContent()
