@@ -5,7 +5,7 @@ import com.ai.tutor.model.ParagraphStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class PlayParagraphs(private val owner: ExplainPlayer) : EmptyLambda {
+class PlayParagraphs(private val owner: ExplainPlayer) : SuspendBlock {
     override suspend fun invoke() {
         // Loaded paragraphs are used up but the stream is still running, so poll before treating
         // playback as over.

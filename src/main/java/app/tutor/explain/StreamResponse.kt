@@ -7,7 +7,7 @@ import okhttp3.Request
 class StreamResponse(
     private val request: Request,
     private val owner: TutorSession
-) : EmptyLambda {
+) : SuspendBlock {
     override suspend fun invoke() {
         // The blocking OkHttp call and stream reads run off the main thread.
         withContext(Dispatchers.IO) {

@@ -10,7 +10,7 @@ import java.io.InputStreamReader
 class StreamTextChunks(
     private val request: Request,
     private val owner: TutorSession
-) : EmptyLambda {
+) : SuspendBlock {
     override suspend fun invoke() {
         var reader: InputStreamReader? = null
         try {
