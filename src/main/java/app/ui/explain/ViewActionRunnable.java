@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import base.BaseApplication;
 
-import com.ai.tutor.ui.widget.AskView;
+import android.widget.PopupWindow;
 import com.ai.tutor.ui.widget.TypeView;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
@@ -38,7 +38,7 @@ public final class ViewActionRunnable implements Runnable {
         // target. Actions 3 and 5-8 (Material widget internals) are in MaterialLayoutRunnable.
         switch (this.action) {
             case 0:
-                AskView askView = (AskView) this.target;
+                View askView = (View) this.target;
                 p3_2.k(askView, "this$0");
                 Context context = askView.getContext();
                 Activity activity = context instanceof Activity ? (Activity) context : null;
@@ -59,7 +59,7 @@ public final class ViewActionRunnable implements Runnable {
                 }
                 return;
             case 1:
-                OpsPopupWindow opsPopupWindow = (OpsPopupWindow) this.target;
+                PopupWindow opsPopupWindow = (PopupWindow) this.target;
                 p3_2.k(opsPopupWindow, "this$0");
                 opsPopupWindow.dismiss();
                 return;
