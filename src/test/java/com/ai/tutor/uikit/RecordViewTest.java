@@ -1,4 +1,3 @@
-// Pending (not compiled): runs once ViewActionRunnable (AskView, OpsPopupWindow) is in the build with RecordView.
 package com.ai.tutor.uikit;
 
 import static org.junit.Assert.assertEquals;
