@@ -3,9 +3,11 @@ package b1
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import androidx.recyclerview.widget.I0_2
-import androidx.recyclerview.widget.V_2
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as I0_2
 
+import com.ai.tutor.R
 import com.ai.tutor.model.HistoryListResp
 import com.ai.tutor.model.RecordResp
 import com.bumptech.glide.Glide
@@ -16,11 +18,11 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import shape.ColorShape
+import drawable.SolidColorSpec as ColorShape
 
 // One adapter class serves both the history list and the record list, selected by viewType
-internal class HistoryAdapter(val viewType: Int) : V_2(
-    if (viewType != RECORD_VIEW_TYPE) HistoryDiff else RecordDiff
+internal class HistoryAdapter(val viewType: Int) : ListAdapter<Any, I0_2>(
+    (if (viewType != RECORD_VIEW_TYPE) HistoryDiffCallback.INSTANCE else RecordDiffCallback.INSTANCE) as DiffUtil.ItemCallback<Any>
 ) {
 
     companion object {
@@ -36,13 +38,13 @@ internal class HistoryAdapter(val viewType: Int) : V_2(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): I0_2 = when (this.viewType) {
         HISTORY_VIEW_TYPE -> {
             // Both branches inflate the same layout. Only the holder class differs.
-            val view = LayoutInflater.from(parent.context).inflate(2131427414, parent, false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.history_item, parent, false)
             HistoryViewHolder(this, view)
         }
 
         else -> {
             val view = LayoutInflater.from(parent.context)
-                .inflate(2131427414, parent, false)
+                .inflate(R.layout.history_item, parent, false)
             RecordViewHolder(this, view)
         }
     }
@@ -52,7 +54,7 @@ internal class HistoryAdapter(val viewType: Int) : V_2(
             HISTORY_VIEW_TYPE -> {
                 // This cast holds because onCreateViewHolder switches on the same this.viewType.
                 holder as HistoryViewHolder
-                val model = holder.adapter.a(position) as HistoryListResp
+                val model = holder.adapter.getItem(position) as HistoryListResp
                 holder.binding.apply {
                     ivImage.apply {
                         Glide.with(this)
@@ -81,7 +83,7 @@ internal class HistoryAdapter(val viewType: Int) : V_2(
                     root.apply {
                         val corners = p3_2.r(p3_2.G(8).toInt())
                         val bg = ColorShape("#FFFFFF")
-                        bg.corners = corners
+                        bg.wrapped = corners
                         p3_2.h0(this, bg)
                         // Background and margins are set again on every bind because holders are
                         // reused. The cast throws if the parent's params carry no margins.
@@ -99,10 +101,10 @@ internal class HistoryAdapter(val viewType: Int) : V_2(
 
             else -> {
                 holder as RecordViewHolder
-                val model = holder.adapter.a(position) as RecordResp
+                val model = holder.adapter.getItem(position) as RecordResp
                 // Records are shown with fixed placeholder content
                 holder.binding.apply {
-                    ivImage.setImageResource(2131558421)
+                    ivImage.setImageResource(R.mipmap.ic_default_avatar)
                     tvQuestion.text = "这里是识别出的问题内容这里是识别出的问题内容这里是…"
                     tvTime.text = "2024-04-17 21:41:24"
                 }

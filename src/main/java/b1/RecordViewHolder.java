@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.I0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ai.tutor.R;
 
-import util.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
-public final class RecordViewHolder extends I0_2 {
+public final class RecordViewHolder extends RecyclerView.ViewHolder {
     public final HistoryAdapter adapter;
     public final HistoryItemBinding binding;
 
@@ -26,13 +26,13 @@ public final class RecordViewHolder extends I0_2 {
         this.adapter = reqHandler;
         // i holds the id of the view looked up last, reported if it is missing
         int i = R.id.content;
-        TextView textView = (TextView) Preconditions.findChildViewById(view, R.id.content);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.content);
         if (textView != null) {
             i = R.id.contentTest;
-            TextView textView2 = (TextView) Preconditions.findChildViewById(view, R.id.contentTest);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.contentTest);
             if (textView2 != null) {
                 i = R.id.iv_historyDelete;
-                ImageView imageView = (ImageView) Preconditions.findChildViewById(view, R.id.iv_historyDelete);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_historyDelete);
                 if (imageView != null) {
                     this.binding = new  HistoryItemBinding((ConstraintLayout) view, textView, textView2, imageView);
                     return;
