@@ -104,7 +104,7 @@ internal class HistoryAdapter(val viewType: Int) : ListAdapter<Any, I0_2>(
                 val model = holder.adapter.getItem(position) as RecordResp
                 // Records are shown with fixed placeholder content
                 holder.binding.apply {
-                    ivImage.setImageResource(R.mipmap.ic_default_avatar)
+                    ivImage.setImageResource(2131558421)
                     tvQuestion.text = "这里是识别出的问题内容这里是识别出的问题内容这里是…"
                     tvTime.text = "2024-04-17 21:41:24"
                 }

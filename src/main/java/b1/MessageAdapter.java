@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.I0_2;
-import androidx.recyclerview.widget.V_2;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import chat.viewholder.AnswerViewHolder;
 import chat.viewholder.BaseViewHolder;
@@ -17,7 +17,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
 import java.util.List;
 
-public final class MessageAdapter extends V_2 {
+public final class MessageAdapter extends ListAdapter {
     public static final MessageDiffCallback DIFF_CALLBACK = new MessageDiffCallback();
     public MessageAdapter() {
         super(DIFF_CALLBACK);
@@ -26,11 +26,11 @@ public final class MessageAdapter extends V_2 {
     @Override
     public final int getItemViewType(int i) {
         // Type 1 for messages where isSelf() is true, 2 otherwise.
-        return ((Message) a(i)).isSelf() ? 1 : 2;
+        return ((Message) getItem(i)).isSelf() ? 1 : 2;
     }
 
     @Override
-    public final I0_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         p3_2.k(viewGroup, "parent");
         // Any type other than 1 gets an answer holder. Inflating with the parent but attachToRoot
         // false leaves adding the view to the RecyclerView.
@@ -47,20 +47,20 @@ public final class MessageAdapter extends V_2 {
     }
 
     @Override
-    public final void onBindViewHolder(I0_2 i0, int i) {
+    public final void onBindViewHolder(ViewHolder i0, int i) {
         // The cast requires every holder this adapter creates to extend BaseViewHolder.
         bindMessage((BaseViewHolder) i0, i);
     }
 
     public final void bindMessage(BaseViewHolder baseViewHolder, int i) {
         p3_2.k(baseViewHolder, "holder");
-        Object a = a(i);
+        Object a = getItem(i);
         p3_2.j(a, "getItem(...)");
         baseViewHolder.bind((Message) a);
     }
 
     @Override
-    public final void onViewDetachedFromWindow(I0_2 i0) {
+    public final void onViewDetachedFromWindow(ViewHolder i0) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) i0;
         p3_2.k(baseViewHolder, "holder");
         // The superclass callback runs before the holder's own attach and detach hooks.
@@ -69,7 +69,7 @@ public final class MessageAdapter extends V_2 {
     }
 
     @Override
-    public final void onViewAttachedToWindow(I0_2 i0) {
+    public final void onViewAttachedToWindow(ViewHolder i0) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) i0;
         p3_2.k(baseViewHolder, "holder");
         super.onViewAttachedToWindow(baseViewHolder);
@@ -77,7 +77,7 @@ public final class MessageAdapter extends V_2 {
     }
 
     @Override
-    public final void onBindViewHolder(I0_2 i0, int i, List list) {
+    public final void onBindViewHolder(ViewHolder i0, int i, List list) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) i0;
         p3_2.k(baseViewHolder, "holder");
         p3_2.k(list, "payloads");
@@ -89,14 +89,14 @@ public final class MessageAdapter extends V_2 {
             for (Object obj : list) {
                 if (obj instanceof Integer) {
                     if (p3_2.d(obj, Integer.valueOf(1))) {
-                        Object a = a(i);
+                        Object a = getItem(i);
                         p3_2.j(a, "getItem(...)");
-                        baseViewHolder.bindUpdate((Message) a);
+                        baseViewHolder.showAnswer((Message) a);
                         continue;
                     } else if (p3_2.d(obj, Integer.valueOf(2))) {
-                        Object a2 = a(i);
+                        Object a2 = getItem(i);
                         p3_2.j(a2, "getItem(...)");
-                        baseViewHolder.bindChange((Message) a2);
+                        baseViewHolder.showExplain((Message) a2);
                         continue;
                     }
                 }

@@ -70,7 +70,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                 if (!p3_2.d(sharedInstance.message, message)) {
                     // The previous message's finish callback fires before the reset. This holder's
                     // callback replaces it at the end.
-                    Function0 function0 = sharedInstance.onFinished;
+                    q4.a_2 function0 = sharedInstance.onFinished;
                     if (function0 != null) {
                         function0.invoke();
                     }
@@ -88,7 +88,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                         if (ConfigKt.getSPLIT_MARKS().contains(String.valueOf(charAt)) && sb.length() >= 10) {
                             String sb2 = sb.toString();
                             p3_2.j(sb2, "toString(...)");
-                            sharedInstance.items.add(new ParagraphResult(sb2, null, null, 6, null));
+                            sharedInstance.items.add(new ParagraphResult(sb2, "", ParagraphStatus.INIT));
                             StringBuilders.clear(sb);
                         }
                     }
@@ -97,7 +97,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                     if (sb.length() > 0) {
                         String sb3 = sb.toString();
                         p3_2.j(sb3, "toString(...)");
-                        sharedInstance.items.add(new ParagraphResult(sb3, null, null, 6, null));
+                        sharedInstance.items.add(new ParagraphResult(sb3, "", ParagraphStatus.INIT));
                         StringBuilders.clear(sb);
                     }
                     // Every entry in items is reset to INIT and sent for synthesis, not just the

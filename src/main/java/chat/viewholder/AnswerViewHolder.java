@@ -8,7 +8,7 @@ import app.tutor.explain.AudioPlayerBase;
 import app.tutor.explain.PlaybackState;
 import app.tutor.explain.StreamPlayManager;
 
-import singletons.StreamPlayManagerHolder;
+import shared.PlayerCompanion;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -17,38 +17,35 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.o_2;
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.x_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 import app.coroutine.ClickDispatcher;
-
-import lifecycles.LifecycleOwners;
 
 import com.ai.tutor.model.Message;
 import com.ai.tutor.model.NewStreamEvent;
 import com.ai.tutor.ui.activity.ExplainActivity;
-import com.bumptech.glide.n_2;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.I3_2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 import com.lx.math.CyleNiaView;
 
 import java.util.LinkedHashMap;
 
-import shapes.ColorBackground;
-import shapes.CornerRadius;
-import shapes.ShapeBackground;
+import drawable.CornerSpec;
+import drawable.DrawableSpec;
+import drawable.SolidColorSpec;
 
-import bindings.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 import text.StringUtils;
 
 /**
  * Answer row. It also observes its owner's lifecycle so playback is reset on pause.
  */
-public final class AnswerViewHolder extends BaseViewHolder implements x_2 {
+public final class AnswerViewHolder extends BaseViewHolder implements LifecycleEventObserver {
 
     public static final int VIEW_TYPE = 0;
     public final BindingHolder binding;
@@ -60,34 +57,34 @@ public final class AnswerViewHolder extends BaseViewHolder implements x_2 {
     public AnswerViewHolder(View view) {
         super(view);
         int i = R.id.answerContainer;
-        ConstraintLayout constraintLayout = (ConstraintLayout) Preconditions.findChild(view, R.id.answerContainer);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.answerContainer);
         if (constraintLayout != null) {
             i = R.id.answerHeader;
-            View headerView = Preconditions.findChild(view, R.id.answerHeader);
+            View headerView = ViewBindings.findChildViewById(view, R.id.answerHeader);
             if (headerView != null) {
                 i = R.id.answerQuestion;
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) Preconditions.findChild(view, R.id.answerQuestion);
+                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.answerQuestion);
                 if (constraintLayout2 != null) {
                     i = R.id.explainContainer;
-                    ConstraintLayout constraintLayout3 = (ConstraintLayout) Preconditions.findChild(view, R.id.explainContainer);
+                    ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.explainContainer);
                     if (constraintLayout3 != null) {
                         i = R.id.explainFooter;
-                        View footerView = Preconditions.findChild(view, R.id.explainFooter);
+                        View footerView = ViewBindings.findChildViewById(view, R.id.explainFooter);
                         if (footerView != null) {
                             i = R.id.explainPlay;
-                            ImageView imageView = (ImageView) Preconditions.findChild(view, R.id.explainPlay);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.explainPlay);
                             if (imageView != null) {
                                 i = R.id.explainPlayback;
-                                LinearLayout linearLayout = (LinearLayout) Preconditions.findChild(view, R.id.explainPlayback);
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.explainPlayback);
                                 if (linearLayout != null) {
                                     i = R.id.imageView;
-                                    ImageView imageView2 = (ImageView) Preconditions.findChild(view, R.id.imageView);
+                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView);
                                     if (imageView2 != null) {
                                         i = R.id.playbackImage;
-                                        ImageView imageView3 = (ImageView) Preconditions.findChild(view, R.id.playbackImage);
+                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.playbackImage);
                                         if (imageView3 != null) {
                                             i = R.id.tvAnswer;
-                                            CyleNiaView cyleNiaView = (CyleNiaView) Preconditions.findChild(view, R.id.tvAnswer);
+                                            CyleNiaView cyleNiaView = (CyleNiaView) ViewBindings.findChildViewById(view, R.id.tvAnswer);
                                             if (cyleNiaView != null) {
                                                 FrameLayout root = (FrameLayout) view;
                                                 BindingHolder bindingHolder = new BindingHolder();
@@ -129,9 +126,9 @@ public final class AnswerViewHolder extends BaseViewHolder implements x_2 {
             constraintLayout2.setVisibility(0);
             LinearLayout linearLayout = (LinearLayout) binding.explainPlayback;
             p3_2.j(linearLayout, "explainPlayback");
-            CornerRadius r = p3_2.r((int) p3_2.G(18));
-            ShapeBackground background = new ColorBackground("#3300BD69");
-            background.cornerRadius = r;
+            CornerSpec r = p3_2.r((int) p3_2.G(18));
+            DrawableSpec background = new SolidColorSpec("#3300BD69");
+            background.wrapped = r;
             p3_2.h0(linearLayout, background);
             ((ImageView) binding.explainPlay).setOnClickListener(new ClickDispatcher(9, this));
             LinearLayout linearLayout2 = (LinearLayout) binding.explainPlayback;
@@ -187,9 +184,8 @@ public final class AnswerViewHolder extends BaseViewHolder implements x_2 {
         // shows.
         this.message = message;
         BindingHolder binding = this.binding;
-        p_2 requestManager = com.bumptech.glide.b_2.e((ImageView) binding.imageView);
         Integer resourceId = 2131165304;
-        new n_2(requestManager.c, requestManager, Drawable.class, requestManager.d).I(resourceId).G((ImageView) binding.imageView);
+        Glide.with((ImageView) binding.imageView).load(resourceId).into((ImageView) binding.imageView);
         // Both containers are hidden before the content check, so an empty message leaves a
         // recycled row blank instead of showing stale content.
         ConstraintLayout constraintLayout = (ConstraintLayout) binding.answerContainer;
@@ -228,13 +224,13 @@ public final class AnswerViewHolder extends BaseViewHolder implements x_2 {
         try {
             View itemView = this.itemView;
             p3_2.j(itemView, "itemView");
-            z_2 owner = LifecycleOwners.find(itemView);
+            LifecycleOwner owner = ViewTreeLifecycleOwner.get(itemView);
             if (owner != null) {
-                q_2 lifecycle = owner.getLifecycle();
+                Lifecycle lifecycle = owner.getLifecycle();
                 if (lifecycle != null) {
                     // Adds this as an observer. super has already registered it with the event
                     // publisher.
-                    lifecycle.a(this);
+                    lifecycle.addObserver(this);
                 }
             }
         } catch (Throwable th) {
@@ -248,7 +244,7 @@ public final class AnswerViewHolder extends BaseViewHolder implements x_2 {
         try {
             Message current = this.message;
             if (current != null) {
-                StreamPlayManagerHolder companion = StreamPlayManager.Companion;
+                PlayerCompanion companion = StreamPlayManager.Companion;
                 // The shared manager is reset only when it holds this row's message, so detaching
                 // another row leaves active playback alone.
                 if (p3_2.d(current, companion.getSharedInstance().message)) {
@@ -262,7 +258,7 @@ public final class AnswerViewHolder extends BaseViewHolder implements x_2 {
     }
 
     @Override
-    public final void p(z_2 owner, o_2 event) {
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         // Key 1 (pause) resets the icon and the shared manager. Key 2 (destroy) removes this
         // observer. Other events are ignored.
         int i = LifecycleEventMap.$SwitchMap$androidx$lifecycle$o_2[event.ordinal()];
@@ -271,7 +267,7 @@ public final class AnswerViewHolder extends BaseViewHolder implements x_2 {
             StreamPlayManager.Companion.getSharedInstance().resetState();
         } else if (i != 2) {
         } else {
-            owner.getLifecycle().b(this);
+            owner.getLifecycle().removeObserver(this);
         }
     }
 }

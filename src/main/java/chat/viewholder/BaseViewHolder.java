@@ -1,12 +1,11 @@
 package chat.viewholder;
 
-import events.EventHandler;
-
-import events.EventPublisher;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.I0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ai.tutor.model.Message;
 import com.ai.tutor.model.NewStreamEvent;
@@ -18,7 +17,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Base for chat rows. It subscribes to the event publisher while attached and forwards
  * NewStreamEvent on the main thread to onStreamEvent.
  */
-public abstract class BaseViewHolder extends I0_2 {
+public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder(View view) {
         super(view);
     }
@@ -35,7 +34,7 @@ public abstract class BaseViewHolder extends I0_2 {
         p3_2.k(newStreamEvent, "event");
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onNewStreamEvent(NewStreamEvent newStreamEvent) {
         p3_2.k(newStreamEvent, "event");
         onStreamEvent(newStreamEvent);
@@ -45,10 +44,10 @@ public abstract class BaseViewHolder extends I0_2 {
      * Overrides must call super so registration stays paired with the unregister on detach.
      */
     public void onViewAttachedToWindow() {
-        EventPublisher.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     public void onViewDetachedFromWindow() {
-        EventPublisher.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 }

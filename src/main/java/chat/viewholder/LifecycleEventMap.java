@@ -1,6 +1,6 @@
 package chat.viewholder;
 
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Maps lifecycle event ordinals to switch keys: ON_PAUSE gives 1, ON_DESTROY gives 2, and every
@@ -10,12 +10,12 @@ public abstract class LifecycleEventMap {
     public static final int[] $SwitchMap$androidx$lifecycle$o_2;
 
     static {
-        int[] ordinals = new int[o_2.values().length];
+        int[] ordinals = new int[Lifecycle.Event.values().length];
         try {
-            ordinals[o_2.ON_PAUSE.ordinal()] = 1;
+            ordinals[Lifecycle.Event.ON_PAUSE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[o_2.ON_DESTROY.ordinal()] = 2;
+            ordinals[Lifecycle.Event.ON_DESTROY.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$androidx$lifecycle$o_2 = ordinals;
     }

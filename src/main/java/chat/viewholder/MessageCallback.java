@@ -14,7 +14,7 @@ import com.ai.tutor.model.Message;
 import com.ai.tutor.ui.activity.ExplainActivity;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import explain.ExplainLauncher;
 
@@ -64,7 +64,7 @@ public final class MessageCallback extends LambdaBase implements Function1 {
                 Message message = this.message;
                 // Loads the question by its uuid and continues in kind 1, with this answer as the
                 // held message.
-                repository.loadMessage(message.getQuestionUuId(), new MessageCallback(message, answerViewHolder));
+                repository.fetchMessage(message.getQuestionUuId(), new MessageCallback(message, answerViewHolder));
                 return unit;
         }
     }
@@ -93,7 +93,7 @@ public final class MessageCallback extends LambdaBase implements Function1 {
                     // A received answer is reloaded by its own uuid and opened from history. An
                     // answer not yet received is re-streamed right away.
                     if (message2.getReceived()) {
-                        MessageRepository.Companion.getInstance().loadMessage(message2.getUuid(), new MessageCallback(answerViewHolder, message, 0));
+                        MessageRepository.Companion.getInstance().fetchMessage(message2.getUuid(), new MessageCallback(answerViewHolder, message, 0));
                         break;
                     } else {
                         boolean z2 = ExplainActivity.typingEnabled;

@@ -16,8 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ai.tutor.R;
 import com.ai.tutor.model.Message;
-import com.bumptech.glide.n_2;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.lx.math.CyleNiaView;
@@ -27,17 +27,17 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Locale;
 
-import audio.AudioFile;
+import media.AudioPlayer;
 
-import databinding.AudioItemBinding;
+import viewbinding.AudioItemBinding;
 
-import shapes.ColorBackground;
-import shapes.CornerRadius;
-import shapes.ShapeBackground;
+import drawable.CornerSpec;
+import drawable.DrawableSpec;
+import drawable.SolidColorSpec;
 
 import app.vision2.ImageUtils;
 
-import bindings.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Question row. It shows either audio (type 2) or text with an optional image, plus an optional
@@ -54,31 +54,31 @@ public final class QuestionViewHolder extends BaseViewHolder {
     public QuestionViewHolder(View view) {
         super(view);
         int i = 2131230825;
-        ConstraintLayout askContainer = (ConstraintLayout) Preconditions.findChild(view, 2131230825);
+        ConstraintLayout askContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131230825);
         if (askContainer != null) {
             i = 2131230826;
-            TextView askLabel = (TextView) Preconditions.findChild(view, 2131230826);
+            TextView askLabel = (TextView) ViewBindings.findChildViewById(view, 2131230826);
             if (askLabel != null) {
                 i = 2131230827;
-                CyleNiaView askQuestion = (CyleNiaView) Preconditions.findChild(view, 2131230827);
+                CyleNiaView askQuestion = (CyleNiaView) ViewBindings.findChildViewById(view, 2131230827);
                 if (askQuestion != null) {
                     i = 2131230831;
-                    LinearLayout audioMsg = (LinearLayout) Preconditions.findChild(view, 2131230831);
+                    LinearLayout audioMsg = (LinearLayout) ViewBindings.findChildViewById(view, 2131230831);
                     if (audioMsg != null) {
                         i = 2131230832;
-                        ImageView audioIcon = (ImageView) Preconditions.findChild(view, 2131230832);
+                        ImageView audioIcon = (ImageView) ViewBindings.findChildViewById(view, 2131230832);
                         if (audioIcon != null) {
                             i = 2131230833;
-                            TextView audioDuration = (TextView) Preconditions.findChild(view, 2131230833);
+                            TextView audioDuration = (TextView) ViewBindings.findChildViewById(view, 2131230833);
                             if (audioDuration != null) {
                                 i = 2131231307;
-                                ShapeableImageView questionImg = (ShapeableImageView) Preconditions.findChild(view, 2131231307);
+                                ShapeableImageView questionImg = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131231307);
                                 if (questionImg != null) {
                                     i = 2131231308;
-                                    CyleNiaView questionText = (CyleNiaView) Preconditions.findChild(view, 2131231308);
+                                    CyleNiaView questionText = (CyleNiaView) ViewBindings.findChildViewById(view, 2131231308);
                                     if (questionText != null) {
                                         i = 2131231445;
-                                        ConstraintLayout textOrImageMsg = (ConstraintLayout) Preconditions.findChild(view, 2131231445);
+                                        ConstraintLayout textOrImageMsg = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131231445);
                                         if (textOrImageMsg != null) {
                                             this.binding = new AudioItemBinding((LinearLayout) view, askContainer, askLabel, askQuestion, audioMsg,
                                                     audioIcon, audioDuration, questionImg, questionText, textOrImageMsg);
@@ -128,7 +128,7 @@ public final class QuestionViewHolder extends BaseViewHolder {
             String format = String.format(Locale.ENGLISH, "%d''", Arrays.copyOf(new Object[]{Long.valueOf(j)}, 1));
             binding.audioDuration.setText(format);
             String audioPath2 = message.getAudioPath();
-            AudioFile audioFile = new AudioFile(audioPath2);
+            AudioPlayer audioFile = new AudioPlayer(audioPath2);
             LinearLayout linearLayout2 = (LinearLayout) binding.audioMsg;
             ClickHandler clickHandler = new ClickHandler(audioFile, 2, this);
             linearLayout2.setOnClickListener(clickHandler);
@@ -159,19 +159,18 @@ public final class QuestionViewHolder extends BaseViewHolder {
                         shapeableImageView.post(new ViewTask(this, 12, message));
                     }
                     File file = new File(message.getImgLocalPath());
-                    n_2 requestBuilder;
+                    RequestBuilder<Drawable> requestBuilder;
                     // The local file is preferred. Otherwise the built path is written into the
                     // message and loaded from there.
                     if (file.exists()) {
                         Context context = this.itemView.getContext();
-                        p_2 requestManager = com.bumptech.glide.b_2.b(context).c(context);
-                        requestBuilder = new n_2(requestManager.c, requestManager, Drawable.class, requestManager.d).J(file);
+                        requestBuilder = Glide.with(context).load(file);
                     } else {
                         message.setImgPath(str);
                         Context context = this.itemView.getContext();
-                        requestBuilder = com.bumptech.glide.b_2.b(context).c(context).n(message.getImgPath());
+                        requestBuilder = Glide.with(context).load(message.getImgPath());
                     }
-                    requestBuilder.G(shapeableImageView);
+                    requestBuilder.into(shapeableImageView);
                 }
             }
             ((CyleNiaView) binding.questionText).setText(message.getMsg());
@@ -183,9 +182,9 @@ public final class QuestionViewHolder extends BaseViewHolder {
             constraintLayout4.setVisibility(0);
             ConstraintLayout constraintLayout5 = (ConstraintLayout) binding.askContainer;
             p3_2.j(constraintLayout5, "askContainer");
-            CornerRadius r = p3_2.r((int) p3_2.G(9));
-            ShapeBackground background = new ColorBackground("#F5F5F7");
-            background.cornerRadius = r;
+            CornerSpec r = p3_2.r((int) p3_2.G(9));
+            DrawableSpec background = new SolidColorSpec("#F5F5F7");
+            background.wrapped = r;
             p3_2.h0(constraintLayout5, background);
             ((CyleNiaView) binding.askQuestion).setText(message.getAskMsg());
             CyleNiaView cyleNiaView = (CyleNiaView) binding.askQuestion;
