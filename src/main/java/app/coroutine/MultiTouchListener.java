@@ -44,9 +44,9 @@ public final class MultiTouchListener implements View.OnTouchListener {
                 // 0 is PERMISSION_GRANTED. With the permission granted, every event goes to the
                 // voice input.
                 if (PermissionCompat.checkSelfPermission(sendView.getContext(), "android.permission.RECORD_AUDIO") == 0) {
-                    if (sendView.recordListener != null) {
+                    if (sendView.callback != null) {
                         p3_2.g(event);
-                        ((AiTutorChatFragment) sendView.recordListener).mBinding.voiceInput.setMotionEvent(event);
+                        ((AiTutorChatFragment) sendView.callback).binding.recordView.setMotionEvent(event);
                     }
                 } else if (event.getAction() == 0) {
                     Context context = sendView.getContext();

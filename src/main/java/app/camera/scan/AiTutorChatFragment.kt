@@ -15,31 +15,32 @@ import com.ai.tutor.model.Message
 import com.ai.tutor.model.NewAskEvent
 import com.ai.tutor.model.NewStreamEvent
 import com.ai.tutor.model.QuestionMode
-import com.ai.tutor.ui.activity.ExplainActivity
+import explain.ExplainLauncher
 import com.bumptech.glide.Glide
-import app.adapter.MessageAdapter
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.I3_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2
+import b1.MessageAdapter
 import app.camera.CameraListener
 import app.chat.MessageRepository
 import app.chat.RecentMessagesContinuation
-import app.config.ServerConfig
+import config.ServerConfig
 import app.coroutine.ClickDispatcher
-import app.databinding.AiTutorChatBinding
-import app.ext.applyBackground
-import app.ext.dp
-import app.ext.onClick
-import app.shape.CornerShape
-import app.shape.SolidFill
-import app.store.PreferenceStore
+import databinding.FragmentAiTutorChatBinding as AiTutorChatBinding
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2.G as dp
+import drawable.CornerRadiiSpec as CornerShape
+import drawable.SolidColorSpec as SolidFill
+import prefs.PreferenceStore
 import app.tutor.explain.ExplainLaunchCoroutine
 import app.tutor.explain.ExplainPlayer
 import app.tutor.explain.PlaybackState
 import app.ui.explain.AudioFileListener
 import app.ui.explain.OnLifecycleListener
 import kotlinx.coroutines.launch
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.Request
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -48,11 +49,11 @@ import java.io.File
 class AiTutorChatFragment : Fragment(), OnLifecycleListener, AudioFileListener {
 
     lateinit var binding: AiTutorChatBinding
-    val adapter = MessageAdapter()
-    val messages = ArrayList<Message>()
+    @JvmField val adapter = MessageAdapter()
+    @JvmField val messages = ArrayList<Message>()
     
     var scrollEnabled = true
-    var aiLayoutEnabled = true
+    @JvmField var aiLayoutEnabled = true
 
     lateinit var endSmoothScroller: ScrollController
 
@@ -74,7 +75,7 @@ class AiTutorChatFragment : Fragment(), OnLifecycleListener, AudioFileListener {
         EventBus.getDefault().unregister(this)
         // Each player is marked ended before reset, so no player in the registry is left running
         // after the view goes away. The registry is then emptied.
-        for (player in PlaybackState.registry.values) {
+        for (player in PlaybackState.registry.values as Collection<PlaybackState>) {
             player.ended = true
             player.reset()
         }
@@ -95,8 +96,8 @@ class AiTutorChatFragment : Fragment(), OnLifecycleListener, AudioFileListener {
 
         applyLayoutStyle()
 
-        binding.pickUp.onClick(ToggleAction(this, 0))
-        binding.aiUserInfo1.onClick(ToggleAction(this, 1))
+        I3_2.a0(binding.pickUp, ToggleAction(this, 0) as (View) -> Unit)
+        I3_2.a0(binding.aiUserInfo1, ToggleAction(this, 1) as (View) -> Unit)
         updateMuteIcon()
 
         binding.muteIcon.setOnClickListener(ClickDispatcher(11, this))
@@ -132,12 +133,31 @@ class AiTutorChatFragment : Fragment(), OnLifecycleListener, AudioFileListener {
             msg = "",
             mode = mode,
             questionUid = refMessageUuid,
-            hasDisplayContent = true,
+            isSelf = true,
             createTime = System.currentTimeMillis(),
             audioPath = audioPath,
-            uuid = MessageRepository.mainInstance.generateUuid()
+            uuid = MessageRepository.generateUuid()
         )
         sendMessage(message)
+    }
+
+    // endregion
+
+    // region SendView.Callback
+
+    override fun onSendText(text: String) {
+        // A typed question keeps the mode of the conversation, like a recorded one.
+        val fromMessage = messages.lastOrNull() ?: Message()
+        val mode = fromMessage.mode.ifEmpty { "normal" }
+        sendMessage(Message(
+            type = 0,
+            msg = text,
+            mode = mode,
+            questionUid = fromMessage.questionUid,
+            isSelf = true,
+            createTime = System.currentTimeMillis(),
+            uuid = MessageRepository.generateUuid()
+        ))
     }
 
     // endregion
@@ -146,21 +166,10 @@ class AiTutorChatFragment : Fragment(), OnLifecycleListener, AudioFileListener {
 
     fun loadHistory(scrollToEnd: Boolean) {
         // The first load on an empty list anchors at the current time. Later loads anchor at the
-        // last held message's createTime.
-        val anchorCreateTime = messages.lastOrNull()?.createTime ?: System.currentTimeMillis()
-        val repository = MessageRepository.mainInstance
-        repository.dispatch(RecentMessagesContinuation(repository, anchorCreateTime) { older ->
-            if (older.isNotEmpty()) {
-                // Loaded messages are put at index 0, ahead of those already held.
-                messages.addAll(0, older)
-                adapter.submitList(ArrayList(messages))
-            }
-
-            if (scrollToEnd) {
-                // On an empty list this scrolls to 0 rather than -1.
-                binding.messageList.scrollToPosition((messages.size - 1).coerceAtLeast(0))
-            }
-        })
+        // oldest held message's createTime, so each pull brings the page before it.
+        val anchorCreateTime = messages.firstOrNull()?.createTime ?: System.currentTimeMillis()
+        val repository = MessageRepository.Companion.mainInstance
+        repository.dispatch(RecentMessagesContinuation(repository, anchorCreateTime, ListUpdateAction(this, scrollToEnd)))
     }
 
     fun scrollToBottom() {
@@ -177,7 +186,7 @@ class AiTutorChatFragment : Fragment(), OnLifecycleListener, AudioFileListener {
     // region Private Logic
 
     fun sendMessage(userMessage: Message) {
-        MessageRepository.mainInstance.insertMessage(userMessage)
+        MessageRepository.Companion.mainInstance.insertMessage(userMessage)
         messages.add(userMessage)
 
         // A placeholder reply is added straight after the user message. It streams, shows nothing
@@ -187,12 +196,12 @@ class AiTutorChatFragment : Fragment(), OnLifecycleListener, AudioFileListener {
             msg = "",
             mode = userMessage.mode,
             questionUid = userMessage.questionUid,
-            hasDisplayContent = false,
+            isSelf = false,
             createTime = System.currentTimeMillis(),
-            uuid = MessageRepository.mainInstance.generateUuid(),
-            refMessageUuid = userMessage.uuid
+            uuid = MessageRepository.generateUuid(),
+            questionUuId = userMessage.uuid
         )
-        aiMessage.stream = true
+        aiMessage.isStream = true
         messages.add(aiMessage)
         adapter.submitList(ArrayList(messages))
 
@@ -215,9 +224,9 @@ class AiTutorChatFragment : Fragment(), OnLifecycleListener, AudioFileListener {
             !explainPlayer.isFinished
         ) {
             explainPlayer.isStopped = true
-            ExplainActivity.launch(context, ExplainParams(
-                userMessage = userMessage.clone(),
-                aiMessage = aiMessage.clone(),
+            ExplainLauncher.start(context, ExplainParams(
+                questionMessage = userMessage.clone(),
+                answerMessage = aiMessage.clone(),
                 from = ExplainFrom.STREAM_ANSWER
             ))
         }
@@ -237,7 +246,7 @@ class AiTutorChatFragment : Fragment(), OnLifecycleListener, AudioFileListener {
             builder.addFormDataPart(
                 "prompt_audio",
                 audioFile.name,
-                RequestBody.create(MediaType.parse("image/*"), audioFile)
+                audioFile.asRequestBody("image/*".toMediaTypeOrNull())
             )
             builder.addFormDataPart("mode", userMessage.mode)
         } else {
@@ -267,7 +276,7 @@ class AiTutorChatFragment : Fragment(), OnLifecycleListener, AudioFileListener {
 
     fun updateMuteIcon() {
         // When no preference has been stored yet, the unmute icon is shown.
-        val muted = PreferenceStore.instance.getBoolean("is_mute", false)
+        val muted = PreferenceStore.instance.preferences().getBoolean("is_mute", false)
         binding.muteIcon.setImageResource(if (muted) R.mipmap.ic_mute else R.mipmap.ic_unmute)
     }
 
@@ -276,7 +285,7 @@ class AiTutorChatFragment : Fragment(), OnLifecycleListener, AudioFileListener {
     fun applyLayoutStyle() {
         val avatarUrl = "http://203.0.113.10/image/%E5%B0%8F%E6%B4%BE%E8%80%81%E5%B8%88@3x.png"
         val avatarUrlSmall = "http://203.0.113.10/image/%E5%B0%8F%E6%B4%BE%E8%80%81%E5%B8%88.png"
-        val cacheStrategy = n1.o_2.a
+        val cacheStrategy = DiskCacheStrategy.ALL
         Glide.with(this)
             .load(avatarUrl).diskCacheStrategy(cacheStrategy)
             .placeholder(R.mipmap.bg_contrast_low)
@@ -289,8 +298,8 @@ class AiTutorChatFragment : Fragment(), OnLifecycleListener, AudioFileListener {
         // The two branches set the same views to opposite visibility, and each sets its own top
         // margin.
         if (aiLayoutEnabled) {
-            binding.messageContainer.applyBackground(SolidFill("#FFFFFF").apply {
-                shape = CornerShape().apply {
+            p3_2.h0(binding.messageContainer, SolidFill("#FFFFFF").apply {
+                wrapped = CornerShape().apply {
                     // Each radius is truncated to a whole number, e.g. 21.28 becomes 21. The last
                     // four values are zero.
                     radii = floatArrayOf(

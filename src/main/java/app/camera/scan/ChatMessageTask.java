@@ -3,7 +3,7 @@ package app.camera.scan;
 import app.tutor.explain.PlaybackState;
 import app.chat.MessageRepository;
 
-import androidx.recyclerview.widget.V_2;
+import b1.MessageAdapter;
 
 import callback.FetchCallback;
 
@@ -11,7 +11,7 @@ import com.ai.tutor.model.Message;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.I3_2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
-import stream.StreamListener;
+import listener.StreamListener;
 
 import java.util.ArrayList;
 
@@ -40,10 +40,10 @@ public final class ChatMessageTask extends StreamListener {
         Message message = this.message;
         message.setMsg(message.getMsg() + stream);
         AiTutorChatFragment aiTutorChatFragment = this.owner;
-        V_2 adapter = aiTutorChatFragment.adapter;
+        MessageAdapter adapter = aiTutorChatFragment.adapter;
         ArrayList<Message> arrayList = aiTutorChatFragment.messages;
         // The adapter is resubmitted on every chunk, then that row is refreshed with payload 1.
-        adapter.b(p3_2.q(arrayList));
+        adapter.submitList(p3_2.q(arrayList));
         int indexOf = arrayList.indexOf(message);
         aiTutorChatFragment.adapter.notifyItemChanged(indexOf, 1);
         // The list auto-scrolls only when the growing message is the last item, so scrolling
@@ -67,7 +67,7 @@ public final class ChatMessageTask extends StreamListener {
         int indexOf = aiTutorChatFragment.messages.indexOf(message);
         // Payload 2 marks the end-of-stream refresh, the same one onSuccess uses.
         aiTutorChatFragment.adapter.notifyItemChanged(indexOf, 2);
-        MessageRepository.companion.getInstance().insertMessage(message);
+        MessageRepository.Companion.getInstance().insertMessage(message);
         if (indexOf == I3_2.v(aiTutorChatFragment.messages)) {
             aiTutorChatFragment.scrollToBottom();
         }
@@ -79,15 +79,15 @@ public final class ChatMessageTask extends StreamListener {
         message.setReceived(true);
         // The repository receives the cloneMessage result with the partial text, not this.message
         // itself.
-        Message copy = message.cloneMessage();
+        Message copy = message.clone();
         copy.setMsg(text);
-        MessageRepository.companion.getInstance().insertMessage(copy);
+        MessageRepository.Companion.getInstance().insertMessage(copy);
     }
 
     @Override
     public final void onSuccess() {
         // The fetch starts before the stream flag is cleared and the row is refreshed.
-        MessageRepository.companion.getInstance().fetchMessage(this.message.getUuid(), new FetchCallback(2, this));
+        MessageRepository.Companion.getInstance().fetchMessage(this.message.getUuid(), new FetchCallback(2, this));
         Message message = this.message;
         message.setStream(false);
         PlaybackState.registry.remove(message.getUuid());

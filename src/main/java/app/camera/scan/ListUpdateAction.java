@@ -37,14 +37,14 @@ public final class ListUpdateAction extends Lambda implements Function1 {
             p3_2.v0("mBinding");
             throw null;
         }
-        // The ask view is cleared even when the batch is empty.
-        fragmentAiTutorChatBinding.askView.clear();
+        // The pull-to-load-older spinner stops even when the batch is empty.
+        fragmentAiTutorChatBinding.refreshLayout.finishRefresh();
         if (!list.isEmpty()) {
             // Insertion at index 0 places the loaded messages above the ones already shown. An
             // empty batch leaves the list and adapter untouched.
             aiTutorChatFragment.messages.addAll(0, (Collection) list);
             ArrayList arrayList = aiTutorChatFragment.messages;
-            aiTutorChatFragment.adapter.b(p3_2.q(arrayList));
+            aiTutorChatFragment.adapter.submitList(p3_2.q(arrayList));
         }
         if (this.showEmptyHint) {
             FragmentAiTutorChatBinding fragmentAiTutorChatBinding2 = aiTutorChatFragment.binding;
@@ -52,7 +52,7 @@ public final class ListUpdateAction extends Lambda implements Function1 {
                 p3_2.v0("mBinding");
                 throw null;
             }
-            View view = fragmentAiTutorChatBinding2.sampleView;
+            View view = fragmentAiTutorChatBinding2.sample;
             p3_2.j(view, "sample");
             // The sample is visible (0) only when the list is still empty after the merge.
             // Otherwise it is gone (8).
