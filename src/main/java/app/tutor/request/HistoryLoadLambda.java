@@ -45,7 +45,7 @@ public final class HistoryLoadLambda extends SuspendLambda implements Function2 
         HistoryResp response = (HistoryResp) this.result;
         // The response is wrapped in a Result so observers handle success and failure from one
         // LiveData.
-        this.viewModel.liveData.j(new Result(response));
+        this.viewModel.liveData.postValue(new Result(response));
         return Unit.INSTANCE;
     }
 }
