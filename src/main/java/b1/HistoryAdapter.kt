@@ -34,6 +34,14 @@ internal class HistoryAdapter(val viewType: Int) : ListAdapter<Any, I0_2>(
         const val RECORD_VIEW_TYPE = 1
     }
 
+    /**
+     * Shows a copy of [items]: the list differ ignores a list it already holds, and the callers keep
+     * adding to theirs.
+     */
+    fun setItems(items: List<Any>) = submitList(ArrayList(items))
+
+    fun setData(items: List<Any>) = setItems(items)
+
     // Both view types share the same item layout
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): I0_2 = when (this.viewType) {
         HISTORY_VIEW_TYPE -> {

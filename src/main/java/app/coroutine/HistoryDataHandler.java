@@ -15,7 +15,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.I3_2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.core.Event;
+import d4.Result;
 import app.lambda.LambdaBase;
 
 import java.util.ArrayList;
@@ -35,18 +35,18 @@ public final class HistoryDataHandler extends LambdaBase implements q4.l_2 {
 
     @Override
     public final Object i(Object obj) {
-        d4.l_2 unit = d4.l_2.a;
+        kotlin.Unit unit = d4.l_2.a;
         int i = this.mode;
         HistoryActivity historyActivity = this.activity;
         switch (i) {
             case 0:
-                Event event = (Event) obj;
+                Result event = (Result) obj;
                 ActivityHistoryBinding activityHistoryBinding = historyActivity.binding;
                 if (activityHistoryBinding == null) {
                     p3_2.v0("mBinding");
                     throw null;
                 }
-                ((BounceSmartRefreshLayout) activityHistoryBinding.refreshLayout).o();
+                ((BounceSmartRefreshLayout) activityHistoryBinding.refreshLayout).finishRefresh();
                 ActivityHistoryBinding activityHistoryBindingForLoad = historyActivity.binding;
                 if (activityHistoryBindingForLoad == null) {
                     p3_2.v0("mBinding");
@@ -57,13 +57,13 @@ public final class HistoryDataHandler extends LambdaBase implements q4.l_2 {
                 // The delay goes in the high 16 bits of the argument.
                 SmartRefreshLayout refreshLayout = (BounceSmartRefreshLayout) activityHistoryBindingForLoad.refreshLayout;
                 // finish load-more, keeping the animation at least 300 ms after it started
-                refreshLayout.n(Math.min(Math.max(0, 300 - (int) (System.currentTimeMillis() - refreshLayout.l1)), 300) << 16, false);
+                refreshLayout.finishLoadMore();
                 // A null event changes nothing beyond finishing the load above.
                 if (event != null) {
                     Object value = event.value;
                     // The event value is either the response or a failure, and exceptionOf tells
                     // them apart.
-                    Throwable exceptionOf = Event.exceptionOf(value);
+                    Throwable exceptionOf = Result.exceptionOf(value);
                     ArrayList arrayList = historyActivity.items;
                     if (exceptionOf == null) {
                         HistoryResp historyResp = (HistoryResp) value;
@@ -94,15 +94,15 @@ public final class HistoryDataHandler extends LambdaBase implements q4.l_2 {
                             // the pull-to-refresh listener clears items.
                             arrayList.addAll(historyResp.getHistory());
                             historyActivity.adapter.setItems(arrayList);
-                            // On the last page the refresh layout gets w(true). Starting over
-                            // calls w(false).
+                            // On the last page the refresh layout gets setNoMoreData(true).
+                            // Starting over calls setNoMoreData(false).
                             if (historyResp.getCurrentPage() == historyResp.getTotalPages()) {
                                 ActivityHistoryBinding activityHistoryBinding4 = historyActivity.binding;
                                 if (activityHistoryBinding4 == null) {
                                     p3_2.v0("mBinding");
                                     throw null;
                                 }
-                                ((BounceSmartRefreshLayout) activityHistoryBinding4.refreshLayout).w(true);
+                                ((BounceSmartRefreshLayout) activityHistoryBinding4.refreshLayout).setNoMoreData(true);
                             }
                         }
                     } else if (arrayList.isEmpty()) {

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.activity.viewModels
-import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -13,10 +12,16 @@ import com.ai.tutor.R
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.I3_2
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import databinding.ActivityHistoryBinding
-import insets.SystemInsets
+import app.coroutine.HistoryDataHandler
+import app.coroutine.HistoryRefreshListener
+import app.coroutine.HistoryViewStubProvider
+import com.ai.tutor.databinding.ActivityHistoryBinding
+import com.ai.tutor.databinding.EmptyStateBinding
+import com.ai.tutor.databinding.ErrorStateBinding
+import androidx.core.graphics.Insets as SystemInsets
 import b1.HistoryAdapter
 import app.tutor.request.HistoryViewModel
+import app.tutor.request.fetchHistory
 
 class HistoryActivity : ImmersiveBaseActivity() {
 
@@ -24,19 +29,19 @@ class HistoryActivity : ImmersiveBaseActivity() {
         const val DEFAULT_FLAG = 0
     }
 
-    private lateinit var binding: ActivityHistoryBinding
+    lateinit var binding: ActivityHistoryBinding
 
     private val viewModel: HistoryViewModel by viewModels()
-    private val adapter = HistoryAdapter()
+    @JvmField internal val adapter = HistoryAdapter(HistoryAdapter.HISTORY_VIEW_TYPE)
 
-    private val items = mutableListOf<Any>()
-    private var page = 1
+    @JvmField val items = ArrayList<Any>()
+    @JvmField var page = 1
 
     /**
      * Lazy so the empty-state stub is inflated only the first time it has to be shown.
      */
-    private val emptyStateLazy = lazy { binding.pageEmpty.inflate() }
-    private val errorStateLazy = lazy { binding.pageError.inflate() }
+    @JvmField val emptyStateLazy = lazy(HistoryViewStubProvider(this, 0) as () -> EmptyStateBinding)
+    @JvmField val errorStateLazy = lazy(HistoryViewStubProvider(this, 1) as () -> ErrorStateBinding)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -55,9 +60,8 @@ class HistoryActivity : ImmersiveBaseActivity() {
 
         binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                // A pull-to-refresh always restarts from the first page.
-                page = 1
-                fetchHistory()
+                // A pull-to-refresh always restarts from the first page, with the list cleared.
+                HistoryRefreshListener(this@HistoryActivity).onRefresh(refreshLayout)
             }
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page number is advanced before the request, so the fetch asks for the next
@@ -68,51 +72,7 @@ class HistoryActivity : ImmersiveBaseActivity() {
         })
 
         fetchHistory()
-        viewModel.liveData.observe(this) { state ->
-            when (state) {
-                is Resource.Success -> {
-                    state.data?.let {
-                        if (it.isRefresh) {
-                            binding.refreshLayout.finishRefresh(true)
-                        } else {
-                            binding.refreshLayout.finishLoadMore(true)
-                        }
-                        // Load-more stays on only while pages remain; e.g. page 3 with totalPage 3
-                        // turns it off.
-                        binding.refreshLayout.setEnableLoadMore(page < it.totalPage)
-
-                        // A refresh replaces the accumulated records, while load-more appends to
-                        // them.
-                        if (it.isRefresh) {
-                            items.clear()
-                        }
-                        items.addAll(it.records)
-                        // A fresh copy is submitted, so later changes to items never touch the
-                        // list already given to the adapter.
-                        adapter.submitList(items.toList())
-                        if (items.isEmpty()) {
-                            emptyStateLazy.value.isVisible = true
-                        } else if (emptyStateLazy.isInitialized()) {
-                            emptyStateLazy.value.isVisible = false
-                        }
-                    }
-                }
-
-                is Resource.Failure -> {
-                    state.throwable.printStackTrace()
-                    // After a refresh the page is 1, so page > 1 marks a failed load-more. Only a
-                    // first-page failure shows the error page.
-                    if (page > 1) {
-                        binding.refreshLayout.finishLoadMore(false)
-                    } else {
-                        binding.refreshLayout.finishRefresh(false)
-                        errorStateLazy.value.isVisible = true
-                    }
-                }
-
-                else -> {}
-            }
-        }
+        viewModel.liveData.observe(this) { HistoryDataHandler(this, 0).i(it) }
     }
 
     override fun onInsetsChanged(insets: SystemInsets) {
@@ -127,7 +87,7 @@ class HistoryActivity : ImmersiveBaseActivity() {
         }
     }
 
-    private fun fetchHistory() {
+    fun fetchHistory() {
         viewModel.fetchHistory(page)
     }
 }
