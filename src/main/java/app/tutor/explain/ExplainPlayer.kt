@@ -4,7 +4,7 @@ import android.content.Context
 import app.chat.MessageTask
 import app.dispatch.TaskDispatcher
 import app.tutor.media.GlideImageEngine
-import app.listener.StreamListener
+import listener.StreamListener
 import app.vision.MultiTypeDelegate
 import app.wrapper.VariantHolder
 import com.ai.tutor.model.ExplainEntity
@@ -246,7 +246,7 @@ class ExplainPlayer : PlaybackState() {
         paragraph.status = ParagraphStatus.INIT
 
         // 开始合成语音
-        GlideImageEngine.instance.synthesizeSpeech(paragraph)
+        GlideImageEngine.synthesizeSpeech(paragraph)
 
         // 清空缓冲区
         textBuffer.setLength(0)
@@ -390,10 +390,10 @@ class ExplainPlayer : PlaybackState() {
         val index = if (hasMore) playInfo.segment else position
 
         // 主监听
-        listener?.onUpdate(text, index, hasMore)
+        listener?.onStreamChunk(text, index, hasMore)
 
         // 次监听
-        secondaryListener?.onUpdate(text, index, hasMore)
+        secondaryListener?.onStreamChunk(text, index, hasMore)
 
     }
 
