@@ -7,8 +7,8 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 import com.lx.business.widget.ViewStubCompat;
 
 import binding.ActivityCollectBinding;
-import binding.LayoutEmptyBinding;
-import binding.LayoutNetworkErrorBinding;
+import com.ai.tutor.databinding.EmptyStateBinding;
+import com.ai.tutor.databinding.ErrorStateBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -32,7 +32,7 @@ public final class CollectNetworkViewLambda extends Lambda implements Function0 
         CollectActivity activity = this.activity;
         switch (kind) {
             case 0: {
-                ActivityCollectBinding binding = activity.binding;
+                ActivityCollectBinding binding = activity.mBinding;
                 // The activity binding must be set before this runs; otherwise p3_2.v0 is called
                 // and the branch throws.
                 if (binding == null) {
@@ -44,10 +44,10 @@ public final class CollectNetworkViewLambda extends Lambda implements Function0 
                 View inflatedView = networkEmptyVs.getInflatedView();
                 // Uses the already inflated view when one exists and inflates only when none does,
                 // so repeated calls bind the same view.
-                return LayoutEmptyBinding.bind(inflatedView == null ? networkEmptyVs.inflate() : inflatedView);
+                return EmptyStateBinding.bind(inflatedView == null ? networkEmptyVs.inflate() : inflatedView);
             }
             default: {
-                ActivityCollectBinding binding = activity.binding;
+                ActivityCollectBinding binding = activity.mBinding;
                 if (binding == null) {
                     p3_2.v0("mBinding");
                     throw null;
@@ -56,7 +56,7 @@ public final class CollectNetworkViewLambda extends Lambda implements Function0 
                 p3_2.j(networkErrorVs, "networkErrorVs");
                 View inflatedView = networkErrorVs.getInflatedView();
                 // Same reuse rule as the empty view, applied to the network-error stub.
-                return LayoutNetworkErrorBinding.bind(inflatedView == null ? networkErrorVs.inflate() : inflatedView);
+                return ErrorStateBinding.bind(inflatedView == null ? networkErrorVs.inflate() : inflatedView);
             }
         }
     }

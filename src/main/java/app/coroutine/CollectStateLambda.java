@@ -17,9 +17,9 @@ import app.vision2.ImageUtils;
 import app.tutor.request.LaunchPairTask;
 import app.tutor.request.ResultViewModel;
 import binding.ActivityCollectBinding;
-import binding.LayoutEmptyBinding;
-import binding.LayoutNetworkErrorBinding;
-import core.Event;
+import com.ai.tutor.databinding.EmptyStateBinding;
+import com.ai.tutor.databinding.ErrorStateBinding;
+import d4.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -33,9 +33,9 @@ public final class CollectStateLambda extends Lambda implements Function1 {
     public final CollectActivity activity;
 
     public CollectStateLambda(CollectActivity activity, int kind) {
+        super(1);
         this.kind = kind;
         this.activity = activity;
-        super(1);
     }
 
     @Override
@@ -45,16 +45,16 @@ public final class CollectStateLambda extends Lambda implements Function1 {
         CollectActivity activity = this.activity;
         switch (kind) {
             case 0: {
-                Event event = (Event) o;
+                Result event = (Result) o;
                 // A null event is ignored.
                 if (event != null) {
                     Object content = event.value;
-                    if (Event.exceptionOf(content) == null) {
+                    if (Result.exceptionOf(content) == null) {
                         List list = (List) content;
                         // An empty successful list shows the empty state and sets its message
                         // text.
                         if (list.isEmpty()) {
-                            ActivityCollectBinding binding = activity.binding;
+                            ActivityCollectBinding binding = activity.mBinding;
                             if (binding == null) {
                                 p3_2.v0("mBinding");
                                 throw null;
@@ -62,9 +62,9 @@ public final class CollectStateLambda extends Lambda implements Function1 {
                             FrameLayout multipleStateLayout = (FrameLayout) binding.multipleStateLayout;
                             p3_2.j(multipleStateLayout, "multipleStateLayout");
                             I3_2.c0(multipleStateLayout, 2131231210);
-                            ((LayoutEmptyBinding) activity.headerAdapter.getValue()).messageView.setText("\u6682\u65e0\u6536\u85cf\u5185\u5bb9\uff5e");
+                            ((EmptyStateBinding) activity.headerAdapter.getValue()).messageText.setText("\u6682\u65e0\u6536\u85cf\u5185\u5bb9\uff5e");
                         } else {
-                            ActivityCollectBinding binding = activity.binding;
+                            ActivityCollectBinding binding = activity.mBinding;
                             if (binding == null) {
                                 p3_2.v0("mBinding");
                                 throw null;
@@ -79,7 +79,7 @@ public final class CollectStateLambda extends Lambda implements Function1 {
                             activity.adapter.setData(items);
                         }
                     } else if (activity.items.isEmpty()) {
-                        ActivityCollectBinding binding = activity.binding;
+                        ActivityCollectBinding binding = activity.mBinding;
                         if (binding == null) {
                             p3_2.v0("mBinding");
                             throw null;
@@ -87,7 +87,7 @@ public final class CollectStateLambda extends Lambda implements Function1 {
                         FrameLayout multipleStateLayout = (FrameLayout) binding.multipleStateLayout;
                         p3_2.j(multipleStateLayout, "multipleStateLayout");
                         I3_2.c0(multipleStateLayout, 2131231211);
-                        ConstraintLayout root = ((LayoutNetworkErrorBinding) activity.footerAdapter.getValue()).root;
+                        ConstraintLayout root = ((ErrorStateBinding) activity.footerAdapter.getValue()).root;
                         p3_2.j(root, "getRoot(...)");
                         // The kind-1 branch below, which reloads, is handed to I3_2.a0 with the
                         // error view's root.
@@ -98,7 +98,7 @@ public final class CollectStateLambda extends Lambda implements Function1 {
             }
             default: {
                 View view = (View) o;
-                ActivityCollectBinding binding = activity.binding;
+                ActivityCollectBinding binding = activity.mBinding;
                 if (binding == null) {
                     p3_2.v0("mBinding");
                     throw null;

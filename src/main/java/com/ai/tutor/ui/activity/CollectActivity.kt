@@ -12,20 +12,20 @@ import app.coroutine.CollectStateLambda
 import app.coroutine.ImmersiveBaseActivity
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.I3_2
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2
-import databinding.RefreshListBinding
-import insets.BarInsets
+import binding.ActivityCollectBinding as RefreshListBinding
+import androidx.core.graphics.Insets as BarInsets
 import app.vision2.ImageUtils
 import viewmodel.CollectLoadTask
 import app.tutor.request.ResultViewModel
-import viewutil.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 class CollectActivity : ImmersiveBaseActivity() {
     lateinit var mBinding: RefreshListBinding
-    val viewModel by viewModels<ResultViewModel>()
-    val adapter = HistoryAdapter(1 shl 0)
-    val items = mutableListOf<Any>()
-    val headerAdapter by lazy(CollectNetworkViewLambda(this, 0))
-    val footerAdapter by lazy(CollectNetworkViewLambda(this, 1))
+    @JvmField val viewModel = viewModels<ResultViewModel>()
+    @JvmField internal val adapter = HistoryAdapter(1 shl 0)
+    @JvmField val items = ArrayList<Any>()
+    @JvmField val headerAdapter = lazy(CollectNetworkViewLambda(this, 0) as () -> Any)
+    @JvmField val footerAdapter = lazy(CollectNetworkViewLambda(this, 1) as () -> Any)
 
     override fun onInsetsChanged(insets: BarInsets) {
         if (::mBinding.isInitialized) {
@@ -62,16 +62,16 @@ class CollectActivity : ImmersiveBaseActivity() {
 
         //recyclerView
         mBinding.recyclerView.layoutManager =
-            LinearLayoutManager()
+            LinearLayoutManager(this)
                 .apply { orientation = LinearLayoutManager.VERTICAL }
         mBinding.recyclerView.adapter = adapter
         mBinding.recyclerView.itemAnimator = null
 
         // viewmodel
-        val model = viewModel
+        val model = viewModel.value
         p3_2.V(ImageUtils.viewModelScope(model), null, CollectLoadTask(model, null), 3)
 
-        viewModel.liveData.e(this, CallbackWrapper(0, CollectStateLambda(this, 0)))
+        viewModel.value.liveData.observe(this, CallbackWrapper(0, CollectStateLambda(this, 0)))
 
     }
 }
