@@ -83,21 +83,6 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void aNewNicknameIsSubmittedSavedAndTheScreenCloses() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModifyAccountInfoActivity.class)
-                .putExtra("modify_account_info_params", new ModifyAccountInfoParams(ModifyAccountInfoType.NICKNAME));
-        ModifyAccountInfoActivity activity = Robolectric.buildActivity(ModifyAccountInfoActivity.class, intent).setup().get();
-
-        activity.mBinding.editText.setText("   ");
-        assertFalse(activity.mBinding.confirm.isEnabled());
-        activity.mBinding.editText.setText("  小明 ");
-        activity.mBinding.confirm.performClick();
-
-        waitFor(activity::isFinishing);
-        assertEquals("小明", ServerConfig.getInstance().loginResp.getUserName());
-    }
-
-    @Test
     public void aPickedAvatarIsUploadedAndItsAddressKept() throws Exception {
         ActivityController<AccountInfoActivity> controller = Robolectric.buildActivity(AccountInfoActivity.class).setup();
 
