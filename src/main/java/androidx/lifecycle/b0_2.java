@@ -12,6 +12,7 @@ import kotlin.Unit;
 
 /**
  * Merged app callback: a block with no argument whose work depends on the kind it was made with.
+ * 6: the feedback form was sent; the user is told and the form closes (FeedbackActivity).
  * 7: the deep-link dispatcher hands its pending request to the explain page, opened in the app's
  * task over the main screen that is already open (SchemeDispatchActivity).
  * 11: the chat history was deleted; the settings page that asked tells the user (SettingsFragment).
@@ -28,6 +29,12 @@ public final class b0_2 implements Action {
     /** Runs the block; the callers that hold a b0_2 call it by this name. */
     public final void a() {
         switch (this.kind) {
+            case 6: {
+                Activity activity = (Activity) this.target;
+                Toast.makeText(activity, "反馈已提交，感谢您的建议", Toast.LENGTH_SHORT).show();
+                activity.finish();
+                return;
+            }
             case 7: {
                 Activity activity = (Activity) this.target;
                 Intent intent = new Intent();
