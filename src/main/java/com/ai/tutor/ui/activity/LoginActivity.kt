@@ -71,8 +71,8 @@ class LoginActivity : ImmersiveBaseActivity() {
             // uninitialized, which is why onInsetsChanged checks it.
             if (token.isNotEmpty()) {
                 ServerConfig.getInstance().loggedIn = true
-                MessageRepository.Companion.clearSession()
-                AppDatabaseHolder.Companion.requireDatabase().clearAll()
+                MessageRepository.instance.onLogin()
+                AppDatabaseHolder.instance.current().onLogin()
                 startActivity(Intent(this@LoginActivity, MainActivity::class.java))
                 finish()
                 return
