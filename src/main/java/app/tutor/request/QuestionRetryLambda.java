@@ -8,8 +8,7 @@ import d4.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import j4.SuspendLambda;
-import m3.LogTag;
-import q3.Logger2;
+import dialogs.Logger2;
 import q4.Function2;
 import w3.ErrorResult;
 
@@ -67,11 +66,10 @@ public final class QuestionRetryLambda extends SuspendLambda implements Function
         } else {
             String path = this.viewModel.imagePath;
             if (path != null) {
-                LogTag tag = Logger2.tag;
-                Logger2.log(path);
+                Logger2.hide(path);
             }
             // Observers get a Result built from the error, not the raw ErrorResult.
-            this.viewModel.liveData.j(new Result(p3_2.s(error)));
+            this.viewModel.liveData.postValue(new Result(p3_2.s(error)));
         }
         return Unit.INSTANCE;
     }

@@ -9,8 +9,7 @@ import d4.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import j4.SuspendLambda;
-import m3.LogTag;
-import q3.Logger2;
+import dialogs.Logger2;
 import q4.Function2;
 
 /**
@@ -56,13 +55,12 @@ public final class TextExtractionLambda extends SuspendLambda implements Functio
         // publishes.
         String path = this.viewModel.imagePath;
         if (path != null) {
-            LogTag tag = Logger2.tag;
-            Logger2.log(path);
+            Logger2.hide(path);
         }
         // The ImageInfo is set before publishing, so observers always get the item with its image
         // data filled in.
         item.setImageInfo(new ImageInfo(this.$imageName, this.$imageWidth, this.$imageHeight));
-        this.viewModel.liveData.j(new Result(item));
+        this.viewModel.liveData.postValue(new Result(item));
         return Unit.INSTANCE;
     }
 }
