@@ -44,7 +44,7 @@ public final class ErrorPostLambda extends SuspendLambda implements Function2 {
         ErrorResult error = (ErrorResult) this.result;
         // Observers are updated before the message is posted, so the screen state changes even
         // when no message is shown.
-        this.viewModel.liveData.j(new Result(p3_2.s(error)));
+        this.viewModel.liveData.postValue(new Result(p3_2.s(error)));
         String message = error.message;
         // An empty message falls back to the fixed text, so the user always sees a message.
         if (message.length() == 0) {

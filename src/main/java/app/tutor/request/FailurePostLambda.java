@@ -45,7 +45,7 @@ public final class FailurePostLambda extends SuspendLambda implements Function2 
         ErrorResult error = (ErrorResult) this.result;
         // The failure reaches observers first, so the screen state changes whether or not a
         // message is posted.
-        this.viewModel.liveData.j(new Result(p3_2.s(error)));
+        this.viewModel.liveData.postValue(new Result(p3_2.s(error)));
         String message = error.message;
         // An empty message falls back to the fixed text, so a message is always posted.
         if (message.length() == 0) {

@@ -46,7 +46,7 @@ public final class HintsListLambda extends SuspendLambda implements Function2 {
         // The list is passed as is: it is neither copied nor checked for null or empty.
         List items = (List) this.value;
         // Observers get the list wrapped in a Result, matching the shape used for failures.
-        this.viewModel.liveData.j(new Result(items));
+        this.viewModel.liveData.postValue(new Result(items));
         return Unit.INSTANCE;
     }
 }
