@@ -10,12 +10,12 @@ import com.ai.tutor.ui.activity.CameraGuideActivity;
 import com.ai.tutor.ui.activity.PhotoSearchActivity;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.RuntimeHelpers;
 
-import app.bus.EventBus;
+import q3.EventBus;
 import app.functions.Function1;
 import app.lambda.LambdaBase;
-import app.runtime.Event;
+import d4.Result;
 import app.runtime.Unit;
-import app.task.TaggedAction;
+import app.ui.explain.ViewActionRunnable;
 import androidx.lifecycle.LifecycleOwnerKt;
 import w3.ErrorResult;
 
@@ -37,12 +37,12 @@ public final class PhotoSearchHandler extends LambdaBase implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.$handler) {
             case 0:
-                Event event = (Event) obj;
+                Result event = (Result) obj;
                 RuntimeHelpers.checkNotNull(event);
                 Object obj2 = event.value;
                 // The event carries either a TextExtraction or a failure. A null exception means
                 // success.
-                Throwable exceptionOf = Event.exceptionOf(obj2);
+                Throwable exceptionOf = Result.exceptionOf(obj2);
                 PhotoSearchActivity photoSearchActivity = this.activity;
                 if (exceptionOf == null) {
                     TextExtraction textExtraction = (TextExtraction) obj2;
@@ -72,7 +72,7 @@ public final class PhotoSearchHandler extends LambdaBase implements Function1 {
                         // posted text is never empty.
                         String text = message.length() != 0 ? message : "网路错误";
                         if (!RuntimeHelpers.areEqual("", text)) {
-                            EventBus.dispatcher.post(new TaggedAction(9, text));
+                            EventBus.instance.post(new ViewActionRunnable(9, text));
                         }
                     }
                 } else {
@@ -82,7 +82,7 @@ public final class PhotoSearchHandler extends LambdaBase implements Function1 {
                     }
                     String text = message.length() != 0 ? message : "网路错误";
                     if (!RuntimeHelpers.areEqual("", text)) {
-                        EventBus.dispatcher.post(new TaggedAction(9, text));
+                        EventBus.instance.post(new ViewActionRunnable(9, text));
                     }
                 }
                 return Unit.INSTANCE;
