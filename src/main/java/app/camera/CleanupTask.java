@@ -1,11 +1,9 @@
 package app.camera;
 
-import android.util.Log;
-
 import com.lx.mathjax.core.AjLatexMath;
 
-import dialogs.LogTag;
-import logging.Logger2;
+import dialogs.Logger2;
+import loading.LoadingDialog;
 
 public final class CleanupTask implements Runnable {
     public final int kind;
@@ -15,7 +13,7 @@ public final class CleanupTask implements Runnable {
     }
 
     /**
-     * Kinds 0, 1 and 3 do nothing. Kind 2 only logs. Kind 4 sets the LaTeX colour and then falls
+     * Kinds 0, 1, 2 and 3 do nothing here. Kind 4 sets the LaTeX colour and then falls
      * into the return. Every other kind dismisses the shared dialog.
      */
     @Override
@@ -25,25 +23,23 @@ public final class CleanupTask implements Runnable {
             case 1:
                 break;
             case 2: {
-                int token = ScreenFlashTask.token;
-                Log.d("Camera2CapturePipeline", "enableExternalFlashAeMode disabled");
+                // Its CameraX flash log moved to CleanupTaskLibraryCases.
                 break;
             }
             case 4: {
-                int initFlag = latex.LatexTheme.initFlag;
                 AjLatexMath.setColor(-16777216);
             }
             // falls through
             case 3:
                 return;
             default: {
-                LogTag tag = Logger2.dialog;
+                LoadingDialog tag = Logger2.current;
                 // The null check lets this run more than once. The reference is cleared so a
                 // dismissed dialog is not kept.
                 if (tag != null) {
                     tag.dismissAllowingStateLoss();
                 }
-                Logger2.dialog = null;
+                Logger2.current = null;
                 return;
             }
         }
