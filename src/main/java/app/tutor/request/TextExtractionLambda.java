@@ -51,8 +51,8 @@ public final class TextExtractionLambda extends SuspendLambda implements Functio
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         p3_2.u0(obj);
         TextExtraction item = (TextExtraction) this.value;
-        // The path is logged only when one is set. A null imagePath skips logging but still
-        // publishes.
+        // The loading dialog (its key is in imagePath) is hidden only when one was shown. A null key
+        // skips that but still publishes.
         String path = this.viewModel.imagePath;
         if (path != null) {
             Logger2.hide(path);
