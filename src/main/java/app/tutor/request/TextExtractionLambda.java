@@ -9,8 +9,7 @@ import d4.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import j4.SuspendLambda;
-import m3.LogTag;
-import q3.Logger2;
+import dialogs.Logger2;
 import q4.Function2;
 
 /**
@@ -52,17 +51,16 @@ public final class TextExtractionLambda extends SuspendLambda implements Functio
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         p3_2.u0(obj);
         TextExtraction item = (TextExtraction) this.value;
-        // The path is logged only when one is set. A null imagePath skips logging but still
-        // publishes.
+        // The loading dialog (its key is in imagePath) is hidden only when one was shown. A null key
+        // skips that but still publishes.
         String path = this.viewModel.imagePath;
         if (path != null) {
-            LogTag tag = Logger2.tag;
-            Logger2.log(path);
+            Logger2.hide(path);
         }
         // The ImageInfo is set before publishing, so observers always get the item with its image
         // data filled in.
         item.setImageInfo(new ImageInfo(this.$imageName, this.$imageWidth, this.$imageHeight));
-        this.viewModel.liveData.j(new Result(item));
+        this.viewModel.liveData.postValue(new Result(item));
         return Unit.INSTANCE;
     }
 }
