@@ -1,8 +1,8 @@
 package text;
 
 /** Renamed Kotlin runtime helper: kotlin.text.StringsKt.clear(StringBuilder). */
-public final class StringBuilders {
-    private StringBuilders() {
+public class StringBuilders {
+    protected StringBuilders() {
     }
 
     public static StringBuilder clear(StringBuilder builder) {

@@ -1,8 +1,8 @@
 package text;
 
 /** Renamed Kotlin runtime helpers: kotlin.text.StringsKt (trim, replace, contains, startsWith, isBlank, clear). */
-public final class StringUtils {
-    private StringUtils() {
+public class StringUtils {
+    protected StringUtils() {
     }
 
     public static CharSequence trim(CharSequence text) {

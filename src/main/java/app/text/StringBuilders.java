@@ -1,11 +1,7 @@
 package app.text;
 
-/** Renamed Kotlin runtime helper: kotlin.text.StringsKt.clear(StringBuilder). */
-public final class StringBuilders {
+/** The same renamed Kotlin runtime helpers as text.StringBuilders, under the other name callers use. */
+public final class StringBuilders extends text.StringBuilders {
     private StringBuilders() {
-    }
-
-    public static StringBuilder clear(StringBuilder builder) {
-        return kotlin.text.StringsKt.clear(builder);
     }
 }

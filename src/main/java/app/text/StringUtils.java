@@ -1,23 +1,7 @@
 package app.text;
 
-/** Renamed Kotlin runtime helpers: kotlin.text.StringsKt (trim, replace, startsWith, contains). */
-public final class StringUtils {
+/** The same renamed Kotlin runtime helpers as text.StringUtils, under the other name callers use. */
+public final class StringUtils extends text.StringUtils {
     private StringUtils() {
-    }
-
-    public static CharSequence trim(CharSequence text) {
-        return kotlin.text.StringsKt.trim(text);
-    }
-
-    public static String replace(String text, String oldValue, String newValue) {
-        return kotlin.text.StringsKt.replace(text, oldValue, newValue, false);
-    }
-
-    public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
-        return kotlin.text.StringsKt.startsWith(text, prefix, ignoreCase);
-    }
-
-    public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) {
-        return kotlin.text.StringsKt.contains(text, other, ignoreCase);
     }
 }
