@@ -3,18 +3,18 @@ package app.tutor.explain;
 /**
  * Ends the stream with the server's assistant message and passes that message to both listeners.
  */
-public final class AssistantReplyLambda extends suspension.SuspendLambda implements functions.Function2 {
+public final class AssistantReplyLambda extends j4.SuspendLambda implements functions.Function2 {
     public final app.tutor.explain.ExplainPlayer session;
     public final com.ai.tutor.model.RetrieveMessageResp response;
 
-    public AssistantReplyLambda(app.tutor.explain.ExplainPlayer session, com.ai.tutor.model.RetrieveMessageResp response, app.coroutines.Continuation continuation) {
+    public AssistantReplyLambda(app.tutor.explain.ExplainPlayer session, com.ai.tutor.model.RetrieveMessageResp response, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.session = session;
         this.response = response;
     }
 
     @Override
-    public final app.coroutines.Continuation create(Object obj, app.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new app.tutor.explain.AssistantReplyLambda(this.session, this.response, continuation);
     }
 
@@ -22,14 +22,14 @@ public final class AssistantReplyLambda extends suspension.SuspendLambda impleme
     public final Object invoke(Object obj, Object obj2) {
 
         runtime.Unit unit = runtime.Unit.INSTANCE;
-        app.tutor.explain.AssistantReplyLambda assistantReplyLambda = (app.tutor.explain.AssistantReplyLambda) create((jobs.CoroutineScopeType) obj, (app.coroutines.Continuation) obj2);
+        app.tutor.explain.AssistantReplyLambda assistantReplyLambda = (app.tutor.explain.AssistantReplyLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         assistantReplyLambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 
         com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2.u0(obj);
 

@@ -32,7 +32,7 @@ public final class BlackboardPlayCoroutine extends j4.g_2 implements q4.p_2 {
 
     @Override
     public final Object h(Object obj, Object continuation) {
-        BlackboardPlayCoroutine coroutine = (BlackboardPlayCoroutine) d((y4.v_2) obj, (h4.e_2) continuation);
+        BlackboardPlayCoroutine coroutine = (BlackboardPlayCoroutine) d((kotlinx.coroutines.CoroutineScope) obj, (h4.e_2) continuation);
         d4.l_2 unit = d4.l_2.a;
         coroutine.k(unit);
         return unit;
@@ -41,9 +41,9 @@ public final class BlackboardPlayCoroutine extends j4.g_2 implements q4.p_2 {
     @Override
     public final Object k(Object obj) {
         d4.l_2 unit = d4.l_2.a;
-        i4.a_2 suspended = i4.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         p3_2.u0(obj);
-        y4.v_2 scope = (y4.v_2) this.L$0;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.L$0;
         ExplainPlayer explainPlayer = this.this$0;
         ParagraphResult paragraphResult = this.$result;
         Object outcome;
@@ -68,10 +68,10 @@ public final class BlackboardPlayCoroutine extends j4.g_2 implements q4.p_2 {
                 mediaPlayer.setOnCompletionListener(new SegmentCompletionListener(explainPlayer, audioDone, textDone, interrupted));
             }
             int y = ExplainPlayer.INITIAL_INDEX;
-            y4.v_2 playerScope = explainPlayer.getScope();
-            D4.d_2 dispatcher = y4.C_2.a;
+            kotlinx.coroutines.CoroutineScope playerScope = explainPlayer.getScope();
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             // Typing starts even without a player. job keeps only the latest reference.
-            explainPlayer.job = p3_2.V(playerScope, C4.n_2.a, new ParagraphTyper(paragraphResult, explainPlayer, textDone, audioDone, interrupted, null), 2);
+            explainPlayer.job = p3_2.V(playerScope, kotlinx.coroutines.Dispatchers.getMain(), new ParagraphTyper(paragraphResult, explainPlayer, textDone, audioDone, interrupted, null), 2);
             outcome = unit;
         } catch (Throwable th) {
             // Any Throwable from the player calls ends up here.

@@ -3,16 +3,16 @@ package app.tutor.explain;
 /**
  * Stops the session by notifying the listener and then resetting it.
  */
-public final class CancelSessionLambda extends suspension.SuspendLambda implements functions.Function2 {
+public final class CancelSessionLambda extends j4.SuspendLambda implements functions.Function2 {
     public final app.tutor.explain.TutorSession session;
 
-    public CancelSessionLambda(app.tutor.explain.TutorSession session, app.coroutines.Continuation continuation) {
+    public CancelSessionLambda(app.tutor.explain.TutorSession session, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.session = session;
     }
 
     @Override
-    public final app.coroutines.Continuation create(Object obj, app.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new app.tutor.explain.CancelSessionLambda(this.session, continuation);
     }
 
@@ -20,14 +20,14 @@ public final class CancelSessionLambda extends suspension.SuspendLambda implemen
     public final Object invoke(Object obj, Object obj2) {
 
         runtime.Unit unit = runtime.Unit.INSTANCE;
-        app.tutor.explain.CancelSessionLambda cancelSessionLambda = (app.tutor.explain.CancelSessionLambda) create((jobs.CoroutineScopeType) obj, (app.coroutines.Continuation) obj2);
+        app.tutor.explain.CancelSessionLambda cancelSessionLambda = (app.tutor.explain.CancelSessionLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         cancelSessionLambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2.u0(obj);
         app.tutor.explain.TutorSession session = this.session;
         listener.StreamListener l = session.listener;

@@ -2,7 +2,7 @@ package app.tutor.explain
 
 import com.ai.tutor.model.ParagraphResult
 import kotlinx.coroutines.withContext
-import y4.C_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Shows every character with no delay, then advances; if paused, resumePending defers playback.
@@ -12,7 +12,7 @@ suspend fun CharTypingCoroutine(paragraphResult: ParagraphResult, manager: Expla
     
     for (charAt in paragraphText) {
         ExplainPlayManager.showSegment(manager, charAt.toString())
-        withContext(C_2.b) {
+        withContext(Dispatchers.IO) {
         }
     }
     ExplainPlayManager.advance(manager)

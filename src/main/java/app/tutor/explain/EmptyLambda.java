@@ -4,12 +4,12 @@ package app.tutor.explain;
  * A suspend block with no effect beyond the call on its incoming result. It never returns the
  * suspended marker.
  */
-public final class EmptyLambda extends suspension.SuspendLambda implements functions.Function2 {
-    public EmptyLambda(int i, app.coroutines.Continuation continuation) {
+public final class EmptyLambda extends j4.SuspendLambda implements functions.Function2 {
+    public EmptyLambda(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
     @Override
-    public final app.coroutines.Continuation create(Object obj, app.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // The receiver obj is ignored, so each create gives a fresh instance bound only to the new
         // continuation.
         return new EmptyLambda(2, continuation);
@@ -19,12 +19,12 @@ public final class EmptyLambda extends suspension.SuspendLambda implements funct
 
         // invoke runs the body once, synchronously, and always returns Unit.
         runtime.Unit unit = runtime.Unit.INSTANCE;
-        ((EmptyLambda) create((jobs.CoroutineScopeType) obj, (app.coroutines.Continuation) obj2)).invokeSuspend(unit);
+        ((EmptyLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(unit);
         return unit;
     }
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2.u0(obj);
         runtime.Unit unit = runtime.Unit.INSTANCE;
         return unit;

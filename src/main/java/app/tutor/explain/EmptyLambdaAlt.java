@@ -3,12 +3,12 @@ package app.tutor.explain;
 /**
  * Same shape as EmptyLambda: no effect beyond the call on its result, and it completes at once.
  */
-public final class EmptyLambdaAlt extends suspension.SuspendLambda implements functions.Function2 {
-    public EmptyLambdaAlt(int i, app.coroutines.Continuation continuation) {
+public final class EmptyLambdaAlt extends j4.SuspendLambda implements functions.Function2 {
+    public EmptyLambdaAlt(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
     @Override
-    public final app.coroutines.Continuation create(Object obj, app.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // obj is ignored; each create returns a new instance for the given continuation.
         return new EmptyLambdaAlt(2, continuation);
     }
@@ -17,12 +17,12 @@ public final class EmptyLambdaAlt extends suspension.SuspendLambda implements fu
 
         // Runs the body synchronously and always returns Unit.
         runtime.Unit unit = runtime.Unit.INSTANCE;
-        ((EmptyLambdaAlt) create((jobs.CoroutineScopeType) obj, (app.coroutines.Continuation) obj2)).invokeSuspend(unit);
+        ((EmptyLambdaAlt) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(unit);
         return unit;
     }
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2.u0(obj);
         runtime.Unit unit = runtime.Unit.INSTANCE;
         return unit;

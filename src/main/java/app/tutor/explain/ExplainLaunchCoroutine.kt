@@ -15,7 +15,7 @@ class ExplainLaunchCoroutine(
 
     suspend fun run() {
         // The block's receiver is handed to the stream as its scope.
-        p3_2.A0(y4.C_2.b) {
+        p3_2.A0(kotlinx.coroutines.Dispatchers.IO) {
             ExplainStreamCoroutine(request, explainer, question, context, message).run(this)
         }
     }

@@ -36,7 +36,7 @@ public final class ExplainPlayCoroutine extends j4.g_2 implements q4.p_2 {
     @Override
     public final Object h(Object obj, Object continuation) {
         // Each call builds a fresh instance through d and runs it with unit as the resumed value.
-        ExplainPlayCoroutine coroutine = (ExplainPlayCoroutine) d((y4.v_2) obj, (h4.e_2) continuation);
+        ExplainPlayCoroutine coroutine = (ExplainPlayCoroutine) d((kotlinx.coroutines.CoroutineScope) obj, (h4.e_2) continuation);
         d4.l_2 unit = d4.l_2.a;
         coroutine.k(unit);
         return unit;
@@ -45,9 +45,9 @@ public final class ExplainPlayCoroutine extends j4.g_2 implements q4.p_2 {
     @Override
     public final Object k(Object obj) {
         d4.l_2 unit = d4.l_2.a;
-        i4.a_2 suspended = i4.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         p3_2.u0(obj);
-        y4.v_2 scope = (y4.v_2) this.L$0;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.L$0;
         ExplainPlayManager explainPlayManager = this.this$0;
         ParagraphResult paragraphResult = this.$result;
         Object outcome;
@@ -74,11 +74,11 @@ public final class ExplainPlayCoroutine extends j4.g_2 implements q4.p_2 {
                 mediaPlayer.setOnCompletionListener(new SegmentCompletionListener(audioDone, textDone, interrupted, explainPlayManager, 1));
             }
             ManagerCompanion companion = ExplainPlayManager.Companion;
-            y4.v_2 managerScope = explainPlayManager.getScope();
-            D4.d_2 dispatcher = y4.C_2.a;
+            kotlinx.coroutines.CoroutineScope managerScope = explainPlayManager.getScope();
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             // The typing job starts even when player is null. The job field is overwritten with
             // the new reference.
-            explainPlayManager.job = p3_2.V(managerScope, C4.n_2.a, new ParagraphTypingCoroutine(paragraphResult, explainPlayManager, textDone, audioDone, interrupted, null), 2);
+            explainPlayManager.job = p3_2.V(managerScope, kotlinx.coroutines.Dispatchers.getMain(), new ParagraphTypingCoroutine(paragraphResult, explainPlayManager, textDone, audioDone, interrupted, null), 2);
             outcome = unit;
         } catch (Throwable th) {
             outcome = p3_2.s(th);

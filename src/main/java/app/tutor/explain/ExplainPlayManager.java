@@ -74,9 +74,9 @@ public final class ExplainPlayManager extends AudioPlayerBase {
         MessageTask function = new MessageTask(this$0, 3, paragraphResult);
 
         if (paragraphResult.getStatus() == ParagraphStatus.SUCCESS) {
-            y4.v_2 scope = this$0.getScope();
-            D4.d_2 dispatcher = y4.C_2.a;
-            p3_2.V(scope, C4.n_2.a, new ExplainPlayCoroutine(this$0, paragraphResult, function, null), 2);
+            kotlinx.coroutines.CoroutineScope scope = this$0.getScope();
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+            p3_2.V(scope, kotlinx.coroutines.Dispatchers.getMain(), new ExplainPlayCoroutine(this$0, paragraphResult, function, null), 2);
         } else {
             function.a();
         }
@@ -102,9 +102,9 @@ public final class ExplainPlayManager extends AudioPlayerBase {
                 if (this.player == null) {
                     this.player = new MediaPlayer();
                 }
-                y4.v_2 scope = getScope();
-                D4.d_2 dispatcher = y4.C_2.a;
-                p3_2.V(scope, C4.n_2.a, new ExplainTypingCoroutine(this, null), 2);
+                kotlinx.coroutines.CoroutineScope scope = getScope();
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                p3_2.V(scope, kotlinx.coroutines.Dispatchers.getMain(), new ExplainTypingCoroutine(this, null), 2);
                 return;
             }
         }
@@ -212,8 +212,8 @@ public final class ExplainPlayManager extends AudioPlayerBase {
         }
     }
 
-    public final y4.v_2 getScope() {
-        return (y4.v_2) this.scopeLazy.getValue();
+    public final kotlinx.coroutines.CoroutineScope getScope() {
+        return (kotlinx.coroutines.CoroutineScope) this.scopeLazy.getValue();
     }
 
     public final void resetState() {

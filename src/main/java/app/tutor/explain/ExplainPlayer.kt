@@ -2,8 +2,8 @@ package app.tutor.explain
 
 import android.content.Context
 import app.chat.MessageTask
-import app.dispatch.TaskDispatcher
-import app.tutor.media.GlideImageEngine
+import threading.AppExecutors
+import speech.SpeechSynthesizer
 import listener.StreamListener
 import app.vision.MultiTypeDelegate
 import app.wrapper.VariantHolder
@@ -97,7 +97,7 @@ class ExplainPlayer : PlaybackState() {
         // 异步回调
         withContext(Dispatchers.Main) {
             // Runs on Main and finishes before any character is parsed.
-            AssistantReplyLambda(this@ExplainPlayer, response).invoke()
+            AssistantReplyLambda(this@ExplainPlayer, response, null).invokeSuspend(Unit)
         }
 
         // 完整文本
@@ -166,7 +166,7 @@ class ExplainPlayer : PlaybackState() {
         // 异步回调
         withContext(Dispatchers.Main) {
             // Receives the full answer text only after every character has been dispatched.
-            PartialReplyLambda(this@ExplainPlayer, fullBuilder).invoke()
+            PartialReplyLambda(this@ExplainPlayer, fullBuilder, null).invokeSuspend(Unit)
         }
 
     }
@@ -242,11 +242,11 @@ class ExplainPlayer : PlaybackState() {
         }
 
         // 创建讲解片段
-        val paragraph = ParagraphResult(text = paragraphText)
+        val paragraph = ParagraphResult(paragraph = paragraphText)
         paragraph.status = ParagraphStatus.INIT
 
         // 开始合成语音
-        GlideImageEngine.synthesizeSpeech(paragraph)
+        SpeechSynthesizer.synthesizeSpeech(paragraph)
 
         // 清空缓冲区
         textBuffer.setLength(0)
@@ -254,7 +254,7 @@ class ExplainPlayer : PlaybackState() {
         // 未开始解析时
         if (!isScanning) {
             // This schedules DelayedStartTask with argument 0 whenever no parse has started yet.
-            TaskDispatcher.instance.post(DelayedStartTask(this, 0))
+            AppExecutors.mainHandler.post(DelayedStartTask(this, 0))
         }
 
         // 返回段落
@@ -326,7 +326,7 @@ class ExplainPlayer : PlaybackState() {
      * 获取协程作用域。
      */
     private fun getScope(): CoroutineScope {
-        return scopeLazy.value
+        return scopeLazy.value as CoroutineScope
     }
 
     /**

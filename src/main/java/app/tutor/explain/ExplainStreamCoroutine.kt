@@ -146,7 +146,7 @@ class ExplainStreamCoroutine(
                 }
                 // Reached after either path, also after an early stop, with whatever answer text
                 // was collected.
-                p3_2.A0(C4.n_2.a) {
+                p3_2.A0(kotlinx.coroutines.Dispatchers.Main) {
                     ShowAnswerCoroutine(explainer, answerBuilder).run()
                 }
             } catch (t: Exception) {

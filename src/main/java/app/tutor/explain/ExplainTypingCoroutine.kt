@@ -3,7 +3,7 @@ package app.tutor.explain
 import com.ai.tutor.model.ParagraphStatus
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import y4.C_2
+import kotlinx.coroutines.Dispatchers
 
 suspend fun ExplainTypingCoroutine(manager: ExplainPlayManager) {
     // write out the blackboard text of all segments once
@@ -16,7 +16,7 @@ suspend fun ExplainTypingCoroutine(manager: ExplainPlayManager) {
                 val char = metrics[charIdx].toString()
                 manager.callback?.onStreamChunk(char, segmentIdx, false)
                 // The empty context switch lets cancellation stop the loop between characters.
-                withContext(C_2.b) {
+                withContext(Dispatchers.IO) {
                 }
                 charIdx++
             }
@@ -33,7 +33,7 @@ suspend fun ExplainTypingCoroutine(manager: ExplainPlayManager) {
             // 1000 tries of 20 ms caps the wait at about 20 s; playParagraph still runs if the
             // status is still INIT.
             while (retryCount < 1000) {
-                withContext(C_2.b) {
+                withContext(Dispatchers.IO) {
                     delay(20L)
                 }
                 if (paragraphResult.status != ParagraphStatus.INIT) {

@@ -12,7 +12,7 @@ class FinishExplainCoroutine(
         // Release and onComplete come first; the state is reset afterwards so playNext starts at
         // index 0 of the given segment with both flags cleared.
         explainer.release()
-        p3_2.A0(y4.C_2.b) { DelayCoroutine().run() }
+        p3_2.A0(kotlinx.coroutines.Dispatchers.IO) { DelayCoroutine().run() }
         onComplete()
         explainer.playInfo.segment = segment
         explainer.playInfo.index = 0

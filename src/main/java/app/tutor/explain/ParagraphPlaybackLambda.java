@@ -6,14 +6,14 @@ import android.media.MediaPlayer;
  * Plays one paragraph's audio on the session's shared MediaPlayer, then launches
  * ParagraphPlayback. Any Throwable along the way runs onError.
  */
-public final class ParagraphPlaybackLambda extends suspension.SuspendLambda implements functions.Function2 {
+public final class ParagraphPlaybackLambda extends j4.SuspendLambda implements functions.Function2 {
     public final app.tutor.explain.TutorSession session;
     public final com.ai.tutor.model.ParagraphResult paragraph;
 
     public final functions.Function0 onError;
     public Object scope;
 
-    public ParagraphPlaybackLambda(app.tutor.explain.TutorSession session, com.ai.tutor.model.ParagraphResult paragraph, functions.Function0 onError, app.coroutines.Continuation continuation) {
+    public ParagraphPlaybackLambda(app.tutor.explain.TutorSession session, com.ai.tutor.model.ParagraphResult paragraph, functions.Function0 onError, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.session = session;
         this.paragraph = paragraph;
@@ -21,7 +21,7 @@ public final class ParagraphPlaybackLambda extends suspension.SuspendLambda impl
     }
 
     @Override
-    public final app.coroutines.Continuation create(Object obj, app.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         com.ai.tutor.model.ParagraphResult paragraph = this.paragraph;
         functions.Function0 onError = this.onError;
         app.tutor.explain.ParagraphPlaybackLambda playbackLambda = new app.tutor.explain.ParagraphPlaybackLambda(this.session, paragraph, onError, continuation);
@@ -34,28 +34,28 @@ public final class ParagraphPlaybackLambda extends suspension.SuspendLambda impl
     public final Object invoke(Object obj, Object obj2) {
 
         runtime.Unit unit = runtime.Unit.INSTANCE;
-        app.tutor.explain.ParagraphPlaybackLambda paragraphPlaybackLambda = (app.tutor.explain.ParagraphPlaybackLambda) create((jobs.CoroutineScopeType) obj, (app.coroutines.Continuation) obj2);
+        app.tutor.explain.ParagraphPlaybackLambda paragraphPlaybackLambda = (app.tutor.explain.ParagraphPlaybackLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         paragraphPlaybackLambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         runtime.Unit unit = runtime.Unit.INSTANCE;
 
         com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2.u0(obj);
 
-        jobs.CoroutineScopeType scope = (jobs.CoroutineScopeType) this.scope;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
         app.tutor.explain.TutorSession session = this.session;
         com.ai.tutor.model.ParagraphResult paragraph = this.paragraph;
         Object s;
         try {
             // Fresh flags for each paragraph, shared by the completion listener and
             // ParagraphPlayback, so state from an earlier clip can't advance this one.
-            refs.BooleanHolder flagA = new refs.BooleanHolder();
-            refs.BooleanHolder flagB = new refs.BooleanHolder();
-            refs.BooleanHolder flagC = new refs.BooleanHolder();
+            kotlin.jvm.internal.Ref.BooleanRef flagA = new kotlin.jvm.internal.Ref.BooleanRef();
+            kotlin.jvm.internal.Ref.BooleanRef flagB = new kotlin.jvm.internal.Ref.BooleanRef();
+            kotlin.jvm.internal.Ref.BooleanRef flagC = new kotlin.jvm.internal.Ref.BooleanRef();
 
             MediaPlayer mediaPlayer = session.player;
 
@@ -87,14 +87,14 @@ public final class ParagraphPlaybackLambda extends suspension.SuspendLambda impl
 
             int i = app.tutor.explain.TutorSession.START;
 
-            jobs.CoroutineScopeType coroutineScope = session.getScope();
-            scheduling.BackgroundScheduler dispatcher = jobs.DispatcherPool.DEFAULT;
+            kotlinx.coroutines.CoroutineScope coroutineScope = session.getScope();
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             // ParagraphPlayback takes flagB before flagA; keep this order matched to its
             // constructor.
             app.tutor.explain.ParagraphPlayback paragraphPlayback = new app.tutor.explain.ParagraphPlayback(paragraph, session, flagB, flagA, flagC, null);
 
             // The launched job is kept on the session.
-            session.job = com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2.V(coroutineScope, mainthread.MainDispatcherHolder.dispatcher, paragraphPlayback, 2);
+            session.job = com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2.V(coroutineScope, kotlinx.coroutines.Dispatchers.getMain(), paragraphPlayback, 2);
             s = unit;
         } catch (Throwable th) {
             s = com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2.s(th);

@@ -5,7 +5,7 @@ import com.ai.tutor.model.ParagraphResult
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import y4.C_2
+import kotlinx.coroutines.Dispatchers
 
 suspend fun ParagraphTypingCoroutine(paragraphResult: ParagraphResult, manager: ExplainPlayManager, typingFinished: Ref.BooleanRef, audioFinished: Ref.BooleanRef, advanced: Ref.BooleanRef) {
     val totalDuration: Long
@@ -43,7 +43,7 @@ suspend fun ParagraphTypingCoroutine(paragraphResult: ParagraphResult, manager: 
     while (index < charCount) {
         // While paused, this polls every 10 ms without moving index.
         if (manager.paused) {
-            withContext(C_2.b) {
+            withContext(Dispatchers.IO) {
                 delay(10L)
             }
             continue
@@ -53,7 +53,7 @@ suspend fun ParagraphTypingCoroutine(paragraphResult: ParagraphResult, manager: 
         if (index == charCount - 1 || !manager.busy || manager.ended) {
             break
         }
-        withContext(C_2.b) {
+        withContext(Dispatchers.IO) {
             delay(typingSpeed)
         }
         index++

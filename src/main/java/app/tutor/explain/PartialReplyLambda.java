@@ -4,18 +4,18 @@ package app.tutor.explain;
  * Ends the stream with the accumulated text and hands the same string to the primary listener,
  * then the secondary one.
  */
-public final class PartialReplyLambda extends suspension.SuspendLambda implements functions.Function2 {
+public final class PartialReplyLambda extends j4.SuspendLambda implements functions.Function2 {
     public final app.tutor.explain.ExplainPlayer session;
     public final StringBuilder buffer;
 
-    public PartialReplyLambda(app.tutor.explain.ExplainPlayer session, StringBuilder buffer, app.coroutines.Continuation continuation) {
+    public PartialReplyLambda(app.tutor.explain.ExplainPlayer session, StringBuilder buffer, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.session = session;
         this.buffer = buffer;
     }
 
     @Override
-    public final app.coroutines.Continuation create(Object obj, app.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new app.tutor.explain.PartialReplyLambda(this.session, this.buffer, continuation);
     }
 
@@ -23,14 +23,14 @@ public final class PartialReplyLambda extends suspension.SuspendLambda implement
     public final Object invoke(Object obj, Object obj2) {
 
         runtime.Unit unit = runtime.Unit.INSTANCE;
-        app.tutor.explain.PartialReplyLambda partialReplyLambda = (app.tutor.explain.PartialReplyLambda) create((jobs.CoroutineScopeType) obj, (app.coroutines.Continuation) obj2);
+        app.tutor.explain.PartialReplyLambda partialReplyLambda = (app.tutor.explain.PartialReplyLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         partialReplyLambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 
         com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2.u0(obj);
 

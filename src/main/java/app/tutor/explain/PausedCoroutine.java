@@ -14,7 +14,7 @@ public final class PausedCoroutine extends j4.g_2 implements q4.p_2 {
     @Override
     public final Object h(Object obj, Object continuation) {
         // A fresh instance is built through d and run with unit.
-        PausedCoroutine coroutine = (PausedCoroutine) d((y4.v_2) obj, (h4.e_2) continuation);
+        PausedCoroutine coroutine = (PausedCoroutine) d((kotlinx.coroutines.CoroutineScope) obj, (h4.e_2) continuation);
         d4.l_2 unit = d4.l_2.a;
         coroutine.k(unit);
         return unit;
@@ -22,7 +22,7 @@ public final class PausedCoroutine extends j4.g_2 implements q4.p_2 {
 
     @Override
     public final Object k(Object obj) {
-        i4.a_2 suspended = i4.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         p3_2.u0(obj);
         return d4.l_2.a;
     }

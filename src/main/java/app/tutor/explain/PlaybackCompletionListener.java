@@ -10,14 +10,14 @@ import android.media.MediaPlayer;
 public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
     public final int kind;
     public final AudioPlayerBase owner;
-    public final refs.BooleanHolder flagA;
-    public final refs.BooleanHolder flagB;
-    public final refs.BooleanHolder flagC;
+    public final kotlin.jvm.internal.Ref.BooleanRef flagA;
+    public final kotlin.jvm.internal.Ref.BooleanRef flagB;
+    public final kotlin.jvm.internal.Ref.BooleanRef flagC;
 
     /**
      * Always kind 2, the ExplainPlayer branch.
      */
-    public PlaybackCompletionListener(ExplainPlayer owner, refs.BooleanHolder flagA, refs.BooleanHolder flagB, refs.BooleanHolder flagC) {
+    public PlaybackCompletionListener(ExplainPlayer owner, kotlin.jvm.internal.Ref.BooleanRef flagA, kotlin.jvm.internal.Ref.BooleanRef flagB, kotlin.jvm.internal.Ref.BooleanRef flagC) {
         this.kind = 2;
         this.owner = owner;
         this.flagA = flagA;
@@ -25,7 +25,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
         this.flagC = flagC;
     }
 
-    public PlaybackCompletionListener(refs.BooleanHolder flagA, refs.BooleanHolder flagB, refs.BooleanHolder flagC, AudioPlayerBase owner, int kind) {
+    public PlaybackCompletionListener(kotlin.jvm.internal.Ref.BooleanRef flagA, kotlin.jvm.internal.Ref.BooleanRef flagB, kotlin.jvm.internal.Ref.BooleanRef flagC, AudioPlayerBase owner, int kind) {
         this.kind = kind;
         this.flagA = flagA;
         this.flagB = flagB;
@@ -39,18 +39,18 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
         int k = this.kind;
         switch (k) {
             case 0: {
-                refs.BooleanHolder flagA = this.flagA;
-                refs.BooleanHolder flagB = this.flagB;
-                refs.BooleanHolder flagC = this.flagC;
+                kotlin.jvm.internal.Ref.BooleanRef flagA = this.flagA;
+                kotlin.jvm.internal.Ref.BooleanRef flagB = this.flagB;
+                kotlin.jvm.internal.Ref.BooleanRef flagC = this.flagC;
 
                 app.tutor.explain.TutorSession session = (app.tutor.explain.TutorSession) this.owner;
 
                 // flagA records that the audio finished. Advancing needs flagB already set and
                 // flagC still clear. flagC then stays set, so one paragraph advances at most once
                 // even if completion fires twice.
-                flagA.value = true;
-                if (flagB.value && !flagC.value) {
-                    flagC.value = true;
+                flagA.element = true;
+                if (flagB.element && !flagC.element) {
+                    flagC.element = true;
                     session.index++;
                     // While paused, the advance is kept and resumePending makes resume() call
                     // playNext instead of restarting the old clip.
@@ -65,16 +65,16 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
             }
 
             case 1: {
-                refs.BooleanHolder flagA = this.flagA;
-                refs.BooleanHolder flagB = this.flagB;
-                refs.BooleanHolder flagC = this.flagC;
+                kotlin.jvm.internal.Ref.BooleanRef flagA = this.flagA;
+                kotlin.jvm.internal.Ref.BooleanRef flagB = this.flagB;
+                kotlin.jvm.internal.Ref.BooleanRef flagC = this.flagC;
 
                 app.tutor.explain.ExplainPlayManager manager =
                         (app.tutor.explain.ExplainPlayManager) this.owner;
 
-                flagA.value = true;
-                if (flagB.value && !flagC.value) {
-                    flagC.value = true;
+                flagA.element = true;
+                if (flagB.element && !flagC.element) {
+                    flagC.element = true;
                     app.tutor.explain.ExplainPlayManager.advance(manager);
                     if (!manager.paused) {
                         manager.playNext();
@@ -90,18 +90,18 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                 app.tutor.explain.ExplainPlayer player =
                         (app.tutor.explain.ExplainPlayer) this.owner;
 
-                refs.BooleanHolder flagA = this.flagA;
-                refs.BooleanHolder flagB = this.flagB;
-                refs.BooleanHolder flagC = this.flagC;
+                kotlin.jvm.internal.Ref.BooleanRef flagA = this.flagA;
+                kotlin.jvm.internal.Ref.BooleanRef flagB = this.flagB;
+                kotlin.jvm.internal.Ref.BooleanRef flagC = this.flagC;
 
                 // A finished player ignores completion entirely and leaves flagA unset.
                 if (player.isFinished) {
                     return;
                 }
 
-                flagA.value = true;
-                if (flagB.value && !flagC.value) {
-                    flagC.value = true;
+                flagA.element = true;
+                if (flagB.element && !flagC.element) {
+                    flagC.element = true;
                     app.tutor.explain.ExplainPlayer.advance(player);
                     if (!player.paused) {
                         player.playNext();

@@ -22,13 +22,13 @@ public final class RecentMessageLauncher {
 
         // Only messages created within the last hour are sent on.
         if (System.currentTimeMillis() - createTime <= 3600000L) {
-            jobs.CoroutineScopeType coroutineScope = (jobs.CoroutineScopeType) this.scope.getValue();
+            kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope.getValue();
 
-            scheduling.BackgroundScheduler dispatcher = jobs.DispatcherPool.DEFAULT;
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             app.tutor.explain.SaveRetrievedMessage saveRetrievedMessage = new app.tutor.explain.SaveRetrievedMessage(message, null);
 
             // Launched on the main dispatcher holder's dispatcher.
-            com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2.V(coroutineScope, mainthread.MainDispatcherHolder.dispatcher, saveRetrievedMessage, 2);
+            com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2.V(coroutineScope, kotlinx.coroutines.Dispatchers.getMain(), saveRetrievedMessage, 2);
         }
     }
 }

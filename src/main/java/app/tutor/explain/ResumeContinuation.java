@@ -16,7 +16,7 @@ public final class ResumeContinuation extends suspension.ContinuationImpl {
     public int label;
     public final ExplainPlayer owner;
 
-    public ResumeContinuation(app.tutor.explain.ExplainPlayer owner, app.coroutines.Continuation continuation) {
+    public ResumeContinuation(app.tutor.explain.ExplainPlayer owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

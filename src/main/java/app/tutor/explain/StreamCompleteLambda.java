@@ -3,18 +3,18 @@ package app.tutor.explain;
 /**
  * Marks the session's stream as finished and gives the listener the full buffered text.
  */
-public final class StreamCompleteLambda extends suspension.SuspendLambda implements functions.Function2 {
+public final class StreamCompleteLambda extends j4.SuspendLambda implements functions.Function2 {
     public final app.tutor.explain.TutorSession session;
     public final StringBuilder buffer;
 
-    public StreamCompleteLambda(app.tutor.explain.TutorSession session, StringBuilder buffer, app.coroutines.Continuation continuation) {
+    public StreamCompleteLambda(app.tutor.explain.TutorSession session, StringBuilder buffer, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.session = session;
         this.buffer = buffer;
     }
 
     @Override
-    public final app.coroutines.Continuation create(Object obj, app.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new app.tutor.explain.StreamCompleteLambda(this.session, this.buffer, continuation);
     }
 
@@ -22,7 +22,7 @@ public final class StreamCompleteLambda extends suspension.SuspendLambda impleme
     public final Object invoke(Object obj, Object obj2) {
 
         runtime.Unit unit = runtime.Unit.INSTANCE;
-        app.tutor.explain.StreamCompleteLambda streamCompleteLambda = (app.tutor.explain.StreamCompleteLambda) create((jobs.CoroutineScopeType) obj, (app.coroutines.Continuation) obj2);
+        app.tutor.explain.StreamCompleteLambda streamCompleteLambda = (app.tutor.explain.StreamCompleteLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
 
         streamCompleteLambda.invokeSuspend(unit);
         return unit;
@@ -30,7 +30,7 @@ public final class StreamCompleteLambda extends suspension.SuspendLambda impleme
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 
         com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2.u0(obj);
 

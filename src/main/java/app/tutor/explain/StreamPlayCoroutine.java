@@ -32,7 +32,7 @@ public final class StreamPlayCoroutine extends j4.g_2 implements q4.p_2 {
 
     @Override
     public final Object h(Object obj, Object continuation) {
-        StreamPlayCoroutine coroutine = (StreamPlayCoroutine) d((y4.v_2) obj, (h4.e_2) continuation);
+        StreamPlayCoroutine coroutine = (StreamPlayCoroutine) d((kotlinx.coroutines.CoroutineScope) obj, (h4.e_2) continuation);
         d4.l_2 unit = d4.l_2.a;
         coroutine.k(unit);
         return unit;
@@ -41,9 +41,9 @@ public final class StreamPlayCoroutine extends j4.g_2 implements q4.p_2 {
     @Override
     public final Object k(Object obj) {
         d4.l_2 unit = d4.l_2.a;
-        i4.a_2 suspended = i4.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         p3_2.u0(obj);
-        y4.v_2 scope = (y4.v_2) this.L$0;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.L$0;
         AudioPlayerBase streamPlayManager = this.this$0;
         ParagraphResult paragraphResult = this.$result;
         Object outcome;

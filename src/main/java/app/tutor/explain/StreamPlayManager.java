@@ -44,9 +44,9 @@ public final class StreamPlayManager extends AudioPlayerBase {
         androidx.lifecycle.b0_2 onDone = new androidx.lifecycle.b0_2(4, this$0);
 
         if (paragraphResult.getStatus() == ParagraphStatus.SUCCESS) {
-            y4.v_2 scope = (y4.v_2) this$0.scopeLazy.getValue();
-            D4.d_2 dispatcher = y4.C_2.a;
-            p3_2.V(scope, C4.n_2.a, new StreamPlayCoroutine(this$0, paragraphResult, onDone, null), 2);
+            kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this$0.scopeLazy.getValue();
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+            p3_2.V(scope, kotlinx.coroutines.Dispatchers.getMain(), new StreamPlayCoroutine(this$0, paragraphResult, onDone, null), 2);
         } else {
             onDone.a();
         }
@@ -68,9 +68,9 @@ public final class StreamPlayManager extends AudioPlayerBase {
         if (this.player == null) {
             this.player = new MediaPlayer();
         }
-        y4.v_2 scope = (y4.v_2) this.scopeLazy.getValue();
-        D4.d_2 dispatcher = y4.C_2.a;
-        p3_2.V(scope, C4.n_2.a, new StreamNextCoroutine(this, null), 2);
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scopeLazy.getValue();
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        p3_2.V(scope, kotlinx.coroutines.Dispatchers.getMain(), new StreamNextCoroutine(this, null), 2);
     }
 
     /**

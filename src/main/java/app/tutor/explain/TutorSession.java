@@ -157,15 +157,15 @@ public final class TutorSession extends PlaybackState {
 
         HttpCall call = rb2.build();
 
-        jobs.CoroutineScopeType coroutineScope = getScope();
+        kotlinx.coroutines.CoroutineScope coroutineScope = getScope();
         app.tutor.explain.StreamResponse streamResponse = new app.tutor.explain.StreamResponse(call, this, null);
 
         // StreamResponse runs the request on this session's scope.
         p3_2.V(coroutineScope, null, streamResponse, 3);
     }
 
-    public final jobs.CoroutineScopeType getScope() {
-        return (jobs.CoroutineScopeType) this.scope.getValue();
+    public final kotlinx.coroutines.CoroutineScope getScope() {
+        return (kotlinx.coroutines.CoroutineScope) this.scope.getValue();
     }
 
     @Override
@@ -173,11 +173,11 @@ public final class TutorSession extends PlaybackState {
         // The queue has drained while text is still streaming, so QueueWatcherLauncher is launched
         // on the session scope.
         if (this.index >= this.paragraphs.size() && !this.streamDone) {
-            jobs.CoroutineScopeType coroutineScope = getScope();
-            scheduling.BackgroundScheduler dispatcher = jobs.DispatcherPool.DEFAULT;
+            kotlinx.coroutines.CoroutineScope coroutineScope = getScope();
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             app.tutor.explain.QueueWatcherLauncher queueWatcherLauncher = new app.tutor.explain.QueueWatcherLauncher(this, null);
 
-            p3_2.V(coroutineScope, mainthread.MainDispatcherHolder.dispatcher, queueWatcherLauncher, 2);
+            p3_2.V(coroutineScope, kotlinx.coroutines.Dispatchers.getMain(), queueWatcherLauncher, 2);
         }
         // All paragraphs have played. The listener hears completion, and reset empties the queue
         // and sets index back to START.
@@ -195,11 +195,11 @@ public final class TutorSession extends PlaybackState {
         if (mediaPlayer == null) {
             this.player = new MediaPlayer();
         }
-        jobs.CoroutineScopeType coroutineScope2 = getScope();
-        scheduling.BackgroundScheduler dispatcher2 = jobs.DispatcherPool.DEFAULT;
+        kotlinx.coroutines.CoroutineScope coroutineScope2 = getScope();
+        kotlinx.coroutines.CoroutineDispatcher dispatcher2 = kotlinx.coroutines.Dispatchers.getDefault();
         app.tutor.explain.ParagraphInitializer paragraphInitializer = new app.tutor.explain.ParagraphInitializer(this, null);
 
-        p3_2.V(coroutineScope2, mainthread.MainDispatcherHolder.dispatcher, paragraphInitializer, 2);
+        p3_2.V(coroutineScope2, kotlinx.coroutines.Dispatchers.getMain(), paragraphInitializer, 2);
     }
 
     /**
@@ -211,11 +211,11 @@ public final class TutorSession extends PlaybackState {
         MessageTask messageTask = new MessageTask(session, 2, paragraph);
         ParagraphStatus paragraphStatus = ParagraphStatus.SUCCESS;
         if (paragraph.getStatus() == paragraphStatus) {
-            jobs.CoroutineScopeType coroutineScope = session.getScope();
-            scheduling.BackgroundScheduler dispatcher = jobs.DispatcherPool.DEFAULT;
+            kotlinx.coroutines.CoroutineScope coroutineScope = session.getScope();
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             app.tutor.explain.ParagraphPlaybackLambda paragraphPlaybackLambda = new app.tutor.explain.ParagraphPlaybackLambda(session, paragraph, messageTask, null);
 
-            p3_2.V(coroutineScope, mainthread.MainDispatcherHolder.dispatcher, paragraphPlaybackLambda, 2);
+            p3_2.V(coroutineScope, kotlinx.coroutines.Dispatchers.getMain(), paragraphPlaybackLambda, 2);
         } else {
             messageTask.invoke();
         }
@@ -226,7 +226,7 @@ public final class TutorSession extends PlaybackState {
      */
     @Override
     public final void release() {
-        jobs.CoroutineScopeType coroutineScope = getScope();
+        kotlinx.coroutines.CoroutineScope coroutineScope = getScope();
         app.tutor.explain.AwaitSourceCoroutine awaitSourceCoroutine = new app.tutor.explain.AwaitSourceCoroutine(this, null);
 
         p3_2.V(coroutineScope, null, awaitSourceCoroutine, 3);
