@@ -70,7 +70,7 @@ public final class SpeechSynthesizer {
         StringBuilder sb = new StringBuilder();
         try {
             MessageDigest md = MessageDigest.getInstance("MD5");
-            byte[] bytes = paragraphText.getBytes(x4.a_2.a);
+            byte[] bytes = paragraphText.getBytes(kotlin.text.Charsets.UTF_8);
             p3_2.j(bytes, "getBytes(...)");
             byte[] digest = md.digest(bytes);
 
@@ -88,7 +88,7 @@ public final class SpeechSynthesizer {
             fileName = hexString.toString();
             p3_2.g(fileName);
         } catch (NoSuchAlgorithmException e) {
-            byte[] bytes = paragraphText.getBytes(x4.a_2.a);
+            byte[] bytes = paragraphText.getBytes(kotlin.text.Charsets.UTF_8);
             p3_2.j(bytes, "getBytes(...)");
             String encodeToString = Base64.encodeToString(bytes, 0);
             p3_2.j(encodeToString, "encodeToString(...)");
@@ -103,7 +103,7 @@ public final class SpeechSynthesizer {
             // SHA-256 has no fallback; its absence is rethrown unchecked.
             throw rethrow(e);
         }
-        byte[] bytes2 = paragraphText.getBytes(x4.a_2.a);
+        byte[] bytes2 = paragraphText.getBytes(kotlin.text.Charsets.UTF_8);
         p3_2.j(bytes2, "getBytes(...)");
         byte[] digest2 = md.digest(bytes2);
         // BigInteger drops leading zero digits. A digest starting 0x0f gives 63 hex characters, so

@@ -14,7 +14,7 @@ public final class BlackboardPlayCoroutine extends j4.g_2 implements q4.p_2 {
     public final ParagraphResult $result;
     public final q4.a_2 $onDone;
 
-    public BlackboardPlayCoroutine(ExplainPlayer explainPlayer, ParagraphResult paragraphResult, q4.a_2 onDone, h4.e_2 continuation) {
+    public BlackboardPlayCoroutine(ExplainPlayer explainPlayer, ParagraphResult paragraphResult, q4.a_2 onDone, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.this$0 = explainPlayer;
         this.$result = paragraphResult;
@@ -22,7 +22,7 @@ public final class BlackboardPlayCoroutine extends j4.g_2 implements q4.p_2 {
     }
 
     @Override
-    public final h4.e_2 d(Object obj, h4.e_2 continuation) {
+    public final kotlin.coroutines.Continuation d(Object obj, kotlin.coroutines.Continuation continuation) {
         ParagraphResult paragraphResult = this.$result;
         q4.a_2 onDone = this.$onDone;
         BlackboardPlayCoroutine coroutine = new BlackboardPlayCoroutine(this.this$0, paragraphResult, onDone, continuation);
@@ -32,15 +32,15 @@ public final class BlackboardPlayCoroutine extends j4.g_2 implements q4.p_2 {
 
     @Override
     public final Object h(Object obj, Object continuation) {
-        BlackboardPlayCoroutine coroutine = (BlackboardPlayCoroutine) d((kotlinx.coroutines.CoroutineScope) obj, (h4.e_2) continuation);
-        d4.l_2 unit = d4.l_2.a;
+        BlackboardPlayCoroutine coroutine = (BlackboardPlayCoroutine) d((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = d4.l_2.a;
         coroutine.k(unit);
         return unit;
     }
 
     @Override
     public final Object k(Object obj) {
-        d4.l_2 unit = d4.l_2.a;
+        kotlin.Unit unit = d4.l_2.a;
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         p3_2.u0(obj);
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.L$0;
@@ -49,9 +49,9 @@ public final class BlackboardPlayCoroutine extends j4.g_2 implements q4.p_2 {
         Object outcome;
         try {
             // The listener and the typer share these three flag objects.
-            r4.o_2 audioDone = new r4.o_2();
-            r4.o_2 textDone = new r4.o_2();
-            r4.o_2 interrupted = new r4.o_2();
+            kotlin.jvm.internal.Ref.BooleanRef audioDone = new kotlin.jvm.internal.Ref.BooleanRef();
+            kotlin.jvm.internal.Ref.BooleanRef textDone = new kotlin.jvm.internal.Ref.BooleanRef();
+            kotlin.jvm.internal.Ref.BooleanRef interrupted = new kotlin.jvm.internal.Ref.BooleanRef();
             MediaPlayer mediaPlayer = explainPlayer.player;
             if (mediaPlayer != null) {
                 // The player is stopped only while playing. reset always follows, so a reused
@@ -62,8 +62,8 @@ public final class BlackboardPlayCoroutine extends j4.g_2 implements q4.p_2 {
                 mediaPlayer.reset();
                 mediaPlayer.setDataSource(paragraphResult.getAudio());
                 mediaPlayer.prepare();
-                // prepare is synchronous, so onPlaybackStart comes after loading.
-                explainPlayer.onPlaybackStart();
+                // prepare is synchronous, so applyVolume comes after loading.
+                explainPlayer.applyVolume();
                 mediaPlayer.start();
                 mediaPlayer.setOnCompletionListener(new SegmentCompletionListener(explainPlayer, audioDone, textDone, interrupted));
             }
@@ -79,7 +79,7 @@ public final class BlackboardPlayCoroutine extends j4.g_2 implements q4.p_2 {
         }
         q4.a_2 onDone = this.$onDone;
         // onDone runs only when d4.f_2.a reports something for outcome. A clean run leaves unit.
-        if (d4.f_2.a(outcome) != null) {
+        if (d4.Result.exceptionOf(outcome) != null) {
             onDone.a();
         }
         return unit;

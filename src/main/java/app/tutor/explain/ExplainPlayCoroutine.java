@@ -17,7 +17,7 @@ public final class ExplainPlayCoroutine extends j4.g_2 implements q4.p_2 {
     public final ParagraphResult $result;
     public final q4.a_2 $onDone;
 
-    public ExplainPlayCoroutine(ExplainPlayManager explainPlayManager, ParagraphResult paragraphResult, q4.a_2 onDone, h4.e_2 continuation) {
+    public ExplainPlayCoroutine(ExplainPlayManager explainPlayManager, ParagraphResult paragraphResult, q4.a_2 onDone, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.this$0 = explainPlayManager;
         this.$result = paragraphResult;
@@ -25,7 +25,7 @@ public final class ExplainPlayCoroutine extends j4.g_2 implements q4.p_2 {
     }
 
     @Override
-    public final h4.e_2 d(Object obj, h4.e_2 continuation) {
+    public final kotlin.coroutines.Continuation d(Object obj, kotlin.coroutines.Continuation continuation) {
         ParagraphResult paragraphResult = this.$result;
         q4.a_2 onDone = this.$onDone;
         ExplainPlayCoroutine coroutine = new ExplainPlayCoroutine(this.this$0, paragraphResult, onDone, continuation);
@@ -36,15 +36,15 @@ public final class ExplainPlayCoroutine extends j4.g_2 implements q4.p_2 {
     @Override
     public final Object h(Object obj, Object continuation) {
         // Each call builds a fresh instance through d and runs it with unit as the resumed value.
-        ExplainPlayCoroutine coroutine = (ExplainPlayCoroutine) d((kotlinx.coroutines.CoroutineScope) obj, (h4.e_2) continuation);
-        d4.l_2 unit = d4.l_2.a;
+        ExplainPlayCoroutine coroutine = (ExplainPlayCoroutine) d((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = d4.l_2.a;
         coroutine.k(unit);
         return unit;
     }
 
     @Override
     public final Object k(Object obj) {
-        d4.l_2 unit = d4.l_2.a;
+        kotlin.Unit unit = d4.l_2.a;
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         p3_2.u0(obj);
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.L$0;
@@ -54,9 +54,9 @@ public final class ExplainPlayCoroutine extends j4.g_2 implements q4.p_2 {
         try {
             // The completion listener and the typing coroutine get the same three flag objects, so
             // each side can see what the other has set.
-            r4.o_2 audioDone = new r4.o_2();
-            r4.o_2 textDone = new r4.o_2();
-            r4.o_2 interrupted = new r4.o_2();
+            kotlin.jvm.internal.Ref.BooleanRef audioDone = new kotlin.jvm.internal.Ref.BooleanRef();
+            kotlin.jvm.internal.Ref.BooleanRef textDone = new kotlin.jvm.internal.Ref.BooleanRef();
+            kotlin.jvm.internal.Ref.BooleanRef interrupted = new kotlin.jvm.internal.Ref.BooleanRef();
             MediaPlayer mediaPlayer = explainPlayManager.player;
             if (mediaPlayer != null) {
                 // stop is called only while playing. reset always follows, so setDataSource is
@@ -67,8 +67,8 @@ public final class ExplainPlayCoroutine extends j4.g_2 implements q4.p_2 {
                 mediaPlayer.reset();
                 mediaPlayer.setDataSource(paragraphResult.getAudio());
                 mediaPlayer.prepare();
-                explainPlayManager.onPlaybackStart();
-                // prepare runs synchronously, so onPlaybackStart fires only after the source has
+                explainPlayManager.applyVolume();
+                // prepare runs synchronously, so applyVolume runs only after the source has
                 // loaded.
                 mediaPlayer.start();
                 mediaPlayer.setOnCompletionListener(new SegmentCompletionListener(audioDone, textDone, interrupted, explainPlayManager, 1));
@@ -86,7 +86,7 @@ public final class ExplainPlayCoroutine extends j4.g_2 implements q4.p_2 {
         q4.a_2 onDone = this.$onDone;
         // onDone runs only when d4.f_2.a reports something for outcome. A clean run leaves outcome
         // as unit.
-        if (d4.f_2.a(outcome) != null) {
+        if (d4.Result.exceptionOf(outcome) != null) {
             onDone.a();
         }
         return unit;

@@ -36,13 +36,13 @@ public final class ExplainPlayManager extends AudioPlayerBase {
 
     public volatile boolean finished;
     public StreamListener callback;
-    public final d4.g_2 scopeLazy;
+    public final kotlin.Lazy scopeLazy;
     public final ArrayList entities;
     public volatile PlayInfo playInfo;
 
     public ExplainPlayManager() {
         PlayManagerScope factory = PlayManagerScope.EXPLAIN_PLAY_MANAGER;
-        scopeLazy = new d4.g_2(factory);
+        scopeLazy = kotlin.LazyKt.lazy(factory);
         entities = new ArrayList<>();
         playInfo = new PlayInfo();
     }
@@ -136,10 +136,10 @@ public final class ExplainPlayManager extends AudioPlayerBase {
         MultiTypeDelegate delegate = new MultiTypeDelegate(15);
         VariantHolder onSegment = new VariantHolder(14);
         StringBuilder fullText = new StringBuilder();
-        r4.o_2 inExplain = new r4.o_2();
+        kotlin.jvm.internal.Ref.BooleanRef inExplain = new kotlin.jvm.internal.Ref.BooleanRef();
         // Parsing starts inside an explanation.
         inExplain.c = true;
-        r4.p_2 segmentIndex = new r4.p_2();
+        kotlin.jvm.internal.Ref.IntRef segmentIndex = new kotlin.jvm.internal.Ref.IntRef();
         // A placeholder entity gives the first explanation a slot at index 0.
         this.entities.add(new ExplainEntity(null, "", "", null, 9, null));
         String str = answerMsg.getMsg();
@@ -151,13 +151,13 @@ public final class ExplainPlayManager extends AudioPlayerBase {
         // Trailing text with no closing marker goes to the entity at segmentIndex. This happens
         // only while still in an explanation and with the index in range.
         if (fullText.length() > 0 && inExplain.c) {
-            int j = segmentIndex.c;
+            int j = segmentIndex.element;
             if (j >= 0 && j < this.entities.size()) {
-                ExplainEntity explainEntity = (ExplainEntity) this.entities.get(segmentIndex.c);
+                ExplainEntity explainEntity = (ExplainEntity) this.entities.get(segmentIndex.element);
                 String stringBuilder = fullText.toString();
                 p3_2.j(stringBuilder, "toString(...)");
-                explainEntity.setExplain(x4.h_2.L1(stringBuilder).toString() + "\n");
-                segmentIndex.c++;
+                explainEntity.setExplain(kotlin.text.StringsKt.trim((CharSequence) stringBuilder).toString() + "\n");
+                segmentIndex.element++;
             }
         }
         // split each explanation into paragraphs at split marks once enough text has gathered
@@ -166,7 +166,7 @@ public final class ExplainPlayManager extends AudioPlayerBase {
             ArrayList list = new ArrayList<>();
             // fullText is reused as the paragraph buffer. It is cleared so that text left over
             // from parsing does not prefix the first paragraph.
-            x4.e_2.l1(fullText);
+            kotlin.text.StringsKt.clear(fullText);
             String explain = entry2.getExplain();
             for (int i = 0; i < explain.length(); i++) {
                 char charAt = explain.charAt(i);
@@ -178,7 +178,7 @@ public final class ExplainPlayManager extends AudioPlayerBase {
                         stringBuilder2 = fullText.toString();
                         p3_2.j(stringBuilder2, "toString(...)");
                         list.add(new ParagraphResult(stringBuilder2, null, null, 6, null));
-                        x4.e_2.l1(fullText);
+                        kotlin.text.StringsKt.clear(fullText);
                     }
                 }
 
@@ -189,7 +189,7 @@ public final class ExplainPlayManager extends AudioPlayerBase {
                 stringBuilder2 = fullText.toString();
                 p3_2.j(stringBuilder2, "toString(...)");
                 list.add(new ParagraphResult(stringBuilder2, null, null, 6, null));
-                x4.e_2.l1(fullText);
+                kotlin.text.StringsKt.clear(fullText);
             }
             // The entity's list is refilled in place, so holders of that list object see the new
             // paragraphs.

@@ -52,7 +52,7 @@ public final class ExplainSegmentCallback extends r4.j_2 implements q4.q_2 {
                 owner.paragraphIndex = i + 1;
 
                 StringBuilder sb = builder;
-                ((ExplainEntity) e4.m_2.F0(owner.entities)).setExplain(x4.h_2.L1(x4.h_2.C1(sb.toString(), str, "")).toString() + "\n");
+                ((ExplainEntity) kotlin.collections.CollectionsKt.last(owner.entities)).setExplain(kotlin.text.StringsKt.trim((CharSequence) sb.toString().replace(str, "")).toString() + "\n");
                 arrayList = owner.entities;
                 explainEntity = new ExplainEntity("板书" + currentSegment, "", "", null, 8, null);
                 arrayList.add(explainEntity);
@@ -72,7 +72,7 @@ public final class ExplainSegmentCallback extends r4.j_2 implements q4.q_2 {
 
                         ExplainEntity entity = (ExplainEntity) owner.entities.get(owner.paragraphIndex);
                         StringBuilder sb = builder;
-                        entity.setExplain(x4.h_2.L1(x4.h_2.C1(sb.toString(), str, "")).toString() + "\n");
+                        entity.setExplain(kotlin.text.StringsKt.trim((CharSequence) sb.toString().replace(str, "")).toString() + "\n");
                         owner.paragraphIndex++;
                     }
                     int size1 = owner.entities.size();
@@ -85,7 +85,7 @@ public final class ExplainSegmentCallback extends r4.j_2 implements q4.q_2 {
                     owner.explainEnabled = true;
 
                     StringBuilder sb = builder;
-                    ((ExplainEntity) e4.m_2.F0(owner.entities)).setBlackboardWriting(x4.h_2.L1(x4.h_2.C1(sb.toString(), str, "")).toString());
+                    ((ExplainEntity) kotlin.collections.CollectionsKt.last(owner.entities)).setBlackboardWriting(kotlin.text.StringsKt.trim((CharSequence) sb.toString().replace(str, "")).toString());
                     int size = owner.entities.size();
                     int current = owner.paragraphIndex;
                     if (current >= 0 && current < size) { player = owner; list = player.entities; position = player.paragraphIndex; player.pendingParagraphs = ((ExplainEntity) list.get(position)).getList(); }
@@ -96,14 +96,14 @@ public final class ExplainSegmentCallback extends r4.j_2 implements q4.q_2 {
                 owner.explainEnabled = false;
 
                 StringBuilder sb = builder;
-                ((ExplainEntity) e4.m_2.F0(owner.entities)).setBlackboardWriting(x4.h_2.L1(x4.h_2.C1(sb.toString(), str, "")).toString());
+                ((ExplainEntity) kotlin.collections.CollectionsKt.last(owner.entities)).setBlackboardWriting(kotlin.text.StringsKt.trim((CharSequence) sb.toString().replace(str, "")).toString());
                 arrayList = owner.entities;
                 explainEntity = new ExplainEntity("板书" + currentSegment, "", "", null, 8, null);
                 arrayList.add(explainEntity);
             }
             // builder is cleared only at a boundary, so it accumulates text across characters
             // until then.
-            x4.e_2.l1(builder);
+            kotlin.text.StringsKt.clear(builder);
         }
     }
 }

@@ -7,15 +7,15 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
  */
 public final class IdleCoroutine extends j4.g_2 implements q4.p_2 {
     @Override
-    public final h4.e_2 d(Object obj, h4.e_2 continuation) {
+    public final kotlin.coroutines.Continuation d(Object obj, kotlin.coroutines.Continuation continuation) {
         return new IdleCoroutine(2, continuation);
     }
 
     @Override
     public final Object h(Object obj, Object continuation) {
         // A fresh instance comes from d and runs with unit.
-        IdleCoroutine coroutine = (IdleCoroutine) d((kotlinx.coroutines.CoroutineScope) obj, (h4.e_2) continuation);
-        d4.l_2 unit = d4.l_2.a;
+        IdleCoroutine coroutine = (IdleCoroutine) d((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = d4.l_2.a;
         coroutine.k(unit);
         return unit;
     }
@@ -27,7 +27,7 @@ public final class IdleCoroutine extends j4.g_2 implements q4.p_2 {
         return d4.l_2.a;
     }
 
-    public IdleCoroutine(int arity, h4.e_2 continuation) {
+    public IdleCoroutine(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 }

@@ -16,7 +16,7 @@ class ParagraphProcessor(
         // This is an unchecked cast and throws if the current item is not a ParagraphResult.
         val result = owner.items[owner.index] as ParagraphResult
         if (result.status != ParagraphStatus.INIT) {
-            owner.playParagraph(result)
+            StreamPlayManager.playParagraph(owner, result)
         } else {
             var attempt = 0
             // Polls at most 1000 times at 20 ms, about 20 s. The paragraph then plays even if it
@@ -30,7 +30,7 @@ class ParagraphProcessor(
                 }
                 attempt++
             }
-            owner.playParagraph(result)
+            StreamPlayManager.playParagraph(owner, result)
         }
     }
 }

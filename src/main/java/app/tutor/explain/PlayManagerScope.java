@@ -5,7 +5,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
 /**
  * kind picks the scope name. Every a() call builds a new scope, so the managers keep the result in
- * d4.g_2 and read it through getValue.
+ * a kotlin.Lazy and read it through getValue.
  */
 public final class PlayManagerScope extends r4.j_2 implements q4.a_2 {
     public static final PlayManagerScope ANSWER_MANAGER = new PlayManagerScope(0);

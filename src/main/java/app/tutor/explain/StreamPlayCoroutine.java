@@ -14,7 +14,7 @@ public final class StreamPlayCoroutine extends j4.g_2 implements q4.p_2 {
     public final ParagraphResult $result;
     public final q4.a_2 $onDone;
 
-    public StreamPlayCoroutine(StreamPlayManager streamPlayManager, ParagraphResult paragraphResult, q4.a_2 onDone, h4.e_2 continuation) {
+    public StreamPlayCoroutine(StreamPlayManager streamPlayManager, ParagraphResult paragraphResult, q4.a_2 onDone, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.this$0 = streamPlayManager;
         this.$result = paragraphResult;
@@ -22,7 +22,7 @@ public final class StreamPlayCoroutine extends j4.g_2 implements q4.p_2 {
     }
 
     @Override
-    public final h4.e_2 d(Object obj, h4.e_2 continuation) {
+    public final kotlin.coroutines.Continuation d(Object obj, kotlin.coroutines.Continuation continuation) {
         ParagraphResult paragraphResult = this.$result;
         q4.a_2 onDone = this.$onDone;
         StreamPlayCoroutine coroutine = new StreamPlayCoroutine(this.this$0, paragraphResult, onDone, continuation);
@@ -32,19 +32,19 @@ public final class StreamPlayCoroutine extends j4.g_2 implements q4.p_2 {
 
     @Override
     public final Object h(Object obj, Object continuation) {
-        StreamPlayCoroutine coroutine = (StreamPlayCoroutine) d((kotlinx.coroutines.CoroutineScope) obj, (h4.e_2) continuation);
-        d4.l_2 unit = d4.l_2.a;
+        StreamPlayCoroutine coroutine = (StreamPlayCoroutine) d((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = d4.l_2.a;
         coroutine.k(unit);
         return unit;
     }
 
     @Override
     public final Object k(Object obj) {
-        d4.l_2 unit = d4.l_2.a;
+        kotlin.Unit unit = d4.l_2.a;
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         p3_2.u0(obj);
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.L$0;
-        AudioPlayerBase streamPlayManager = this.this$0;
+        StreamPlayManager streamPlayManager = this.this$0;
         ParagraphResult paragraphResult = this.$result;
         Object outcome;
         try {
@@ -58,8 +58,8 @@ public final class StreamPlayCoroutine extends j4.g_2 implements q4.p_2 {
                 mediaPlayer.reset();
                 mediaPlayer.setDataSource(paragraphResult.getAudio());
                 mediaPlayer.prepare();
-                // prepare is synchronous, so onPlaybackStart follows a loaded source.
-                streamPlayManager.onPlaybackStart();
+                // prepare is synchronous, so applyVolume follows a loaded source.
+                streamPlayManager.applyVolume();
                 mediaPlayer.start();
                 mediaPlayer.setOnCompletionListener(new PlaybackDoneListener(0, streamPlayManager));
                 outcome = unit;
@@ -73,7 +73,7 @@ public final class StreamPlayCoroutine extends j4.g_2 implements q4.p_2 {
         }
         q4.a_2 onDone = this.$onDone;
         // onDone fires only when d4.f_2.a finds something in outcome.
-        if (d4.f_2.a(outcome) != null) {
+        if (d4.Result.exceptionOf(outcome) != null) {
             onDone.a();
         }
         return unit;

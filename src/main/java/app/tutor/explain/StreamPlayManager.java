@@ -27,13 +27,13 @@ public final class StreamPlayManager extends AudioPlayerBase {
 
     public q4.a_2 onFinished;
 
-    public final d4.g_2 scopeLazy;
+    public final kotlin.Lazy scopeLazy;
 
     public final ArrayList items;
 
     public StreamPlayManager() {
         PlayManagerScope factory = PlayManagerScope.HISTORY_MSG_PLAY_MANAGER;
-        scopeLazy = new d4.g_2(factory);
+        scopeLazy = kotlin.LazyKt.lazy(factory);
         items = new ArrayList<>();
     }
 
@@ -41,7 +41,7 @@ public final class StreamPlayManager extends AudioPlayerBase {
      * Non-SUCCESS paragraphs skip playback and call onDone at once.
      */
     public static final void playParagraph(StreamPlayManager this$0, ParagraphResult paragraphResult) {
-        androidx.lifecycle.b0_2 onDone = new androidx.lifecycle.b0_2(4, this$0);
+        q4.a_2 onDone = () -> { this$0.index++; this$0.playNext(); return kotlin.Unit.INSTANCE; };
 
         if (paragraphResult.getStatus() == ParagraphStatus.SUCCESS) {
             kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this$0.scopeLazy.getValue();
@@ -70,7 +70,7 @@ public final class StreamPlayManager extends AudioPlayerBase {
         }
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scopeLazy.getValue();
         kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-        p3_2.V(scope, kotlinx.coroutines.Dispatchers.getMain(), new StreamNextCoroutine(this, null), 2);
+        p3_2.V(scope, kotlinx.coroutines.Dispatchers.getMain(), (s, continuation) -> new ParagraphProcessor(this).run(continuation), 2);
     }
 
     /**
