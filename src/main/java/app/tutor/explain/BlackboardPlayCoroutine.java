@@ -65,13 +65,13 @@ public final class BlackboardPlayCoroutine extends j4.g_2 implements q4.p_2 {
                 // prepare is synchronous, so applyVolume comes after loading.
                 explainPlayer.applyVolume();
                 mediaPlayer.start();
-                mediaPlayer.setOnCompletionListener(new SegmentCompletionListener(explainPlayer, audioDone, textDone, interrupted));
+                mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(explainPlayer, audioDone, textDone, interrupted));
             }
             int y = ExplainPlayer.INITIAL_INDEX;
             kotlinx.coroutines.CoroutineScope playerScope = explainPlayer.getScope();
             kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             // Typing starts even without a player. job keeps only the latest reference.
-            explainPlayer.job = p3_2.V(playerScope, kotlinx.coroutines.Dispatchers.getMain(), new ParagraphTyper(paragraphResult, explainPlayer, textDone, audioDone, interrupted, null), 2);
+            explainPlayer.job = p3_2.V(playerScope, kotlinx.coroutines.Dispatchers.getMain(), (s, continuation) -> new ParagraphTyper(paragraphResult, explainPlayer, textDone, audioDone, interrupted).run(continuation), 2);
             outcome = unit;
         } catch (Throwable th) {
             // Any Throwable from the player calls ends up here.

@@ -71,14 +71,14 @@ public final class ExplainPlayCoroutine extends j4.g_2 implements q4.p_2 {
                 // prepare runs synchronously, so applyVolume runs only after the source has
                 // loaded.
                 mediaPlayer.start();
-                mediaPlayer.setOnCompletionListener(new SegmentCompletionListener(audioDone, textDone, interrupted, explainPlayManager, 1));
+                mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(audioDone, textDone, interrupted, explainPlayManager, 1));
             }
             ManagerCompanion companion = ExplainPlayManager.Companion;
             kotlinx.coroutines.CoroutineScope managerScope = explainPlayManager.getScope();
             kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             // The typing job starts even when player is null. The job field is overwritten with
             // the new reference.
-            explainPlayManager.job = p3_2.V(managerScope, kotlinx.coroutines.Dispatchers.getMain(), new ParagraphTypingCoroutine(paragraphResult, explainPlayManager, textDone, audioDone, interrupted, null), 2);
+            explainPlayManager.job = p3_2.V(managerScope, kotlinx.coroutines.Dispatchers.getMain(), (s, continuation) -> ParagraphTypingCoroutineKt.ParagraphTypingCoroutine(paragraphResult, explainPlayManager, textDone, audioDone, interrupted, continuation), 2);
             outcome = unit;
         } catch (Throwable th) {
             outcome = p3_2.s(th);

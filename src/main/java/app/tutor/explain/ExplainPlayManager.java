@@ -104,7 +104,7 @@ public final class ExplainPlayManager extends AudioPlayerBase {
                 }
                 kotlinx.coroutines.CoroutineScope scope = getScope();
                 kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-                p3_2.V(scope, kotlinx.coroutines.Dispatchers.getMain(), new ExplainTypingCoroutine(this, null), 2);
+                p3_2.V(scope, kotlinx.coroutines.Dispatchers.getMain(), (s, continuation) -> ExplainTypingCoroutineKt.ExplainTypingCoroutine(this, continuation), 2);
                 return;
             }
         }
@@ -117,7 +117,7 @@ public final class ExplainPlayManager extends AudioPlayerBase {
     @Override
     public final void release() {
         // The cancel coroutine is launched before super.release tears down the base state.
-        p3_2.V(getScope(), null, new CancelJobCoroutine(this, null), 3);
+        p3_2.V(getScope(), null, (s, continuation) -> CancelJobCoroutineKt.CancelJobCoroutine(s, this, continuation), 3);
         super.release();
     }
 
@@ -138,7 +138,7 @@ public final class ExplainPlayManager extends AudioPlayerBase {
         StringBuilder fullText = new StringBuilder();
         kotlin.jvm.internal.Ref.BooleanRef inExplain = new kotlin.jvm.internal.Ref.BooleanRef();
         // Parsing starts inside an explanation.
-        inExplain.c = true;
+        inExplain.element = true;
         kotlin.jvm.internal.Ref.IntRef segmentIndex = new kotlin.jvm.internal.Ref.IntRef();
         // A placeholder entity gives the first explanation a slot at index 0.
         this.entities.add(new ExplainEntity(null, "", "", null, 9, null));
@@ -150,7 +150,7 @@ public final class ExplainPlayManager extends AudioPlayerBase {
         }
         // Trailing text with no closing marker goes to the entity at segmentIndex. This happens
         // only while still in an explanation and with the index in range.
-        if (fullText.length() > 0 && inExplain.c) {
+        if (fullText.length() > 0 && inExplain.element) {
             int j = segmentIndex.element;
             if (j >= 0 && j < this.entities.size()) {
                 ExplainEntity explainEntity = (ExplainEntity) this.entities.get(segmentIndex.element);

@@ -119,7 +119,7 @@ class ExplainPlayer : PlaybackState() {
         entities.add(entity)
 
         // 设置遍历目标列表
-        pendingParagraphs = entity.list
+        pendingParagraphs = entity.list as MutableList<ParagraphResult>
 
         // 逐字处理响应文本
         val segments = response.assistantMessage
@@ -190,7 +190,7 @@ class ExplainPlayer : PlaybackState() {
             // second ExplainLauncher while it stays true.
             isScanning = true
             getScope().launch(Dispatchers.Main) {
-                ExplainLauncher(context, this@ExplainPlayer, question, answer).invoke()
+                ExplainLauncher(context, this@ExplainPlayer, question, answer).run()
             }
         }
 
@@ -277,7 +277,7 @@ class ExplainPlayer : PlaybackState() {
             // Only SUCCESS paragraphs go through BlackboardPlayCoroutine on Main. Any other status
             // runs the task at once on the calling thread.
             getScope().launch(Dispatchers.Main) {
-                BlackboardPlayCoroutine(this@ExplainPlayer, paragraph, task).invoke()
+                BlackboardPlayCoroutine(this@ExplainPlayer, paragraph, task, null).h(this, null)
             }
         } else {
             task()
