@@ -22,7 +22,6 @@ import lambdas.Lambda;
 
 import threading.AppExecutors;
 
-import app.camera.scan.ListUpdateAction;
 
 /**
  * Loads up to 10 messages created strictly before beforeTime and posts them to the callback on the
@@ -33,7 +32,7 @@ public final class RecentMessagesContinuation extends Lambda implements Function
     public final long beforeTime;
     public final Function1 callback;
 
-    public RecentMessagesContinuation(MessageRepository messageRepository, long beforeTime, ListUpdateAction updateAction) {
+    public RecentMessagesContinuation(MessageRepository messageRepository, long beforeTime, Function1 updateAction) {
         super(0);
         this.repository = messageRepository;
         this.beforeTime = beforeTime;
