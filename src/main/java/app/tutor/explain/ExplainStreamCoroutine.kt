@@ -3,7 +3,7 @@ package app.tutor.explain
 import android.content.Context
 import app.chat.MessageRepository
 import app.chat.SaveMessageTask
-import app.network.HttpClientProvider
+import network.ApiClient
 import app.vision.MultiTypeDelegate
 import app.wrapper.VariantHolder
 import com.ai.tutor.model.AiTeacherStemResp
@@ -36,7 +36,7 @@ class ExplainStreamCoroutine(
 
             var reader: InputStreamReader? = null
             try {
-                val response = HttpClientProvider.client.newCall(request).execute()
+                val response = ApiClient.httpClient.value.newCall(request).execute()
 
                 if (!response.isSuccessful) {
                     // A non-2xx response returns here, so neither the body nor ShowAnswerCoroutine

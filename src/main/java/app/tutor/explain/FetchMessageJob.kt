@@ -1,6 +1,6 @@
 package app.tutor.explain
 
-import api.ApiHolder
+import network.ApiClient
 import com.ai.tutor.model.Message
 import config.ServerConfig
 import kotlin.jvm.internal.Ref
@@ -21,7 +21,7 @@ class FetchMessageJob(
             if (message.type == 1) {
                 params["question_uid"] = message.questionUid
             }
-            val response = ApiHolder.instance.service().retrieveMessage(params, ServerConfig.getInstance().token())
+            val response = ApiClient.apiService.retrieveMessage(params, ServerConfig.getInstance().token())
             holder.element = response
         }
     }

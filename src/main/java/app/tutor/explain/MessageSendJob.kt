@@ -17,7 +17,7 @@ suspend fun MessageSendJob(
     val ioDispatcher = Dispatchers.IO
     val responseRef = Ref.ObjectRef<RetrieveMessageResp?>()
     p3_2.A0(ioDispatcher) {
-        SubmitMessage(message, responseRef)
+        SubmitMessage(message, responseRef).invoke()
     }
     val response = responseRef.element
     followUp(response)

@@ -10,7 +10,7 @@ class PlayParagraphs(private val owner: ExplainPlayer) : SuspendBlock {
         // Loaded paragraphs are used up but the stream is still running, so poll before treating
         // playback as over.
         if (owner.isAtEnd() && !owner.finished) {
-            withContext(Dispatchers.IO) { PollStreamState(owner).invoke() }
+            withContext(Dispatchers.IO) { PollStreamState(owner).run() }
         }
         if (owner.isAtEnd()) {
             owner.listener?.onSuccess()

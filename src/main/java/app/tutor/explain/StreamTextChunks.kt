@@ -1,7 +1,7 @@
 package app.tutor.explain
 
-import app.tutor.network.NetworkClients
-import com.ai.tutor.model.SPLIT_MARKS
+import network.ApiClient
+import com.ai.tutor.model.ConfigKt.getSPLIT_MARKS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.Request
@@ -14,7 +14,7 @@ class StreamTextChunks(
     override suspend fun invoke() {
         var reader: InputStreamReader? = null
         try {
-            val response = NetworkClients.httpClient.newCall(request).execute()
+            val response = ApiClient.httpClient.value.newCall(request).execute()
             val body = response.body
 
             if (response.isSuccessful && body != null) {
@@ -33,7 +33,7 @@ class StreamTextChunks(
                     }
                     chunk.append(ch)
                     paragraph.append(ch)
-                    if (SPLIT_MARKS.contains(ch.toString())) {
+                    if (getSPLIT_MARKS().contains(ch.toString())) {
                         // Pieces under 10 characters stay buffered and merge with the following
                         // text.
                         if (paragraph.length < 10) {

@@ -1,13 +1,13 @@
 package app.tutor.explain
 
-import app.tutor.api.ApiHolder
-import app.tutor.config.ServerConfig
+import network.ApiClient
+import config.ServerConfig
 import com.ai.tutor.model.Message
 import kotlin.jvm.internal.Ref
 
 class SubmitMessage(
     private val message: Message,
-    private val result: Ref.ObjectRef<Any?>
+    private val result: Ref.ObjectRef<com.ai.tutor.model.RetrieveMessageResp?>
 ) : ResultLambda {
     override suspend operator fun invoke(): Result<Unit> {
         // Any failure comes back as a failed Result and leaves result.element unchanged.
@@ -17,7 +17,7 @@ class SubmitMessage(
             if (message.type == 1) {
                 params["question_uid"] = message.questionUid
             }
-            val answer = ApiHolder.api().submit(params, ServerConfig.instance().token())
+            val answer = ApiClient.apiService.submit(params, ServerConfig.instance().token())
             result.element = answer
         }
     }
