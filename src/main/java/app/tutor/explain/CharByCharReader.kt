@@ -25,7 +25,7 @@ suspend fun CharByCharReader(paragraph: ParagraphResult, owner: TutorSession) {
                     // index advances exactly once per paragraph, then the next plays now or is
                     // deferred via resumePending.
                     owner.index++
-                    if (!owner.isPaused) {
+                    if (!owner.paused) {
                         owner.playNext()
                     } else {
                         owner.resumePending = true

@@ -175,7 +175,7 @@ class ExplainPlayer : PlaybackState() {
      * 处理接收到的单个字符。
      */
     @Synchronized
-    private fun onCharacter(
+    fun onCharacter(
         context: Context,
         question: Message,
         answer: Message,
@@ -264,7 +264,7 @@ class ExplainPlayer : PlaybackState() {
     /**
      * 段落处理完成后的回调：成功时在主线程继续处理，否则直接执行后续任务。
      */
-    private fun emitParagraph(paragraph: ParagraphResult) {
+    fun emitParagraph(paragraph: ParagraphResult) {
 
         // 停止播放时不应对新的音频进行操作
         if (stopRequested) return
@@ -296,7 +296,7 @@ class ExplainPlayer : PlaybackState() {
     /**
      * 重置内部状态，清空所有队列与索引。
      */
-    private fun resetState() {
+    fun resetState() {
 
         // Unlike reset, this also empties pendingParagraphs and textBuffer but leaves isCompleted
         // as it is.
@@ -325,7 +325,7 @@ class ExplainPlayer : PlaybackState() {
     /**
      * 获取协程作用域。
      */
-    private fun getScope(): CoroutineScope {
+    fun getScope(): CoroutineScope {
         return scopeLazy.value as CoroutineScope
     }
 
@@ -400,7 +400,7 @@ class ExplainPlayer : PlaybackState() {
     /**
      * 推进播放进度：当前条目的段落播完后进入下一条目。
      */
-    private fun advance() {
+    fun advance() {
         // Example: with 3 paragraphs and index 2, segment moves on and index goes back to 0. With
         // an empty list, lastIndex is -1, so only index grows.
         when {
@@ -426,7 +426,7 @@ class ExplainPlayer : PlaybackState() {
     /**
      * 判断是否到达数组末尾
      */
-    private fun isAtEnd(): Boolean {
+    fun isAtEnd(): Boolean {
         // True when segment is past all entries, or when index has passed the current entry's
         // paragraphs.
         return when {
@@ -442,7 +442,7 @@ class ExplainPlayer : PlaybackState() {
     companion object {
 
         /** 初始索引 */
-        private const val INITIAL_INDEX = 0
+        const val INITIAL_INDEX = 0
 
     }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 suspend fun ParagraphInitializer(owner: TutorSession) {
                         val ioDispatcher = Dispatchers.IO
                         // owner.index must be below paragraphs.size here.
-                        val paragraph = owner.paragraphs[owner.index]
+                        val paragraph = owner.paragraphs[owner.index] as com.ai.tutor.model.ParagraphResult
                         // Wait for the paragraph to leave INIT, giving up after 1000 polls
                         if (paragraph.status == ParagraphStatus.INIT) {
                             // paragraph is the same object on every poll; after 1000 polls it
@@ -17,5 +17,5 @@ suspend fun ParagraphInitializer(owner: TutorSession) {
                                 if (paragraph.status != ParagraphStatus.INIT) break
                             }
                         }
-                        owner.playParagraph(paragraph)
+                        TutorSession.processParagraph(owner, paragraph)
 }

@@ -40,7 +40,7 @@ suspend fun ParagraphPlayback(
     while (position < length) {
                             // position is not advanced while paused, so the same character is
                             // appended once playback resumes.
-                            if (owner.isPaused) {
+                            if (owner.paused) {
                                 p3_2.A0(
                                     ioDispatcher,
                                 ) {
@@ -53,7 +53,7 @@ suspend fun ParagraphPlayback(
                             owner.listener?.onStreamChunk(substring, 0, true)
 
                             // Break if we're at the end or playback state changed
-                            if (position == length - 1 || !owner.isPlaying || owner.isStopped) break
+                            if (position == length - 1 || !owner.busy || owner.ended) break
 
                             // Wait before next character
                             p3_2.A0(
@@ -70,7 +70,7 @@ suspend fun ParagraphPlayback(
         if (!notifiedFlag.element) {
             notifiedFlag.element = true
             owner.index++
-            if (!owner.isPaused) {
+            if (!owner.paused) {
                 owner.playNext()
                 return
             }

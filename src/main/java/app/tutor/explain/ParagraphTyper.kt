@@ -39,11 +39,11 @@ class ParagraphTyper(
 
         // If the marker appears anywhere, it is appended whole and typing starts at index 3.
         if (paragraph.contains("$%^", ignoreCase = false)) {
-            session.appendText("$%^")
+            session.playText("$%^")
             index = 3
         }
 
-        if (index < length && !session.released && !session.closed) {
+        if (index < length && !session.stopRequested && !session.isStopped) {
             while (true) {
                 // While paused, the loop polls every 10 ms without advancing the index.
                 if (session.paused) {
@@ -53,29 +53,29 @@ class ParagraphTyper(
                     continue
                 }
 
-                if (session.released || session.closed) {
+                if (session.stopRequested || session.isStopped) {
                     break
                 }
 
                 val substring = paragraph.substring(index, index + 1)
-                session.appendText(substring)
+                session.playText(substring)
                 // On the last character it stops without waiting the per-character delay.
                 if (index == length - 1) {
                     break
                 }
                 // Disabled typing or skip stops after the current character. The rest of the text
                 // is never appended.
-                if (!session.typingEnabled) {
+                if (!session.busy) {
                     break
                 }
-                if (session.skipTyping) {
+                if (session.ended) {
                     break
                 }
                 withContext(Dispatchers.Default) {
                     WaitForDuration(delayMs).run()
                 }
                 index++
-                if (index >= length || session.released || session.closed) {
+                if (index >= length || session.stopRequested || session.isStopped) {
                     break
                 }
             }
@@ -83,16 +83,16 @@ class ParagraphTyper(
 
         // Completion fires only when typing and audio are both done. completionFlag keeps it from
         // firing twice.
-        if (!session.released) {
+        if (!session.stopRequested) {
             typingFinished.element = true
             if (audioFinished.element && !completionFlag.element) {
                 completionFlag.element = true
-                session.onParagraphTyped()
-                // When paused, the next item is deferred through pendingNext instead of played.
+                session.advance()
+                // When paused, the next item is deferred through resumePending instead of played.
                 if (!session.paused) {
                     session.playNext()
                 } else {
-                    session.pendingNext = true
+                    session.resumePending = true
                 }
             }
         }

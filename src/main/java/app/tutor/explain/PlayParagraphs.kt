@@ -9,7 +9,7 @@ class PlayParagraphs(private val owner: ExplainPlayer) : SuspendBlock {
     override suspend fun invoke() {
         // Loaded paragraphs are used up but the stream is still running, so poll before treating
         // playback as over.
-        if (owner.isAtEnd() && !owner.finished) {
+        if (owner.isAtEnd() && !owner.streamDone) {
             withContext(Dispatchers.IO) { PollStreamState(owner).run() }
         }
         if (owner.isAtEnd()) {
@@ -23,26 +23,26 @@ class PlayParagraphs(private val owner: ExplainPlayer) : SuspendBlock {
         // Setting isPaused first keeps this replay from running again while it stays true.
         if (owner.playInfo.segment > 0 && !owner.isPaused) {
             owner.isPaused = true
-            if (owner.allLoaded) {
+            if (owner.streamDone) {
                 owner.entities.forEachIndexed { i, entity ->
                     val lines = entity.blackboardWriting
                     for (j in lines.indices) {
                         val token = lines[j].toString()
-                        owner.activateToken(token, i, noAction = false)
+                        owner.notifyListeners(token, i, hasMore = false)
                         withContext(Dispatchers.IO) {
-                            EmptyLambdaAlt().invoke()
+                            EmptyLambdaAlt(2, null).invokeSuspend(Unit)
                         }
                     }
                 }
             } else {
                 // Replays blackboard text from the second entity on, waiting while entities are still loading.
                 var index = 1
-                while (index < owner.entities.size || !owner.allLoaded) {
+                while (index < owner.entities.size || !owner.streamDone) {
                     if (index < owner.entities.size && owner.entities[index].blackboardWriting.isNotEmpty()) {
                         val lines = owner.entities[index].blackboardWriting
                         for (j in lines.indices) {
                             val token = lines[j].toString()
-                            owner.activateToken(token, index, noAction = false)
+                            owner.notifyListeners(token, index, hasMore = false)
                             withContext(Dispatchers.IO) {
                                 StreamCharPause().invoke()
                             }
@@ -68,6 +68,6 @@ class PlayParagraphs(private val owner: ExplainPlayer) : SuspendBlock {
                 if (paragraph.status != ParagraphStatus.INIT) break
             }
         }
-        owner.yieldPlayback(paragraph)
+        owner.emitParagraph(paragraph)
     }
 }

@@ -39,13 +39,13 @@ class StreamTextChunks(
                         if (paragraph.length < 10) {
                             continue
                         }
-                        owner.appendParagraph(paragraph.toString())
+                        TutorSession.appendParagraph(owner, paragraph.toString())
                         paragraph.setLength(0)
                     }
                 }
                 // Flushes the tail even when it is short or has no split mark.
                 if (paragraph.isNotEmpty()) {
-                    owner.appendParagraph(paragraph.toString())
+                    TutorSession.appendParagraph(owner, paragraph.toString())
                     paragraph.setLength(0)
                 }
                 withContext(Dispatchers.Main) {

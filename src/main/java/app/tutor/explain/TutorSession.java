@@ -36,14 +36,14 @@ public final class TutorSession extends PlaybackState {
     /** PlaybackState's maps as the explain page reads them: answer uuid to stream player, reply uuid to ask session. */
     public static final java.util.Map<String, ExplainPlayer> streamPlayers = registry;
     public static final java.util.Map<String, TutorSession> askStreams = cache;
-    public final runtime.LazyValue scope;
+    public final kotlin.Lazy scope;
     public final ArrayList paragraphs;
     public volatile int index;
     public volatile listener.StreamListener listener;
 
     {
         PlayManagerScope playManagerScope = app.tutor.explain.PlayManagerScope.ASK_PLAY_MANAGER;
-        this.scope = new runtime.LazyValue(playManagerScope);
+        this.scope = kotlin.LazyKt.lazy(playManagerScope);
         this.paragraphs = new ArrayList();
     }
 

@@ -19,17 +19,17 @@ class TypeParagraphJob(
         // completion.
         for (i in 0 until length) {
             val char = paragraph[i]
-            session.appendText(char.toString())
+            session.playText(char.toString())
             withContext(Dispatchers.Default) {
                 TypeCharJob().run()
             }
         }
-        session.onParagraphTyped()
-        // When paused, pendingNext is set instead of calling playNext now.
+        session.advance()
+        // When paused, resumePending is set instead of calling playNext now.
         if (!session.paused) {
             session.playNext()
         } else {
-            session.pendingNext = true
+            session.resumePending = true
         }
     }
 }
