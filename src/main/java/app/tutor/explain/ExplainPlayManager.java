@@ -37,7 +37,7 @@ public final class ExplainPlayManager extends AudioPlayerBase {
     public volatile boolean finished;
     public StreamListener callback;
     public final kotlin.Lazy scopeLazy;
-    public final ArrayList entities;
+    public final ArrayList<ExplainEntity> entities;
     public volatile PlayInfo playInfo;
 
     public ExplainPlayManager() {

@@ -8,6 +8,6 @@ suspend fun PlaybackStarter(owner: ExplainPlayer) {
                     // Dispatchers.Main.
                     owner.stopRequested = true
                     p3_2.A0(Dispatchers.Main) {
-                        ResetSessionLambda(owner)
+                        ResetSessionLambda(owner, null).invokeSuspend(Unit)
                     }
 }

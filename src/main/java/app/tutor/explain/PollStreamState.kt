@@ -13,8 +13,8 @@ class PollStreamState(
         delay(20)
         // There is no time limit. It returns only when streaming stops or the stream has ended.
         while (true) {
-            if (session.isStreaming()) {
-                if (!session.streamEnded) {
+            if (session.isScanning) {
+                if (!session.streamDone) {
                     delay(20)
                 } else break
             } else break

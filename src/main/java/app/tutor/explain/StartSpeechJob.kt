@@ -8,7 +8,7 @@ class StartSpeechJob(private val session: TutorSession) : SuspendBlock {
         // Set before cancelling so a running stream read loop stops at its next character.
         session.stopRequested = true
         withContext(Dispatchers.Main) {
-            CancelSessionLambda(session).invoke()
+            CancelSessionLambda(session, null).invokeSuspend(Unit)
         }
     }
 }

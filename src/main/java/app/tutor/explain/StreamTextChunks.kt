@@ -49,7 +49,7 @@ class StreamTextChunks(
                     paragraph.setLength(0)
                 }
                 withContext(Dispatchers.Main) {
-                    StreamCompleteLambda(owner, chunk).invoke()
+                    StreamCompleteLambda(owner, chunk, null).invokeSuspend(Unit)
                 }
             } else {
                 // An unsuccessful or bodiless response cancels the session like a stop does.
