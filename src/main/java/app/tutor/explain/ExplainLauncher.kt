@@ -6,9 +6,9 @@ import com.ai.tutor.model.ExplainFrom
 import com.ai.tutor.model.ExplainParams
 import com.ai.tutor.model.Message
 import com.ai.tutor.ui.activity.ExplainActivity
-import events.EventBus
+import q3.EventBus
 import kotlinx.coroutines.delay
-import nav.ExplainNavigator
+import explain.ExplainLauncher as ExplainNavigator
 
 class ExplainLauncher(
     private val context: Context,
@@ -24,12 +24,12 @@ class ExplainLauncher(
         // Opens the activity only if it is neither opened nor released. The wait below runs either
         // way.
         if (!session.explainOpened) {
-            if (!session.released) {
-                ExplainNavigator.open(
+            if (!session.stopRequested) {
+                ExplainNavigator.start(
                     context,
                     ExplainParams(
-                        question = question.clone(),
-                        answer = answer.clone(),
+                        questionMessage = question.clone(),
+                        answerMessage = answer.clone(),
                         from = ExplainFrom.STREAM_ANSWER
                     )
                 )
@@ -39,7 +39,7 @@ class ExplainLauncher(
         // Polls every 20 ms until an ExplainActivity is on top. It exits at once if closed or
         // released. Otherwise there is no time limit.
         while (true) {
-            if (!session.closed && !session.released) {
+            if (!session.isStopped && !session.stopRequested) {
                 val activity = ActivityStack.getInstance().topActivity()
                 if (activity !is ExplainActivity) {
                     delay(20)
@@ -47,16 +47,16 @@ class ExplainLauncher(
                 }
                 // If closed while waiting, the new activity is finished and the callback dropped
                 // instead of bound.
-                if (session.closed) {
+                if (session.isStopped) {
                     activity.finish()
-                    session.answerCallback = null
+                    session.secondaryListener = null
                     break
                 }
                 val callback = activity.answerCallback
-                session.answerCallback = callback
-                callback?.onEntities(session.history)
+                session.secondaryListener = callback
+                callback?.onEntities(session.entities)
                 // The start is posted to the main event bus, not run inside this coroutine.
-                EventBus.main.post(
+                EventBus.instance.post(
                     DelayedStartTask(session, 1)
                 )
             }
