@@ -3,7 +3,7 @@ package app.chat;
 import app.async.DispatcherHolder;
 import app.async.Scope;
 import app.async.Task;
-import app.companions.SharedCompanion;
+import common.ManagerCompanion;
 import app.functions.Action;
 import app.functions.Callback;
 import app.lambdas.BaseLambda;
@@ -98,7 +98,7 @@ public final class MessageTask extends BaseLambda implements Action {
             case 3:
                 {
                     ExplainPlayManager manager = (ExplainPlayManager) target;
-                    SharedCompanion companion = ExplainPlayManager.Companion;
+                    ManagerCompanion companion = ExplainPlayManager.Companion;
                     Scope scope = manager.getScope();
                     BackgroundScheduler scheduler = DispatcherHolder.background;
                     return p3_2.V(scope, MainDispatcherHolder.dispatcher, new CharTypingCoroutine((ParagraphResult) argument, manager, null), 2);

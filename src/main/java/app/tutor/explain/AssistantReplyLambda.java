@@ -3,7 +3,7 @@ package app.tutor.explain;
 /**
  * Ends the stream with the server's assistant message and passes that message to both listeners.
  */
-public final class AssistantReplyLambda extends j4.SuspendLambda implements functions.Function2 {
+public final class AssistantReplyLambda extends j4.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final app.tutor.explain.ExplainPlayer session;
     public final com.ai.tutor.model.RetrieveMessageResp response;
 
@@ -21,7 +21,7 @@ public final class AssistantReplyLambda extends j4.SuspendLambda implements func
     @Override
     public final Object invoke(Object obj, Object obj2) {
 
-        runtime.Unit unit = runtime.Unit.INSTANCE;
+        kotlin.Unit unit = runtime.Unit.INSTANCE;
         app.tutor.explain.AssistantReplyLambda assistantReplyLambda = (app.tutor.explain.AssistantReplyLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         assistantReplyLambda.invokeSuspend(unit);
         return unit;
@@ -52,7 +52,7 @@ public final class AssistantReplyLambda extends j4.SuspendLambda implements func
             secondaryListener.onStart(assistantMessage);
         }
 
-        runtime.Unit unit = runtime.Unit.INSTANCE;
+        kotlin.Unit unit = runtime.Unit.INSTANCE;
         return unit;
     }
 }

@@ -3,7 +3,7 @@ package app.tutor.explain;
 /**
  * Stops the session by notifying the listener and then resetting it.
  */
-public final class CancelSessionLambda extends j4.SuspendLambda implements functions.Function2 {
+public final class CancelSessionLambda extends j4.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final app.tutor.explain.TutorSession session;
 
     public CancelSessionLambda(app.tutor.explain.TutorSession session, kotlin.coroutines.Continuation continuation) {
@@ -19,7 +19,7 @@ public final class CancelSessionLambda extends j4.SuspendLambda implements funct
     @Override
     public final Object invoke(Object obj, Object obj2) {
 
-        runtime.Unit unit = runtime.Unit.INSTANCE;
+        kotlin.Unit unit = runtime.Unit.INSTANCE;
         app.tutor.explain.CancelSessionLambda cancelSessionLambda = (app.tutor.explain.CancelSessionLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         cancelSessionLambda.invokeSuspend(unit);
         return unit;
@@ -38,7 +38,7 @@ public final class CancelSessionLambda extends j4.SuspendLambda implements funct
         }
         // reset also releases the MediaPlayer through release().
         session.reset();
-        runtime.Unit unit = runtime.Unit.INSTANCE;
+        kotlin.Unit unit = runtime.Unit.INSTANCE;
         return unit;
     }
 }

@@ -21,7 +21,7 @@ public final class DelayedStartTask implements Runnable {
             case 0: {
                 ExplainPlayer target = this.target;
                 p3_2.k(target, "this$0");
-                if (!target.busy && !target.stopped) {
+                if (!target.busy && !target.isStopped()) {
                     target.busy = true;
                     target.playNext();
                 }
@@ -29,7 +29,7 @@ public final class DelayedStartTask implements Runnable {
             }
             default: {
                 ExplainPlayer target = this.target;
-                if (!target.busy && !target.stopped) {
+                if (!target.busy && !target.isStopped()) {
                     target.busy = true;
                     target.playNext();
                 }

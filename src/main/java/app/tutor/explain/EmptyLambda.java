@@ -4,7 +4,7 @@ package app.tutor.explain;
  * A suspend block with no effect beyond the call on its incoming result. It never returns the
  * suspended marker.
  */
-public final class EmptyLambda extends j4.SuspendLambda implements functions.Function2 {
+public final class EmptyLambda extends j4.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public EmptyLambda(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
@@ -18,7 +18,7 @@ public final class EmptyLambda extends j4.SuspendLambda implements functions.Fun
     public final Object invoke(Object obj, Object obj2) {
 
         // invoke runs the body once, synchronously, and always returns Unit.
-        runtime.Unit unit = runtime.Unit.INSTANCE;
+        kotlin.Unit unit = runtime.Unit.INSTANCE;
         ((EmptyLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(unit);
         return unit;
     }
@@ -26,7 +26,7 @@ public final class EmptyLambda extends j4.SuspendLambda implements functions.Fun
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2.u0(obj);
-        runtime.Unit unit = runtime.Unit.INSTANCE;
+        kotlin.Unit unit = runtime.Unit.INSTANCE;
         return unit;
     }
 }

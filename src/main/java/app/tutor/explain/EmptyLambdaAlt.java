@@ -3,7 +3,7 @@ package app.tutor.explain;
 /**
  * Same shape as EmptyLambda: no effect beyond the call on its result, and it completes at once.
  */
-public final class EmptyLambdaAlt extends j4.SuspendLambda implements functions.Function2 {
+public final class EmptyLambdaAlt extends j4.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public EmptyLambdaAlt(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
@@ -16,7 +16,7 @@ public final class EmptyLambdaAlt extends j4.SuspendLambda implements functions.
     public final Object invoke(Object obj, Object obj2) {
 
         // Runs the body synchronously and always returns Unit.
-        runtime.Unit unit = runtime.Unit.INSTANCE;
+        kotlin.Unit unit = runtime.Unit.INSTANCE;
         ((EmptyLambdaAlt) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(unit);
         return unit;
     }
@@ -24,7 +24,7 @@ public final class EmptyLambdaAlt extends j4.SuspendLambda implements functions.
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2.u0(obj);
-        runtime.Unit unit = runtime.Unit.INSTANCE;
+        kotlin.Unit unit = runtime.Unit.INSTANCE;
         return unit;
     }
 }

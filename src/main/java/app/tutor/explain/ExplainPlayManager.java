@@ -17,7 +17,7 @@ import app.coroutine.ExplainStreamCallback;
 import common.ManagerCompanion;
 import listener.StreamListener;
 import app.vision.MultiTypeDelegate;
-import app.tutor.media.GlideImageEngine;
+import speech.SpeechSynthesizer;
 import app.chat.MessageTask;
 import app.wrapper.VariantHolder;
 
@@ -200,7 +200,7 @@ public final class ExplainPlayManager extends AudioPlayerBase {
         for (ExplainEntity entry3 : (ArrayList<ExplainEntity>) this.entities) {
             for (ParagraphResult entry4 : entry3.getList()) {
                 entry4.setStatus(ParagraphStatus.INIT);
-                GlideImageEngine.synthesizeSpeech(entry4);
+                SpeechSynthesizer.synthesizeSpeech(entry4);
             }
         }
 

@@ -27,16 +27,16 @@ import kotlinx.coroutines.withContext
 class ExplainPlayer : PlaybackState() {
 
     /** 主监听器 */
-    var listener: StreamListener? = null
+    @JvmField var listener: StreamListener? = null
 
     /** 辅助监听器 */
-    var secondaryListener: StreamListener? = null
+    @JvmField var secondaryListener: StreamListener? = null
 
     /** 协程作用域（延迟创建） */
     private val scopeLazy = lazy(PlayManagerScope.STREAM_PLAY_MANAGER)
 
     /** 解析后的讲解条目 */
-    val entities = ArrayList<ExplainEntity>()
+    @JvmField val entities = ArrayList<ExplainEntity>()
 
     /** 播放进度 */
     @Volatile
@@ -44,13 +44,13 @@ class ExplainPlayer : PlaybackState() {
 
     /** 是否写入讲解文本 */
     @Volatile
-    var explainEnabled: Boolean = true
+    @JvmField var explainEnabled: Boolean = true
 
     /** 当前讲解条目的段落列表 */
-    var pendingParagraphs: MutableList<ParagraphResult> = ArrayList()
+    @JvmField var pendingParagraphs: MutableList<ParagraphResult> = ArrayList()
 
     /** 文本缓冲区，用于累积尚未完成的段落 */
-    val textBuffer = StringBuilder()
+    @JvmField val textBuffer = StringBuilder()
 
     /**
      * 下一个待写入讲解文本的讲解条目索引。

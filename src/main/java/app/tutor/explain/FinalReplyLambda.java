@@ -4,7 +4,7 @@ package app.tutor.explain;
  * Finishes the stream: marks it done and delivers the buffered text to the primary and then the
  * secondary listener.
  */
-public final class FinalReplyLambda extends j4.SuspendLambda implements functions.Function2 {
+public final class FinalReplyLambda extends j4.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final app.tutor.explain.ExplainPlayer session;
     public final StringBuilder buffer;
 
@@ -22,7 +22,7 @@ public final class FinalReplyLambda extends j4.SuspendLambda implements function
     @Override
     public final Object invoke(Object obj, Object obj2) {
 
-        runtime.Unit unit = runtime.Unit.INSTANCE;
+        kotlin.Unit unit = runtime.Unit.INSTANCE;
         app.tutor.explain.FinalReplyLambda finalReplyLambda = (app.tutor.explain.FinalReplyLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         finalReplyLambda.invokeSuspend(unit);
         return unit;
@@ -52,7 +52,7 @@ public final class FinalReplyLambda extends j4.SuspendLambda implements function
             secondaryListener.onTextReady(string);
         }
 
-        runtime.Unit unit = runtime.Unit.INSTANCE;
+        kotlin.Unit unit = runtime.Unit.INSTANCE;
         return unit;
     }
 }

@@ -6,7 +6,7 @@ import android.media.MediaPlayer;
  * Plays one paragraph's audio on the session's shared MediaPlayer, then launches
  * ParagraphPlayback. Any Throwable along the way runs onError.
  */
-public final class ParagraphPlaybackLambda extends j4.SuspendLambda implements functions.Function2 {
+public final class ParagraphPlaybackLambda extends j4.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final app.tutor.explain.TutorSession session;
     public final com.ai.tutor.model.ParagraphResult paragraph;
 
@@ -33,7 +33,7 @@ public final class ParagraphPlaybackLambda extends j4.SuspendLambda implements f
     @Override
     public final Object invoke(Object obj, Object obj2) {
 
-        runtime.Unit unit = runtime.Unit.INSTANCE;
+        kotlin.Unit unit = runtime.Unit.INSTANCE;
         app.tutor.explain.ParagraphPlaybackLambda paragraphPlaybackLambda = (app.tutor.explain.ParagraphPlaybackLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         paragraphPlaybackLambda.invokeSuspend(unit);
         return unit;
@@ -42,7 +42,7 @@ public final class ParagraphPlaybackLambda extends j4.SuspendLambda implements f
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        runtime.Unit unit = runtime.Unit.INSTANCE;
+        kotlin.Unit unit = runtime.Unit.INSTANCE;
 
         com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2.u0(obj);
 

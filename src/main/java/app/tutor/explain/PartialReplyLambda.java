@@ -4,7 +4,7 @@ package app.tutor.explain;
  * Ends the stream with the accumulated text and hands the same string to the primary listener,
  * then the secondary one.
  */
-public final class PartialReplyLambda extends j4.SuspendLambda implements functions.Function2 {
+public final class PartialReplyLambda extends j4.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final app.tutor.explain.ExplainPlayer session;
     public final StringBuilder buffer;
 
@@ -22,7 +22,7 @@ public final class PartialReplyLambda extends j4.SuspendLambda implements functi
     @Override
     public final Object invoke(Object obj, Object obj2) {
 
-        runtime.Unit unit = runtime.Unit.INSTANCE;
+        kotlin.Unit unit = runtime.Unit.INSTANCE;
         app.tutor.explain.PartialReplyLambda partialReplyLambda = (app.tutor.explain.PartialReplyLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         partialReplyLambda.invokeSuspend(unit);
         return unit;
@@ -53,7 +53,7 @@ public final class PartialReplyLambda extends j4.SuspendLambda implements functi
             secondaryListener.onTextReady(string);
         }
 
-        runtime.Unit unit = runtime.Unit.INSTANCE;
+        kotlin.Unit unit = runtime.Unit.INSTANCE;
         return unit;
     }
 }

@@ -3,7 +3,7 @@ package app.tutor.explain;
 /**
  * Stops the session. Both listeners hear onStopped, primary first, before reset runs.
  */
-public final class ResetSessionLambda extends j4.SuspendLambda implements functions.Function2 {
+public final class ResetSessionLambda extends j4.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final app.tutor.explain.ExplainPlayer session;
 
     public ResetSessionLambda(app.tutor.explain.ExplainPlayer session, kotlin.coroutines.Continuation continuation) {
@@ -19,7 +19,7 @@ public final class ResetSessionLambda extends j4.SuspendLambda implements functi
     @Override
     public final Object invoke(Object obj, Object obj2) {
 
-        runtime.Unit unit = runtime.Unit.INSTANCE;
+        kotlin.Unit unit = runtime.Unit.INSTANCE;
         app.tutor.explain.ResetSessionLambda resetSessionLambda = (app.tutor.explain.ResetSessionLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         resetSessionLambda.invokeSuspend(unit);
         return unit;
@@ -46,7 +46,7 @@ public final class ResetSessionLambda extends j4.SuspendLambda implements functi
         // before the reset.
         session.reset();
 
-        runtime.Unit unit = runtime.Unit.INSTANCE;
+        kotlin.Unit unit = runtime.Unit.INSTANCE;
         return unit;
     }
 }

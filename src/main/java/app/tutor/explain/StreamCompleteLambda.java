@@ -3,7 +3,7 @@ package app.tutor.explain;
 /**
  * Marks the session's stream as finished and gives the listener the full buffered text.
  */
-public final class StreamCompleteLambda extends j4.SuspendLambda implements functions.Function2 {
+public final class StreamCompleteLambda extends j4.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final app.tutor.explain.TutorSession session;
     public final StringBuilder buffer;
 
@@ -21,7 +21,7 @@ public final class StreamCompleteLambda extends j4.SuspendLambda implements func
     @Override
     public final Object invoke(Object obj, Object obj2) {
 
-        runtime.Unit unit = runtime.Unit.INSTANCE;
+        kotlin.Unit unit = runtime.Unit.INSTANCE;
         app.tutor.explain.StreamCompleteLambda streamCompleteLambda = (app.tutor.explain.StreamCompleteLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
 
         streamCompleteLambda.invokeSuspend(unit);
@@ -50,7 +50,7 @@ public final class StreamCompleteLambda extends j4.SuspendLambda implements func
             listener.onPartialResult(string);
         }
 
-        runtime.Unit unit = runtime.Unit.INSTANCE;
+        kotlin.Unit unit = runtime.Unit.INSTANCE;
         return unit;
     }
 }

@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 import app.chat.MessageTask;
 import app.task.HttpCall;
-import app.tutor.media.GlideImageEngine;
+import speech.SpeechSynthesizer;
 import app.ui.explain.AskMessageStreamCallback;
 
 import auth.ServerConfig;
@@ -57,7 +57,7 @@ public final class TutorSession extends PlaybackState {
             ParagraphResult result = new ParagraphResult(text, null, null, 6, null);
 
             session.paragraphs.add(result);
-            GlideImageEngine.synthesizeSpeech(result);
+            SpeechSynthesizer.synthesizeSpeech(result);
 
             boolean busy = session.busy;
             // Nothing starts once ended is set, but the paragraph is still queued and synthesized.
