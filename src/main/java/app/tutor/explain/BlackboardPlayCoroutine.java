@@ -12,9 +12,9 @@ public final class BlackboardPlayCoroutine extends j4.g_2 implements q4.p_2 {
     public Object L$0;
     public final ExplainPlayer this$0;
     public final ParagraphResult $result;
-    public final q4.a_2 $onDone;
+    public final kotlin.jvm.functions.Function0 $onDone;
 
-    public BlackboardPlayCoroutine(ExplainPlayer explainPlayer, ParagraphResult paragraphResult, q4.a_2 onDone, kotlin.coroutines.Continuation continuation) {
+    public BlackboardPlayCoroutine(ExplainPlayer explainPlayer, ParagraphResult paragraphResult, kotlin.jvm.functions.Function0 onDone, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.this$0 = explainPlayer;
         this.$result = paragraphResult;
@@ -24,7 +24,7 @@ public final class BlackboardPlayCoroutine extends j4.g_2 implements q4.p_2 {
     @Override
     public final kotlin.coroutines.Continuation d(Object obj, kotlin.coroutines.Continuation continuation) {
         ParagraphResult paragraphResult = this.$result;
-        q4.a_2 onDone = this.$onDone;
+        kotlin.jvm.functions.Function0 onDone = this.$onDone;
         BlackboardPlayCoroutine coroutine = new BlackboardPlayCoroutine(this.this$0, paragraphResult, onDone, continuation);
         coroutine.L$0 = obj;
         return coroutine;
@@ -77,10 +77,10 @@ public final class BlackboardPlayCoroutine extends j4.g_2 implements q4.p_2 {
             // Any Throwable from the player calls ends up here.
             outcome = p3_2.s(th);
         }
-        q4.a_2 onDone = this.$onDone;
+        kotlin.jvm.functions.Function0 onDone = this.$onDone;
         // onDone runs only when d4.f_2.a reports something for outcome. A clean run leaves unit.
         if (d4.Result.exceptionOf(outcome) != null) {
-            onDone.a();
+            onDone.invoke();
         }
         return unit;
     }

@@ -78,7 +78,7 @@ public final class ExplainPlayManager extends AudioPlayerBase {
             kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             p3_2.V(scope, kotlinx.coroutines.Dispatchers.getMain(), new ExplainPlayCoroutine(this$0, paragraphResult, function, null), 2);
         } else {
-            function.a();
+            function.invoke();
         }
     }
 
@@ -141,7 +141,7 @@ public final class ExplainPlayManager extends AudioPlayerBase {
         inExplain.element = true;
         kotlin.jvm.internal.Ref.IntRef segmentIndex = new kotlin.jvm.internal.Ref.IntRef();
         // A placeholder entity gives the first explanation a slot at index 0.
-        this.entities.add(new ExplainEntity(null, "", "", null, 9, null));
+        this.entities.add(new ExplainEntity());
         String str = answerMsg.getMsg();
 
         for (int i = 0; i < str.length(); i++) {
@@ -177,7 +177,7 @@ public final class ExplainPlayManager extends AudioPlayerBase {
                     if (fullText.length() >= 10) {
                         stringBuilder2 = fullText.toString();
                         p3_2.j(stringBuilder2, "toString(...)");
-                        list.add(new ParagraphResult(stringBuilder2, null, null, 6, null));
+                        list.add(new ParagraphResult(stringBuilder2, "", ParagraphStatus.INIT));
                         kotlin.text.StringsKt.clear(fullText);
                     }
                 }
@@ -188,7 +188,7 @@ public final class ExplainPlayManager extends AudioPlayerBase {
             if (fullText.length() > 0) {
                 stringBuilder2 = fullText.toString();
                 p3_2.j(stringBuilder2, "toString(...)");
-                list.add(new ParagraphResult(stringBuilder2, null, null, 6, null));
+                list.add(new ParagraphResult(stringBuilder2, "", ParagraphStatus.INIT));
                 kotlin.text.StringsKt.clear(fullText);
             }
             // The entity's list is refilled in place, so holders of that list object see the new

@@ -56,10 +56,7 @@ class ExplainPlayer : PlaybackState() {
      * 下一个待写入讲解文本的讲解条目索引。
      */
     @Volatile
-    var paragraphIndex: Int = INITIAL_INDEX
-        set(value) {
-            field = value
-        }
+    @JvmField var paragraphIndex: Int = INITIAL_INDEX
 
     @Volatile
     var isPaused: Boolean = false

@@ -54,7 +54,7 @@ public final class ExplainSegmentCallback extends r4.j_2 implements q4.q_2 {
                 StringBuilder sb = builder;
                 ((ExplainEntity) kotlin.collections.CollectionsKt.last(owner.entities)).setExplain(kotlin.text.StringsKt.trim((CharSequence) sb.toString().replace(str, "")).toString() + "\n");
                 arrayList = owner.entities;
-                explainEntity = new ExplainEntity("板书" + currentSegment, "", "", null, 8, null);
+                explainEntity = new ExplainEntity("板书" + currentSegment, "", "");
                 arrayList.add(explainEntity);
             } else if (owner.explainEnabled || flag) {
                 ExplainPlayer player;
@@ -98,7 +98,7 @@ public final class ExplainSegmentCallback extends r4.j_2 implements q4.q_2 {
                 StringBuilder sb = builder;
                 ((ExplainEntity) kotlin.collections.CollectionsKt.last(owner.entities)).setBlackboardWriting(kotlin.text.StringsKt.trim((CharSequence) sb.toString().replace(str, "")).toString());
                 arrayList = owner.entities;
-                explainEntity = new ExplainEntity("板书" + currentSegment, "", "", null, 8, null);
+                explainEntity = new ExplainEntity("板书" + currentSegment, "", "");
                 arrayList.add(explainEntity);
             }
             // builder is cleared only at a boundary, so it accumulates text across characters

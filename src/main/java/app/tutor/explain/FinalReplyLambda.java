@@ -49,7 +49,7 @@ public final class FinalReplyLambda extends j4.SuspendLambda implements kotlin.j
 
         listener.StreamListener secondaryListener = session.secondaryListener;
         if (secondaryListener != null) {
-            secondaryListener.onTextReady(string);
+            secondaryListener.onPartialResult(string);
         }
 
         kotlin.Unit unit = runtime.Unit.INSTANCE;

@@ -50,7 +50,7 @@ public final class PartialReplyLambda extends j4.SuspendLambda implements kotlin
 
         listener.StreamListener secondaryListener = session.secondaryListener;
         if (secondaryListener != null) {
-            secondaryListener.onTextReady(string);
+            secondaryListener.onPartialResult(string);
         }
 
         kotlin.Unit unit = runtime.Unit.INSTANCE;

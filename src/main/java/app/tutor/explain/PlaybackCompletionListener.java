@@ -102,7 +102,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                 flagA.element = true;
                 if (flagB.element && !flagC.element) {
                     flagC.element = true;
-                    app.tutor.explain.ExplainPlayer.advance(player);
+                    player.advance();
                     if (!player.paused) {
                         player.playNext();
                         return;

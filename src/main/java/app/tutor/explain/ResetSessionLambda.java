@@ -1,7 +1,7 @@
 package app.tutor.explain;
 
 /**
- * Stops the session. Both listeners hear onStopped, primary first, before reset runs.
+ * Stops the session. Both listeners hear onFailure, primary first, before reset runs.
  */
 public final class ResetSessionLambda extends j4.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final app.tutor.explain.ExplainPlayer session;
@@ -39,7 +39,7 @@ public final class ResetSessionLambda extends j4.SuspendLambda implements kotlin
 
         listener.StreamListener secondaryListener = session.secondaryListener;
         if (secondaryListener != null) {
-            secondaryListener.onStopped();
+            secondaryListener.onFailure();
         }
 
         // Listeners are notified before this, so their callbacks see the session state as it was
