@@ -71,11 +71,11 @@ class ExplainPlayer : PlaybackState() {
 
     /** 是否播放完成 */
     @Volatile
-    var isFinished: Boolean = false
+    @JvmField var isFinished: Boolean = false
 
     /** 是否已完成全部播放 */
     @Volatile
-    var isCompleted: Boolean = false
+    @JvmField var isCompleted: Boolean = false
 
     /**
      * 逐字消费 AI 回复并解析讲解内容。

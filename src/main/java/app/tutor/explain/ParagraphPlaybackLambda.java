@@ -91,7 +91,7 @@ public final class ParagraphPlaybackLambda extends j4.SuspendLambda implements k
             kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             // ParagraphPlayback takes flagB before flagA; keep this order matched to its
             // constructor.
-            app.tutor.explain.ParagraphPlayback paragraphPlayback = new app.tutor.explain.ParagraphPlayback(paragraph, session, flagB, flagA, flagC, null);
+            kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> paragraphPlayback = (s1, continuation) -> ParagraphPlaybackKt.ParagraphPlayback(paragraph, session, flagB, flagA, flagC, continuation);
 
             // The launched job is kept on the session.
             session.job = com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2.V(coroutineScope, kotlinx.coroutines.Dispatchers.getMain(), paragraphPlayback, 2);
@@ -101,7 +101,7 @@ public final class ParagraphPlaybackLambda extends j4.SuspendLambda implements k
         }
         functions.Function0 onError = this.onError;
 
-        Throwable throwable = runtime.Event.exceptionOrNull(s);
+        Throwable throwable = d4.Result.exceptionOf(s);
 
         // onError runs only when the result holds a throwable.
         if (throwable != null) {
