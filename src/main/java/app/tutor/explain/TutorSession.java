@@ -3,11 +3,10 @@ package app.tutor.explain;
 import android.media.MediaPlayer;
 
 import app.chat.MessageTask;
-import app.task.HttpCall;
 import speech.SpeechSynthesizer;
 import app.ui.explain.AskMessageStreamCallback;
 
-import auth.ServerConfig;
+import config.ServerConfig;
 
 import com.ai.tutor.model.AskHistory;
 import com.ai.tutor.model.ExplainEntity;
@@ -126,39 +125,37 @@ public final class TutorSession extends PlaybackState {
             p3_2.s(th);
             history = "";
         }
-        http.MultipartBodyBuilder mbb = new http.MultipartBodyBuilder();
-        mbb.setType(http.MultipartKind.FORM);
+        okhttp3.MultipartBody.Builder mbb = new okhttp3.MultipartBody.Builder();
+        mbb.setType(okhttp3.MultipartBody.FORM);
         // Sends the text prompt only when there is no audio path. Otherwise the file goes as
         // prompt_audio and questionText is not sent.
         if (audioPath == null || audioPath.length() == 0) {
             mbb.addFormDataPart("prompt", questionText);
         } else {
             File file = new File(audioPath);
-            Pattern pattern = http.MediaType.PATTERN;
-            http.MediaType n = httpfactory.MediaTypes.parse("image/*");
+            okhttp3.MediaType n = okhttp3.MediaType.parse("image/*");
 
-            http.FileRequestBody rb = new http.FileRequestBody(n, file, 0);
-            http.MultipartPart part = httpfactory.App.createFormData("prompt_audio", file.getName(), rb);
+            okhttp3.RequestBody rb = okhttp3.RequestBody.create(file, n);
+            okhttp3.MultipartBody.Part part = okhttp3.MultipartBody.Part.createFormData("prompt_audio", file.getName(), rb);
 
-            mbb.parts.add(part);
+            mbb.addPart(part);
         }
 
         mbb.addFormDataPart("message_history", history);
-        http.RequestBuilder rb2 = new http.RequestBuilder();
-        endpoints.ServerEndpoints.INSTANCE.getClass();
+        okhttp3.Request.Builder rb2 = new okhttp3.Request.Builder();
         rb2.url("https://api.example/ask_and_answer");
 
         // The Authorization header carries the token from ServerConfig as is.
         ServerConfig sj = ServerConfig.getInstance();
         String key = sj.getToken();
-        rb2.headers.add("Authorization", key);
+        rb2.addHeader("Authorization", key);
 
         rb2.method("POST", mbb.build());
 
-        HttpCall call = rb2.build();
+        okhttp3.Request call = rb2.build();
 
         kotlinx.coroutines.CoroutineScope coroutineScope = getScope();
-        app.tutor.explain.StreamResponse streamResponse = new app.tutor.explain.StreamResponse(call, this, null);
+        kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> streamResponse = (s, continuation) -> new app.tutor.explain.StreamResponse(call, this).invoke(continuation);
 
         // StreamResponse runs the request on this session's scope.
         p3_2.V(coroutineScope, null, streamResponse, 3);
@@ -227,7 +224,7 @@ public final class TutorSession extends PlaybackState {
     @Override
     public final void release() {
         kotlinx.coroutines.CoroutineScope coroutineScope = getScope();
-        app.tutor.explain.AwaitSourceCoroutine awaitSourceCoroutine = new app.tutor.explain.AwaitSourceCoroutine(this, null);
+        kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> awaitSourceCoroutine = (s, continuation) -> new app.tutor.explain.AwaitSourceCoroutine(this).run(s, continuation);
 
         p3_2.V(coroutineScope, null, awaitSourceCoroutine, 3);
 
