@@ -1,16 +1,11 @@
 package app.chat;
 
-import app.async.DispatcherHolder;
-import app.async.Scope;
-import app.async.Task;
 import common.ManagerCompanion;
 import app.functions.Action;
 import app.functions.Callback;
 import app.lambdas.BaseLambda;
-import app.mainthread.MainDispatcherHolder;
-import app.scheduler.BackgroundScheduler;
-import app.tutor.explain.CharByCharReader;
-import app.tutor.explain.CharTypingCoroutine;
+import app.tutor.explain.CharByCharReaderKt;
+import app.tutor.explain.CharTypingCoroutineKt;
 import app.tutor.explain.ExplainPlayManager;
 import app.tutor.explain.ExplainPlayer;
 import app.tutor.explain.TutorSession;
@@ -81,7 +76,7 @@ public final class MessageTask extends BaseLambda implements Action {
         }
     }
 
-    public final Task launch() {
+    public final kotlinx.coroutines.Job launch() {
         int kind = this.kind;
         Object argument = this.argument;
         Object target = this.target;
@@ -90,26 +85,26 @@ public final class MessageTask extends BaseLambda implements Action {
                 {
                     TutorSession session = (TutorSession) target;
                     int start = TutorSession.START;
-                    Scope scope = session.getScope();
-                    BackgroundScheduler scheduler = DispatcherHolder.background;
+                    kotlinx.coroutines.CoroutineScope scope = session.getScope();
+                    kotlinx.coroutines.CoroutineDispatcher scheduler = kotlinx.coroutines.Dispatchers.getDefault();
                     // Typing runs on the main dispatcher within the session's own scope.
-                    return p3_2.V(scope, MainDispatcherHolder.dispatcher, new CharByCharReader((ParagraphResult) argument, session, null), 2);
+                    return p3_2.V(scope, kotlinx.coroutines.Dispatchers.getMain(), (s, continuation) -> CharByCharReaderKt.CharByCharReader((ParagraphResult) argument, session, continuation), 2);
                 }
             case 3:
                 {
                     ExplainPlayManager manager = (ExplainPlayManager) target;
                     ManagerCompanion companion = ExplainPlayManager.Companion;
-                    Scope scope = manager.getScope();
-                    BackgroundScheduler scheduler = DispatcherHolder.background;
-                    return p3_2.V(scope, MainDispatcherHolder.dispatcher, new CharTypingCoroutine((ParagraphResult) argument, manager, null), 2);
+                    kotlinx.coroutines.CoroutineScope scope = manager.getScope();
+                    kotlinx.coroutines.CoroutineDispatcher scheduler = kotlinx.coroutines.Dispatchers.getDefault();
+                    return p3_2.V(scope, kotlinx.coroutines.Dispatchers.getMain(), (s, continuation) -> CharTypingCoroutineKt.CharTypingCoroutine((ParagraphResult) argument, manager, continuation), 2);
                 }
             default:
                 {
                     ExplainPlayer player = (ExplainPlayer) target;
                     int sequence = ExplainPlayer.SEQUENCE;
-                    Scope scope = player.getScope();
-                    BackgroundScheduler scheduler = DispatcherHolder.background;
-                    return p3_2.V(scope, MainDispatcherHolder.dispatcher, new TypeParagraphJob((ParagraphResult) argument, player, null), 2);
+                    kotlinx.coroutines.CoroutineScope scope = player.getScope();
+                    kotlinx.coroutines.CoroutineDispatcher scheduler = kotlinx.coroutines.Dispatchers.getDefault();
+                    return p3_2.V(scope, kotlinx.coroutines.Dispatchers.getMain(), (s, continuation) -> new TypeParagraphJob((ParagraphResult) argument, player).run(continuation), 2);
                 }
         }
     }
