@@ -1,11 +1,8 @@
 package speech;
 
-import E4.C_2;
-import E4.x_2;
 
-import app.audio.AudioCache;
-import app.config.ServerConfig;
-import app.network.ApiClient;
+import config.ServerConfig;
+import network.ApiClient;
 import app.tutor.explain.ExplainPlayManager;
 import app.tutor.explain.ExplainPlayer;
 import app.tutor.explain.PlaybackState;
@@ -33,11 +30,7 @@ import java.util.regex.Pattern;
 
 import kotlin.jvm.functions.Function0;
 
-import u1.E_2;
-import u1.G_2;
-import u1.o_2;
 
-import x4.h_2;
 
 /**
  * Speech synthesis and player-cache cases that R8 had merged into app.tutor.media.GlideImageEngine
@@ -51,14 +44,13 @@ public final class SpeechSynthesizer {
     public static void synthesizeSpeech(ParagraphResult result) {
         // Nothing extra is needed when the download finishes, so the no-op callback is passed.
         Function0 onProgress = UnitFunction.INSTANCE;
-        // Only the request text goes through h_2.C1. The cache key below hashes the unmodified
+        // Only the request text has the marker removed. The cache key below hashes the unmodified
         // paragraph.
-        String text = h_2.C1(result.getParagraph(), "$%^", "");
+        String text = result.getParagraph().replace("$%^", "");
         TextToSpeechRequest request = new TextToSpeechRequest(text);
 
         String paragraphText = result.getParagraph();
-        AudioCache audioCache = AudioCache.INSTANCE;
-        File filesDir = G_2.n().getFilesDir();
+        File filesDir = base.BaseApplication.getAppContext().getFilesDir();
         File audioFolder = new File(filesDir, "audio");
         if (!audioFolder.exists()) {
             audioFolder.mkdirs();
@@ -92,7 +84,7 @@ public final class SpeechSynthesizer {
             p3_2.j(bytes, "getBytes(...)");
             String encodeToString = Base64.encodeToString(bytes, 0);
             p3_2.j(encodeToString, "encodeToString(...)");
-            fileName = h_2.L1(encodeToString).toString();
+            fileName = kotlin.text.StringsKt.trim((CharSequence) encodeToString).toString();
         }
         sb.append(fileName).append('_');
 
@@ -116,11 +108,8 @@ public final class SpeechSynthesizer {
             str = bigInteger.subSequence(0, bigInteger.length());
         } else {
             StringBuilder sb2 = new StringBuilder(64);
-            Object emptyRange = u4.c_2.n;
             int length = 64 - bigInteger.length();
-            u4.b_2 it = new u4.c_2(1, length, 1).iterator();
-            while (it.h) {
-                it.b();
+            for (int i = 1; i <= length; i++) {
                 sb2.append('0');
             }
             sb2.append((CharSequence) bigInteger);
@@ -142,25 +131,23 @@ public final class SpeechSynthesizer {
             return;
         }
 
-        Pattern typePattern = x_2.d;
-        x_2 mediaType = o_2.n("application/json; charset=utf-8");
+        okhttp3.MediaType mediaType = okhttp3.MediaType.parse("application/json; charset=utf-8");
         String json = new Gson().toJson(request);
         p3_2.j(json, "toJson(...)");
-        E4.G_2 requestBody = E_2.l(json, mediaType);
-        E4.E_2 requestBuilder = new E4.E_2();
+        okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(json, mediaType);
+        okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
         ApiClient.INSTANCE.getClass();
-        requestBuilder.e("https://api.speech.example/text_to_speech");
+        requestBuilder.url("https://api.speech.example/text_to_speech");
         String token = ServerConfig.getInstance().getToken();
         // The token from ServerConfig is the whole Authorization header value, with no prefix
         // added.
-        requestBuilder.c.a("Authorization", token);
-        requestBuilder.c("POST", requestBody);
-        k.w_2 httpRequest = requestBuilder.a();
-        v4.e_2 clientProperty = ApiClient.delegatedProperties[1];
-        C_2 client = (C_2) ApiClient.httpClient.getValue(clientProperty);
+        requestBuilder.addHeader("Authorization", token);
+        requestBuilder.method("POST", requestBody);
+        okhttp3.Request httpRequest = requestBuilder.build();
+        okhttp3.OkHttpClient client = ApiClient.httpClient.getValue();
         client.getClass();
         // Asynchronous call. The paragraph's status only changes when TextToSpeechCallback runs.
-        new I4.i_2(client, httpRequest, false).e(new TextToSpeechCallback(result, onProgress, audioFile));
+        client.newCall(httpRequest).enqueue(new TextToSpeechCallback(result, onProgress, audioFile));
     }
 
     /**

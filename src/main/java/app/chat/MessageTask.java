@@ -101,7 +101,7 @@ public final class MessageTask extends BaseLambda implements Action {
             default:
                 {
                     ExplainPlayer player = (ExplainPlayer) target;
-                    int sequence = ExplainPlayer.SEQUENCE;
+                    int sequence = ExplainPlayer.INITIAL_INDEX;
                     kotlinx.coroutines.CoroutineScope scope = player.getScope();
                     kotlinx.coroutines.CoroutineDispatcher scheduler = kotlinx.coroutines.Dispatchers.getDefault();
                     return p3_2.V(scope, kotlinx.coroutines.Dispatchers.getMain(), (s, continuation) -> new TypeParagraphJob((ParagraphResult) argument, player).run(continuation), 2);
