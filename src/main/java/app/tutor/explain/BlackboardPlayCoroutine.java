@@ -12,9 +12,9 @@ public final class BlackboardPlayCoroutine extends j4.g_2 implements q4.p_2 {
     public Object L$0;
     public final ExplainPlayer this$0;
     public final ParagraphResult $result;
-    public final q4.a_2 $onDone;
+    public final kotlin.jvm.functions.Function0 $onDone;
 
-    public BlackboardPlayCoroutine(ExplainPlayer explainPlayer, ParagraphResult paragraphResult, q4.a_2 onDone, h4.e_2 continuation) {
+    public BlackboardPlayCoroutine(ExplainPlayer explainPlayer, ParagraphResult paragraphResult, kotlin.jvm.functions.Function0 onDone, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.this$0 = explainPlayer;
         this.$result = paragraphResult;
@@ -22,9 +22,9 @@ public final class BlackboardPlayCoroutine extends j4.g_2 implements q4.p_2 {
     }
 
     @Override
-    public final h4.e_2 d(Object obj, h4.e_2 continuation) {
+    public final kotlin.coroutines.Continuation d(Object obj, kotlin.coroutines.Continuation continuation) {
         ParagraphResult paragraphResult = this.$result;
-        q4.a_2 onDone = this.$onDone;
+        kotlin.jvm.functions.Function0 onDone = this.$onDone;
         BlackboardPlayCoroutine coroutine = new BlackboardPlayCoroutine(this.this$0, paragraphResult, onDone, continuation);
         coroutine.L$0 = obj;
         return coroutine;
@@ -32,26 +32,26 @@ public final class BlackboardPlayCoroutine extends j4.g_2 implements q4.p_2 {
 
     @Override
     public final Object h(Object obj, Object continuation) {
-        BlackboardPlayCoroutine coroutine = (BlackboardPlayCoroutine) d((y4.v_2) obj, (h4.e_2) continuation);
-        d4.l_2 unit = d4.l_2.a;
+        BlackboardPlayCoroutine coroutine = (BlackboardPlayCoroutine) d((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = d4.l_2.a;
         coroutine.k(unit);
         return unit;
     }
 
     @Override
     public final Object k(Object obj) {
-        d4.l_2 unit = d4.l_2.a;
-        i4.a_2 suspended = i4.a_2.COROUTINE_SUSPENDED;
+        kotlin.Unit unit = d4.l_2.a;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         p3_2.u0(obj);
-        y4.v_2 scope = (y4.v_2) this.L$0;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.L$0;
         ExplainPlayer explainPlayer = this.this$0;
         ParagraphResult paragraphResult = this.$result;
         Object outcome;
         try {
             // The listener and the typer share these three flag objects.
-            r4.o_2 audioDone = new r4.o_2();
-            r4.o_2 textDone = new r4.o_2();
-            r4.o_2 interrupted = new r4.o_2();
+            kotlin.jvm.internal.Ref.BooleanRef audioDone = new kotlin.jvm.internal.Ref.BooleanRef();
+            kotlin.jvm.internal.Ref.BooleanRef textDone = new kotlin.jvm.internal.Ref.BooleanRef();
+            kotlin.jvm.internal.Ref.BooleanRef interrupted = new kotlin.jvm.internal.Ref.BooleanRef();
             MediaPlayer mediaPlayer = explainPlayer.player;
             if (mediaPlayer != null) {
                 // The player is stopped only while playing. reset always follows, so a reused
@@ -62,25 +62,25 @@ public final class BlackboardPlayCoroutine extends j4.g_2 implements q4.p_2 {
                 mediaPlayer.reset();
                 mediaPlayer.setDataSource(paragraphResult.getAudio());
                 mediaPlayer.prepare();
-                // prepare is synchronous, so onPlaybackStart comes after loading.
-                explainPlayer.onPlaybackStart();
+                // prepare is synchronous, so applyVolume comes after loading.
+                explainPlayer.applyVolume();
                 mediaPlayer.start();
-                mediaPlayer.setOnCompletionListener(new SegmentCompletionListener(explainPlayer, audioDone, textDone, interrupted));
+                mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(explainPlayer, audioDone, textDone, interrupted));
             }
             int y = ExplainPlayer.INITIAL_INDEX;
-            y4.v_2 playerScope = explainPlayer.getScope();
-            D4.d_2 dispatcher = y4.C_2.a;
+            kotlinx.coroutines.CoroutineScope playerScope = explainPlayer.getScope();
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             // Typing starts even without a player. job keeps only the latest reference.
-            explainPlayer.job = p3_2.V(playerScope, C4.n_2.a, new ParagraphTyper(paragraphResult, explainPlayer, textDone, audioDone, interrupted, null), 2);
+            explainPlayer.job = p3_2.V(playerScope, kotlinx.coroutines.Dispatchers.getMain(), (s, continuation) -> new ParagraphTyper(paragraphResult, explainPlayer, textDone, audioDone, interrupted).run(continuation), 2);
             outcome = unit;
         } catch (Throwable th) {
             // Any Throwable from the player calls ends up here.
             outcome = p3_2.s(th);
         }
-        q4.a_2 onDone = this.$onDone;
+        kotlin.jvm.functions.Function0 onDone = this.$onDone;
         // onDone runs only when d4.f_2.a reports something for outcome. A clean run leaves unit.
-        if (d4.f_2.a(outcome) != null) {
-            onDone.a();
+        if (d4.Result.exceptionOf(outcome) != null) {
+            onDone.invoke();
         }
         return unit;
     }

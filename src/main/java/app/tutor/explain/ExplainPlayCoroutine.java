@@ -15,9 +15,9 @@ public final class ExplainPlayCoroutine extends j4.g_2 implements q4.p_2 {
     public Object L$0;
     public final ExplainPlayManager this$0;
     public final ParagraphResult $result;
-    public final q4.a_2 $onDone;
+    public final kotlin.jvm.functions.Function0 $onDone;
 
-    public ExplainPlayCoroutine(ExplainPlayManager explainPlayManager, ParagraphResult paragraphResult, q4.a_2 onDone, h4.e_2 continuation) {
+    public ExplainPlayCoroutine(ExplainPlayManager explainPlayManager, ParagraphResult paragraphResult, kotlin.jvm.functions.Function0 onDone, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.this$0 = explainPlayManager;
         this.$result = paragraphResult;
@@ -25,9 +25,9 @@ public final class ExplainPlayCoroutine extends j4.g_2 implements q4.p_2 {
     }
 
     @Override
-    public final h4.e_2 d(Object obj, h4.e_2 continuation) {
+    public final kotlin.coroutines.Continuation d(Object obj, kotlin.coroutines.Continuation continuation) {
         ParagraphResult paragraphResult = this.$result;
-        q4.a_2 onDone = this.$onDone;
+        kotlin.jvm.functions.Function0 onDone = this.$onDone;
         ExplainPlayCoroutine coroutine = new ExplainPlayCoroutine(this.this$0, paragraphResult, onDone, continuation);
         coroutine.L$0 = obj;
         return coroutine;
@@ -36,27 +36,27 @@ public final class ExplainPlayCoroutine extends j4.g_2 implements q4.p_2 {
     @Override
     public final Object h(Object obj, Object continuation) {
         // Each call builds a fresh instance through d and runs it with unit as the resumed value.
-        ExplainPlayCoroutine coroutine = (ExplainPlayCoroutine) d((y4.v_2) obj, (h4.e_2) continuation);
-        d4.l_2 unit = d4.l_2.a;
+        ExplainPlayCoroutine coroutine = (ExplainPlayCoroutine) d((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = d4.l_2.a;
         coroutine.k(unit);
         return unit;
     }
 
     @Override
     public final Object k(Object obj) {
-        d4.l_2 unit = d4.l_2.a;
-        i4.a_2 suspended = i4.a_2.COROUTINE_SUSPENDED;
+        kotlin.Unit unit = d4.l_2.a;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         p3_2.u0(obj);
-        y4.v_2 scope = (y4.v_2) this.L$0;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.L$0;
         ExplainPlayManager explainPlayManager = this.this$0;
         ParagraphResult paragraphResult = this.$result;
         Object outcome;
         try {
             // The completion listener and the typing coroutine get the same three flag objects, so
             // each side can see what the other has set.
-            r4.o_2 audioDone = new r4.o_2();
-            r4.o_2 textDone = new r4.o_2();
-            r4.o_2 interrupted = new r4.o_2();
+            kotlin.jvm.internal.Ref.BooleanRef audioDone = new kotlin.jvm.internal.Ref.BooleanRef();
+            kotlin.jvm.internal.Ref.BooleanRef textDone = new kotlin.jvm.internal.Ref.BooleanRef();
+            kotlin.jvm.internal.Ref.BooleanRef interrupted = new kotlin.jvm.internal.Ref.BooleanRef();
             MediaPlayer mediaPlayer = explainPlayManager.player;
             if (mediaPlayer != null) {
                 // stop is called only while playing. reset always follows, so setDataSource is
@@ -67,27 +67,27 @@ public final class ExplainPlayCoroutine extends j4.g_2 implements q4.p_2 {
                 mediaPlayer.reset();
                 mediaPlayer.setDataSource(paragraphResult.getAudio());
                 mediaPlayer.prepare();
-                explainPlayManager.onPlaybackStart();
-                // prepare runs synchronously, so onPlaybackStart fires only after the source has
+                explainPlayManager.applyVolume();
+                // prepare runs synchronously, so applyVolume runs only after the source has
                 // loaded.
                 mediaPlayer.start();
-                mediaPlayer.setOnCompletionListener(new SegmentCompletionListener(audioDone, textDone, interrupted, explainPlayManager, 1));
+                mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(audioDone, textDone, interrupted, explainPlayManager, 1));
             }
             ManagerCompanion companion = ExplainPlayManager.Companion;
-            y4.v_2 managerScope = explainPlayManager.getScope();
-            D4.d_2 dispatcher = y4.C_2.a;
+            kotlinx.coroutines.CoroutineScope managerScope = explainPlayManager.getScope();
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             // The typing job starts even when player is null. The job field is overwritten with
             // the new reference.
-            explainPlayManager.job = p3_2.V(managerScope, C4.n_2.a, new ParagraphTypingCoroutine(paragraphResult, explainPlayManager, textDone, audioDone, interrupted, null), 2);
+            explainPlayManager.job = p3_2.V(managerScope, kotlinx.coroutines.Dispatchers.getMain(), (s, continuation) -> ParagraphTypingCoroutineKt.ParagraphTypingCoroutine(paragraphResult, explainPlayManager, textDone, audioDone, interrupted, continuation), 2);
             outcome = unit;
         } catch (Throwable th) {
             outcome = p3_2.s(th);
         }
-        q4.a_2 onDone = this.$onDone;
+        kotlin.jvm.functions.Function0 onDone = this.$onDone;
         // onDone runs only when d4.f_2.a reports something for outcome. A clean run leaves outcome
         // as unit.
-        if (d4.f_2.a(outcome) != null) {
-            onDone.a();
+        if (d4.Result.exceptionOf(outcome) != null) {
+            onDone.invoke();
         }
         return unit;
     }

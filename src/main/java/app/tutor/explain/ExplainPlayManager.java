@@ -17,7 +17,7 @@ import app.coroutine.ExplainStreamCallback;
 import common.ManagerCompanion;
 import listener.StreamListener;
 import app.vision.MultiTypeDelegate;
-import app.tutor.media.GlideImageEngine;
+import speech.SpeechSynthesizer;
 import app.chat.MessageTask;
 import app.wrapper.VariantHolder;
 
@@ -36,13 +36,13 @@ public final class ExplainPlayManager extends AudioPlayerBase {
 
     public volatile boolean finished;
     public StreamListener callback;
-    public final d4.g_2 scopeLazy;
-    public final ArrayList entities;
+    public final kotlin.Lazy scopeLazy;
+    public final ArrayList<ExplainEntity> entities;
     public volatile PlayInfo playInfo;
 
     public ExplainPlayManager() {
         PlayManagerScope factory = PlayManagerScope.EXPLAIN_PLAY_MANAGER;
-        scopeLazy = new d4.g_2(factory);
+        scopeLazy = kotlin.LazyKt.lazy(factory);
         entities = new ArrayList<>();
         playInfo = new PlayInfo();
     }
@@ -74,11 +74,11 @@ public final class ExplainPlayManager extends AudioPlayerBase {
         MessageTask function = new MessageTask(this$0, 3, paragraphResult);
 
         if (paragraphResult.getStatus() == ParagraphStatus.SUCCESS) {
-            y4.v_2 scope = this$0.getScope();
-            D4.d_2 dispatcher = y4.C_2.a;
-            p3_2.V(scope, C4.n_2.a, new ExplainPlayCoroutine(this$0, paragraphResult, function, null), 2);
+            kotlinx.coroutines.CoroutineScope scope = this$0.getScope();
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+            p3_2.V(scope, kotlinx.coroutines.Dispatchers.getMain(), new ExplainPlayCoroutine(this$0, paragraphResult, function, null), 2);
         } else {
-            function.a();
+            function.invoke();
         }
     }
 
@@ -102,9 +102,9 @@ public final class ExplainPlayManager extends AudioPlayerBase {
                 if (this.player == null) {
                     this.player = new MediaPlayer();
                 }
-                y4.v_2 scope = getScope();
-                D4.d_2 dispatcher = y4.C_2.a;
-                p3_2.V(scope, C4.n_2.a, new ExplainTypingCoroutine(this, null), 2);
+                kotlinx.coroutines.CoroutineScope scope = getScope();
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                p3_2.V(scope, kotlinx.coroutines.Dispatchers.getMain(), (s, continuation) -> ExplainTypingCoroutineKt.ExplainTypingCoroutine(this, continuation), 2);
                 return;
             }
         }
@@ -117,7 +117,7 @@ public final class ExplainPlayManager extends AudioPlayerBase {
     @Override
     public final void release() {
         // The cancel coroutine is launched before super.release tears down the base state.
-        p3_2.V(getScope(), null, new CancelJobCoroutine(this, null), 3);
+        p3_2.V(getScope(), null, (s, continuation) -> CancelJobCoroutineKt.CancelJobCoroutine(s, this, continuation), 3);
         super.release();
     }
 
@@ -136,12 +136,12 @@ public final class ExplainPlayManager extends AudioPlayerBase {
         MultiTypeDelegate delegate = new MultiTypeDelegate(15);
         VariantHolder onSegment = new VariantHolder(14);
         StringBuilder fullText = new StringBuilder();
-        r4.o_2 inExplain = new r4.o_2();
+        kotlin.jvm.internal.Ref.BooleanRef inExplain = new kotlin.jvm.internal.Ref.BooleanRef();
         // Parsing starts inside an explanation.
-        inExplain.c = true;
-        r4.p_2 segmentIndex = new r4.p_2();
+        inExplain.element = true;
+        kotlin.jvm.internal.Ref.IntRef segmentIndex = new kotlin.jvm.internal.Ref.IntRef();
         // A placeholder entity gives the first explanation a slot at index 0.
-        this.entities.add(new ExplainEntity(null, "", "", null, 9, null));
+        this.entities.add(new ExplainEntity());
         String str = answerMsg.getMsg();
 
         for (int i = 0; i < str.length(); i++) {
@@ -150,14 +150,14 @@ public final class ExplainPlayManager extends AudioPlayerBase {
         }
         // Trailing text with no closing marker goes to the entity at segmentIndex. This happens
         // only while still in an explanation and with the index in range.
-        if (fullText.length() > 0 && inExplain.c) {
-            int j = segmentIndex.c;
+        if (fullText.length() > 0 && inExplain.element) {
+            int j = segmentIndex.element;
             if (j >= 0 && j < this.entities.size()) {
-                ExplainEntity explainEntity = (ExplainEntity) this.entities.get(segmentIndex.c);
+                ExplainEntity explainEntity = (ExplainEntity) this.entities.get(segmentIndex.element);
                 String stringBuilder = fullText.toString();
                 p3_2.j(stringBuilder, "toString(...)");
-                explainEntity.setExplain(x4.h_2.L1(stringBuilder).toString() + "\n");
-                segmentIndex.c++;
+                explainEntity.setExplain(kotlin.text.StringsKt.trim((CharSequence) stringBuilder).toString() + "\n");
+                segmentIndex.element++;
             }
         }
         // split each explanation into paragraphs at split marks once enough text has gathered
@@ -166,7 +166,7 @@ public final class ExplainPlayManager extends AudioPlayerBase {
             ArrayList list = new ArrayList<>();
             // fullText is reused as the paragraph buffer. It is cleared so that text left over
             // from parsing does not prefix the first paragraph.
-            x4.e_2.l1(fullText);
+            kotlin.text.StringsKt.clear(fullText);
             String explain = entry2.getExplain();
             for (int i = 0; i < explain.length(); i++) {
                 char charAt = explain.charAt(i);
@@ -177,8 +177,8 @@ public final class ExplainPlayManager extends AudioPlayerBase {
                     if (fullText.length() >= 10) {
                         stringBuilder2 = fullText.toString();
                         p3_2.j(stringBuilder2, "toString(...)");
-                        list.add(new ParagraphResult(stringBuilder2, null, null, 6, null));
-                        x4.e_2.l1(fullText);
+                        list.add(new ParagraphResult(stringBuilder2, "", ParagraphStatus.INIT));
+                        kotlin.text.StringsKt.clear(fullText);
                     }
                 }
 
@@ -188,8 +188,8 @@ public final class ExplainPlayManager extends AudioPlayerBase {
             if (fullText.length() > 0) {
                 stringBuilder2 = fullText.toString();
                 p3_2.j(stringBuilder2, "toString(...)");
-                list.add(new ParagraphResult(stringBuilder2, null, null, 6, null));
-                x4.e_2.l1(fullText);
+                list.add(new ParagraphResult(stringBuilder2, "", ParagraphStatus.INIT));
+                kotlin.text.StringsKt.clear(fullText);
             }
             // The entity's list is refilled in place, so holders of that list object see the new
             // paragraphs.
@@ -200,7 +200,7 @@ public final class ExplainPlayManager extends AudioPlayerBase {
         for (ExplainEntity entry3 : (ArrayList<ExplainEntity>) this.entities) {
             for (ParagraphResult entry4 : entry3.getList()) {
                 entry4.setStatus(ParagraphStatus.INIT);
-                GlideImageEngine.synthesizeSpeech(entry4);
+                SpeechSynthesizer.synthesizeSpeech(entry4);
             }
         }
 
@@ -212,8 +212,8 @@ public final class ExplainPlayManager extends AudioPlayerBase {
         }
     }
 
-    public final y4.v_2 getScope() {
-        return (y4.v_2) this.scopeLazy.getValue();
+    public final kotlinx.coroutines.CoroutineScope getScope() {
+        return (kotlinx.coroutines.CoroutineScope) this.scopeLazy.getValue();
     }
 
     public final void resetState() {

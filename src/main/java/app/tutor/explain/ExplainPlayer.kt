@@ -2,8 +2,8 @@ package app.tutor.explain
 
 import android.content.Context
 import app.chat.MessageTask
-import app.dispatch.TaskDispatcher
-import app.tutor.media.GlideImageEngine
+import threading.AppExecutors
+import speech.SpeechSynthesizer
 import listener.StreamListener
 import app.vision.MultiTypeDelegate
 import app.wrapper.VariantHolder
@@ -27,16 +27,16 @@ import kotlinx.coroutines.withContext
 class ExplainPlayer : PlaybackState() {
 
     /** 主监听器 */
-    var listener: StreamListener? = null
+    @JvmField var listener: StreamListener? = null
 
     /** 辅助监听器 */
-    var secondaryListener: StreamListener? = null
+    @JvmField var secondaryListener: StreamListener? = null
 
     /** 协程作用域（延迟创建） */
     private val scopeLazy = lazy(PlayManagerScope.STREAM_PLAY_MANAGER)
 
     /** 解析后的讲解条目 */
-    val entities = ArrayList<ExplainEntity>()
+    @JvmField val entities = ArrayList<ExplainEntity>()
 
     /** 播放进度 */
     @Volatile
@@ -44,22 +44,19 @@ class ExplainPlayer : PlaybackState() {
 
     /** 是否写入讲解文本 */
     @Volatile
-    var explainEnabled: Boolean = true
+    @JvmField var explainEnabled: Boolean = true
 
     /** 当前讲解条目的段落列表 */
-    var pendingParagraphs: MutableList<ParagraphResult> = ArrayList()
+    @JvmField var pendingParagraphs: MutableList<ParagraphResult> = ArrayList()
 
     /** 文本缓冲区，用于累积尚未完成的段落 */
-    val textBuffer = StringBuilder()
+    @JvmField val textBuffer = StringBuilder()
 
     /**
      * 下一个待写入讲解文本的讲解条目索引。
      */
     @Volatile
-    var paragraphIndex: Int = INITIAL_INDEX
-        set(value) {
-            field = value
-        }
+    @JvmField var paragraphIndex: Int = INITIAL_INDEX
 
     @Volatile
     var isPaused: Boolean = false
@@ -74,11 +71,11 @@ class ExplainPlayer : PlaybackState() {
 
     /** 是否播放完成 */
     @Volatile
-    var isFinished: Boolean = false
+    @JvmField var isFinished: Boolean = false
 
     /** 是否已完成全部播放 */
     @Volatile
-    var isCompleted: Boolean = false
+    @JvmField var isCompleted: Boolean = false
 
     /**
      * 逐字消费 AI 回复并解析讲解内容。
@@ -97,7 +94,7 @@ class ExplainPlayer : PlaybackState() {
         // 异步回调
         withContext(Dispatchers.Main) {
             // Runs on Main and finishes before any character is parsed.
-            AssistantReplyLambda(this@ExplainPlayer, response).invoke()
+            AssistantReplyLambda(this@ExplainPlayer, response, null).invokeSuspend(Unit)
         }
 
         // 完整文本
@@ -119,7 +116,7 @@ class ExplainPlayer : PlaybackState() {
         entities.add(entity)
 
         // 设置遍历目标列表
-        pendingParagraphs = entity.list
+        pendingParagraphs = entity.list as MutableList<ParagraphResult>
 
         // 逐字处理响应文本
         val segments = response.assistantMessage
@@ -166,7 +163,7 @@ class ExplainPlayer : PlaybackState() {
         // 异步回调
         withContext(Dispatchers.Main) {
             // Receives the full answer text only after every character has been dispatched.
-            PartialReplyLambda(this@ExplainPlayer, fullBuilder).invoke()
+            PartialReplyLambda(this@ExplainPlayer, fullBuilder, null).invokeSuspend(Unit)
         }
 
     }
@@ -175,7 +172,7 @@ class ExplainPlayer : PlaybackState() {
      * 处理接收到的单个字符。
      */
     @Synchronized
-    private fun onCharacter(
+    fun onCharacter(
         context: Context,
         question: Message,
         answer: Message,
@@ -190,7 +187,7 @@ class ExplainPlayer : PlaybackState() {
             // second ExplainLauncher while it stays true.
             isScanning = true
             getScope().launch(Dispatchers.Main) {
-                ExplainLauncher(context, this@ExplainPlayer, question, answer).invoke()
+                ExplainLauncher(context, this@ExplainPlayer, question, answer).run()
             }
         }
 
@@ -242,11 +239,11 @@ class ExplainPlayer : PlaybackState() {
         }
 
         // 创建讲解片段
-        val paragraph = ParagraphResult(text = paragraphText)
+        val paragraph = ParagraphResult(paragraph = paragraphText)
         paragraph.status = ParagraphStatus.INIT
 
         // 开始合成语音
-        GlideImageEngine.synthesizeSpeech(paragraph)
+        SpeechSynthesizer.synthesizeSpeech(paragraph)
 
         // 清空缓冲区
         textBuffer.setLength(0)
@@ -254,7 +251,7 @@ class ExplainPlayer : PlaybackState() {
         // 未开始解析时
         if (!isScanning) {
             // This schedules DelayedStartTask with argument 0 whenever no parse has started yet.
-            TaskDispatcher.instance.post(DelayedStartTask(this, 0))
+            AppExecutors.mainHandler.post(DelayedStartTask(this, 0))
         }
 
         // 返回段落
@@ -264,7 +261,7 @@ class ExplainPlayer : PlaybackState() {
     /**
      * 段落处理完成后的回调：成功时在主线程继续处理，否则直接执行后续任务。
      */
-    private fun emitParagraph(paragraph: ParagraphResult) {
+    fun emitParagraph(paragraph: ParagraphResult) {
 
         // 停止播放时不应对新的音频进行操作
         if (stopRequested) return
@@ -277,7 +274,7 @@ class ExplainPlayer : PlaybackState() {
             // Only SUCCESS paragraphs go through BlackboardPlayCoroutine on Main. Any other status
             // runs the task at once on the calling thread.
             getScope().launch(Dispatchers.Main) {
-                BlackboardPlayCoroutine(this@ExplainPlayer, paragraph, task).invoke()
+                BlackboardPlayCoroutine(this@ExplainPlayer, paragraph, task, null).h(this, null)
             }
         } else {
             task()
@@ -296,7 +293,7 @@ class ExplainPlayer : PlaybackState() {
     /**
      * 重置内部状态，清空所有队列与索引。
      */
-    private fun resetState() {
+    fun resetState() {
 
         // Unlike reset, this also empties pendingParagraphs and textBuffer but leaves isCompleted
         // as it is.
@@ -325,8 +322,8 @@ class ExplainPlayer : PlaybackState() {
     /**
      * 获取协程作用域。
      */
-    private fun getScope(): CoroutineScope {
-        return scopeLazy.value
+    fun getScope(): CoroutineScope {
+        return scopeLazy.value as CoroutineScope
     }
 
     /**
@@ -400,7 +397,7 @@ class ExplainPlayer : PlaybackState() {
     /**
      * 推进播放进度：当前条目的段落播完后进入下一条目。
      */
-    private fun advance() {
+    fun advance() {
         // Example: with 3 paragraphs and index 2, segment moves on and index goes back to 0. With
         // an empty list, lastIndex is -1, so only index grows.
         when {
@@ -426,7 +423,7 @@ class ExplainPlayer : PlaybackState() {
     /**
      * 判断是否到达数组末尾
      */
-    private fun isAtEnd(): Boolean {
+    fun isAtEnd(): Boolean {
         // True when segment is past all entries, or when index has passed the current entry's
         // paragraphs.
         return when {
@@ -442,7 +439,7 @@ class ExplainPlayer : PlaybackState() {
     companion object {
 
         /** 初始索引 */
-        private const val INITIAL_INDEX = 0
+        const val INITIAL_INDEX = 0
 
     }
 

@@ -27,13 +27,13 @@ public final class StreamPlayManager extends AudioPlayerBase {
 
     public q4.a_2 onFinished;
 
-    public final d4.g_2 scopeLazy;
+    public final kotlin.Lazy scopeLazy;
 
     public final ArrayList items;
 
     public StreamPlayManager() {
         PlayManagerScope factory = PlayManagerScope.HISTORY_MSG_PLAY_MANAGER;
-        scopeLazy = new d4.g_2(factory);
+        scopeLazy = kotlin.LazyKt.lazy(factory);
         items = new ArrayList<>();
     }
 
@@ -41,12 +41,12 @@ public final class StreamPlayManager extends AudioPlayerBase {
      * Non-SUCCESS paragraphs skip playback and call onDone at once.
      */
     public static final void playParagraph(StreamPlayManager this$0, ParagraphResult paragraphResult) {
-        androidx.lifecycle.b0_2 onDone = new androidx.lifecycle.b0_2(4, this$0);
+        q4.a_2 onDone = () -> { this$0.index++; this$0.playNext(); return kotlin.Unit.INSTANCE; };
 
         if (paragraphResult.getStatus() == ParagraphStatus.SUCCESS) {
-            y4.v_2 scope = (y4.v_2) this$0.scopeLazy.getValue();
-            D4.d_2 dispatcher = y4.C_2.a;
-            p3_2.V(scope, C4.n_2.a, new StreamPlayCoroutine(this$0, paragraphResult, onDone, null), 2);
+            kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this$0.scopeLazy.getValue();
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+            p3_2.V(scope, kotlinx.coroutines.Dispatchers.getMain(), new StreamPlayCoroutine(this$0, paragraphResult, onDone, null), 2);
         } else {
             onDone.a();
         }
@@ -68,9 +68,9 @@ public final class StreamPlayManager extends AudioPlayerBase {
         if (this.player == null) {
             this.player = new MediaPlayer();
         }
-        y4.v_2 scope = (y4.v_2) this.scopeLazy.getValue();
-        D4.d_2 dispatcher = y4.C_2.a;
-        p3_2.V(scope, C4.n_2.a, new StreamNextCoroutine(this, null), 2);
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scopeLazy.getValue();
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        p3_2.V(scope, kotlinx.coroutines.Dispatchers.getMain(), (s, continuation) -> new ParagraphProcessor(this).run(continuation), 2);
     }
 
     /**

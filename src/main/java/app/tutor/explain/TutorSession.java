@@ -3,11 +3,10 @@ package app.tutor.explain;
 import android.media.MediaPlayer;
 
 import app.chat.MessageTask;
-import app.task.HttpCall;
-import app.tutor.media.GlideImageEngine;
+import speech.SpeechSynthesizer;
 import app.ui.explain.AskMessageStreamCallback;
 
-import auth.ServerConfig;
+import config.ServerConfig;
 
 import com.ai.tutor.model.AskHistory;
 import com.ai.tutor.model.ExplainEntity;
@@ -36,14 +35,14 @@ public final class TutorSession extends PlaybackState {
     /** PlaybackState's maps as the explain page reads them: answer uuid to stream player, reply uuid to ask session. */
     public static final java.util.Map<String, ExplainPlayer> streamPlayers = registry;
     public static final java.util.Map<String, TutorSession> askStreams = cache;
-    public final runtime.LazyValue scope;
+    public final kotlin.Lazy scope;
     public final ArrayList paragraphs;
     public volatile int index;
     public volatile listener.StreamListener listener;
 
     {
         PlayManagerScope playManagerScope = app.tutor.explain.PlayManagerScope.ASK_PLAY_MANAGER;
-        this.scope = new runtime.LazyValue(playManagerScope);
+        this.scope = kotlin.LazyKt.lazy(playManagerScope);
         this.paragraphs = new ArrayList();
     }
 
@@ -57,7 +56,7 @@ public final class TutorSession extends PlaybackState {
             ParagraphResult result = new ParagraphResult(text, null, null, 6, null);
 
             session.paragraphs.add(result);
-            GlideImageEngine.synthesizeSpeech(result);
+            SpeechSynthesizer.synthesizeSpeech(result);
 
             boolean busy = session.busy;
             // Nothing starts once ended is set, but the paragraph is still queued and synthesized.
@@ -126,46 +125,44 @@ public final class TutorSession extends PlaybackState {
             p3_2.s(th);
             history = "";
         }
-        http.MultipartBodyBuilder mbb = new http.MultipartBodyBuilder();
-        mbb.setType(http.MultipartKind.FORM);
+        okhttp3.MultipartBody.Builder mbb = new okhttp3.MultipartBody.Builder();
+        mbb.setType(okhttp3.MultipartBody.FORM);
         // Sends the text prompt only when there is no audio path. Otherwise the file goes as
         // prompt_audio and questionText is not sent.
         if (audioPath == null || audioPath.length() == 0) {
             mbb.addFormDataPart("prompt", questionText);
         } else {
             File file = new File(audioPath);
-            Pattern pattern = http.MediaType.PATTERN;
-            http.MediaType n = httpfactory.MediaTypes.parse("image/*");
+            okhttp3.MediaType n = okhttp3.MediaType.parse("image/*");
 
-            http.FileRequestBody rb = new http.FileRequestBody(n, file, 0);
-            http.MultipartPart part = httpfactory.App.createFormData("prompt_audio", file.getName(), rb);
+            okhttp3.RequestBody rb = okhttp3.RequestBody.create(file, n);
+            okhttp3.MultipartBody.Part part = okhttp3.MultipartBody.Part.createFormData("prompt_audio", file.getName(), rb);
 
-            mbb.parts.add(part);
+            mbb.addPart(part);
         }
 
         mbb.addFormDataPart("message_history", history);
-        http.RequestBuilder rb2 = new http.RequestBuilder();
-        endpoints.ServerEndpoints.INSTANCE.getClass();
+        okhttp3.Request.Builder rb2 = new okhttp3.Request.Builder();
         rb2.url("https://api.example/ask_and_answer");
 
         // The Authorization header carries the token from ServerConfig as is.
         ServerConfig sj = ServerConfig.getInstance();
         String key = sj.getToken();
-        rb2.headers.add("Authorization", key);
+        rb2.addHeader("Authorization", key);
 
         rb2.method("POST", mbb.build());
 
-        HttpCall call = rb2.build();
+        okhttp3.Request call = rb2.build();
 
-        jobs.CoroutineScopeType coroutineScope = getScope();
-        app.tutor.explain.StreamResponse streamResponse = new app.tutor.explain.StreamResponse(call, this, null);
+        kotlinx.coroutines.CoroutineScope coroutineScope = getScope();
+        kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> streamResponse = (s, continuation) -> new app.tutor.explain.StreamResponse(call, this).invoke(continuation);
 
         // StreamResponse runs the request on this session's scope.
         p3_2.V(coroutineScope, null, streamResponse, 3);
     }
 
-    public final jobs.CoroutineScopeType getScope() {
-        return (jobs.CoroutineScopeType) this.scope.getValue();
+    public final kotlinx.coroutines.CoroutineScope getScope() {
+        return (kotlinx.coroutines.CoroutineScope) this.scope.getValue();
     }
 
     @Override
@@ -173,11 +170,11 @@ public final class TutorSession extends PlaybackState {
         // The queue has drained while text is still streaming, so QueueWatcherLauncher is launched
         // on the session scope.
         if (this.index >= this.paragraphs.size() && !this.streamDone) {
-            jobs.CoroutineScopeType coroutineScope = getScope();
-            scheduling.BackgroundScheduler dispatcher = jobs.DispatcherPool.DEFAULT;
+            kotlinx.coroutines.CoroutineScope coroutineScope = getScope();
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             app.tutor.explain.QueueWatcherLauncher queueWatcherLauncher = new app.tutor.explain.QueueWatcherLauncher(this, null);
 
-            p3_2.V(coroutineScope, mainthread.MainDispatcherHolder.dispatcher, queueWatcherLauncher, 2);
+            p3_2.V(coroutineScope, kotlinx.coroutines.Dispatchers.getMain(), queueWatcherLauncher, 2);
         }
         // All paragraphs have played. The listener hears completion, and reset empties the queue
         // and sets index back to START.
@@ -195,11 +192,11 @@ public final class TutorSession extends PlaybackState {
         if (mediaPlayer == null) {
             this.player = new MediaPlayer();
         }
-        jobs.CoroutineScopeType coroutineScope2 = getScope();
-        scheduling.BackgroundScheduler dispatcher2 = jobs.DispatcherPool.DEFAULT;
+        kotlinx.coroutines.CoroutineScope coroutineScope2 = getScope();
+        kotlinx.coroutines.CoroutineDispatcher dispatcher2 = kotlinx.coroutines.Dispatchers.getDefault();
         app.tutor.explain.ParagraphInitializer paragraphInitializer = new app.tutor.explain.ParagraphInitializer(this, null);
 
-        p3_2.V(coroutineScope2, mainthread.MainDispatcherHolder.dispatcher, paragraphInitializer, 2);
+        p3_2.V(coroutineScope2, kotlinx.coroutines.Dispatchers.getMain(), paragraphInitializer, 2);
     }
 
     /**
@@ -211,11 +208,11 @@ public final class TutorSession extends PlaybackState {
         MessageTask messageTask = new MessageTask(session, 2, paragraph);
         ParagraphStatus paragraphStatus = ParagraphStatus.SUCCESS;
         if (paragraph.getStatus() == paragraphStatus) {
-            jobs.CoroutineScopeType coroutineScope = session.getScope();
-            scheduling.BackgroundScheduler dispatcher = jobs.DispatcherPool.DEFAULT;
+            kotlinx.coroutines.CoroutineScope coroutineScope = session.getScope();
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             app.tutor.explain.ParagraphPlaybackLambda paragraphPlaybackLambda = new app.tutor.explain.ParagraphPlaybackLambda(session, paragraph, messageTask, null);
 
-            p3_2.V(coroutineScope, mainthread.MainDispatcherHolder.dispatcher, paragraphPlaybackLambda, 2);
+            p3_2.V(coroutineScope, kotlinx.coroutines.Dispatchers.getMain(), paragraphPlaybackLambda, 2);
         } else {
             messageTask.invoke();
         }
@@ -226,8 +223,8 @@ public final class TutorSession extends PlaybackState {
      */
     @Override
     public final void release() {
-        jobs.CoroutineScopeType coroutineScope = getScope();
-        app.tutor.explain.AwaitSourceCoroutine awaitSourceCoroutine = new app.tutor.explain.AwaitSourceCoroutine(this, null);
+        kotlinx.coroutines.CoroutineScope coroutineScope = getScope();
+        kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> awaitSourceCoroutine = (s, continuation) -> new app.tutor.explain.AwaitSourceCoroutine(this).run(s, continuation);
 
         p3_2.V(coroutineScope, null, awaitSourceCoroutine, 3);
 
