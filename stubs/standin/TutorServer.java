@@ -226,7 +226,7 @@ public final class TutorServer {
                     item.put("mode", mode);
                     item.put("question_stem", question);
                     item.put("question_uid", uid);
-                    item.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+                    item.put("timestamp", java.time.format.DateTimeFormatter.RFC_1123_DATE_TIME.format(java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC)));
                     item.put("user_id", Long.parseLong(phone.replaceAll("\\D", "0")));
                     histories.computeIfAbsent(phone, k -> new ArrayList<>()).add(item);
                 }
