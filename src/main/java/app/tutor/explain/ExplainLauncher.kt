@@ -33,6 +33,7 @@ class ExplainLauncher(
                         from = ExplainFrom.STREAM_ANSWER
                     )
                 )
+                session.explainOpened = true
             }
         }
         delay(20)

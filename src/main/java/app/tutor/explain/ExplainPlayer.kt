@@ -58,8 +58,18 @@ class ExplainPlayer : PlaybackState() {
     @Volatile
     @JvmField var paragraphIndex: Int = INITIAL_INDEX
 
+    /** 板书是否已整段写出（重播时清除，以便重新写出） */
     @Volatile
-    var isPaused: Boolean = false
+    var isFlushing: Boolean = false
+
+    /** 讲解页是否已打开（已打开时 ExplainLauncher 只等待并绑定，不再打开） */
+    @Volatile
+    @JvmField var explainOpened: Boolean = false
+
+    /** 是否正在播放：即 busy，播放链进行中时为真 */
+    var isPlaying: Boolean
+        get() = busy
+        set(value) { busy = value }
 
     /** 是否正在解析 */
     @Volatile
@@ -186,7 +196,7 @@ class ExplainPlayer : PlaybackState() {
             // The flag is set before launching, so later characters in this answer never start a
             // second ExplainLauncher while it stays true.
             isScanning = true
-            getScope().launch(Dispatchers.Main) {
+            scope.launch(Dispatchers.Main) {
                 ExplainLauncher(context, this@ExplainPlayer, question, answer).run()
             }
         }
@@ -273,7 +283,7 @@ class ExplainPlayer : PlaybackState() {
         if (paragraph.status == ParagraphStatus.SUCCESS) {
             // Only SUCCESS paragraphs go through BlackboardPlayCoroutine on Main. Any other status
             // runs the task at once on the calling thread.
-            getScope().launch(Dispatchers.Main) {
+            scope.launch(Dispatchers.Main) {
                 BlackboardPlayCoroutine(this@ExplainPlayer, paragraph, task, null).h(this, null)
             }
         } else {
@@ -285,7 +295,7 @@ class ExplainPlayer : PlaybackState() {
      * 播放下一段
      */
     override fun playNext() {
-        getScope().launch(Dispatchers.Main) {
+        scope.launch(Dispatchers.Main) {
             PlayParagraphs(this@ExplainPlayer).invoke()
         }
     }
@@ -322,9 +332,8 @@ class ExplainPlayer : PlaybackState() {
     /**
      * 获取协程作用域。
      */
-    fun getScope(): CoroutineScope {
-        return scopeLazy.value as CoroutineScope
-    }
+    val scope: CoroutineScope
+        get() = scopeLazy.value as CoroutineScope
 
     /**
      * 释放播放器
@@ -333,7 +342,7 @@ class ExplainPlayer : PlaybackState() {
 
         // The job is launched before super.release runs, so it may still be pending when release
         // returns.
-        getScope().launch {
+        scope.launch {
 
             AwaitPendingJob(this@ExplainPlayer).invoke()
 
@@ -343,6 +352,39 @@ class ExplainPlayer : PlaybackState() {
         super.release()
 
     }
+
+    /**
+     * 停止播放（讲解页关闭时）：不再播放新段落，并结束当前的音频与打字任务；流照常接收。
+     */
+    fun stop() {
+        stopRequested = true
+        release()
+    }
+
+    /**
+     * 重播前的准备：结束当前的音频与打字任务，清除停止标记，并标记为播放中。
+     */
+    fun prepare() {
+        release()
+        stopRequested = false
+        isPlaying = true
+    }
+
+    /**
+     * 从第 segment 个讲解条目的开头重新播放；onComplete 在旧的播放停下后、新的播放开始前运行。
+     */
+    suspend fun playFrom(onComplete: Function0<*>, segment: Int) {
+        FinishExplainCoroutine(this, { onComplete() }, segment).run()
+    }
+
+    /** 监听器与讲解条目的方法式访问（字段为 @JvmField，Kotlin 调用方以方法形式读写）。 */
+    fun getListener(): StreamListener? = listener
+
+    fun setListener(value: StreamListener?) { listener = value }
+
+    fun getSecondaryListener(): StreamListener? = secondaryListener
+
+    fun getEntities(): ArrayList<ExplainEntity> = entities
 
     /**
      * 重置状态

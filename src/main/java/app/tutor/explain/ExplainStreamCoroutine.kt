@@ -26,7 +26,7 @@ class ExplainStreamCoroutine(
     suspend fun run(scope: CoroutineScope) {
         // Built once so every failure path below reports through the same handler.
         val onError = ExplainErrorCoroutine(context, explainer, question, message)
-        // Runs inside the player so its currentItems, explainList, pendingText and explainIndex
+        // Runs inside the player so its pendingParagraphs, entities, textBuffer and paragraphIndex
         // are used unqualified.
         explainer.run {
             val answerBuilder = StringBuilder()
@@ -39,7 +39,7 @@ class ExplainStreamCoroutine(
                 val response = ApiClient.httpClient.value.newCall(request).execute()
 
                 if (!response.isSuccessful) {
-                    // A non-2xx response returns here, so neither the body nor ShowAnswerCoroutine
+                    // A non-2xx response returns here, so neither the body nor PartialReplyLambda
                     // is reached.
                     onError.run("is failure")
                     return
@@ -55,9 +55,9 @@ class ExplainStreamCoroutine(
                 } else {
                     // A fresh empty entry is appended and made current before any character
                     // arrives, so everything onCharacter emits lands in it.
-                    val entity = ExplainEntity(title = "", explain = "")
-                    currentItems = entity.list
-                    explainList.add(entity)
+                    val entity = ExplainEntity(flag = "", explain = "")
+                    pendingParagraphs = entity.list as MutableList
+                    entities.add(entity)
                     // Only the exact value "Not stream" selects the JSON path; a missing header
                     // (null) is treated as streaming.
                     if (responseMode != "Not stream") {
@@ -69,7 +69,7 @@ class ExplainStreamCoroutine(
                         if (teacherResp != null) {
                             // The stem is stored and saved before the answer is replayed.
                             question.stem = teacherResp.questionStem
-                            val repository = MessageRepository.getInstance()
+                            val repository = MessageRepository.Companion.getInstance()
                             repository.dispatch(
                                 SaveMessageTask(
                                     repository,
@@ -93,19 +93,19 @@ class ExplainStreamCoroutine(
                                 )
                             }
                             // Text still pending after the last character becomes a final item.
-                            if (pendingText.isNotEmpty()) {
-                                currentItems.add(createItem(false))
+                            if (textBuffer.isNotEmpty()) {
+                                pendingParagraphs.add(flushParagraph(false))
                             }
                             if (explainBuilder.isNotEmpty() && explainEnabled) {
-                                val size = explainList.size
-                                // The explanation is written only when explainIndex points into
-                                // explainList; otherwise it is dropped and the index stays put.
-                                if (explainIndex in 0 until size) {
-                                    (explainList[explainIndex] as ExplainEntity).explain =
+                                val size = entities.size
+                                // The explanation is written only when paragraphIndex points into
+                                // entities; otherwise it is dropped and the index stays put.
+                                if (paragraphIndex in 0 until size) {
+                                    (entities[paragraphIndex] as ExplainEntity).explain =
                                         "${explainBuilder.toString().trim()}\n"
                                     // Advancing means the next flushed explanation goes to the
                                     // following entry.
-                                    explainIndex++
+                                    paragraphIndex++
                                 }
                             }
                         }
@@ -132,22 +132,22 @@ class ExplainStreamCoroutine(
                             )
                         }
                     }
-                    if (pendingText.isNotEmpty()) {
-                        currentItems.add(createItem(false))
+                    if (textBuffer.isNotEmpty()) {
+                        pendingParagraphs.add(flushParagraph(false))
                     }
                     if (explainBuilder.isNotEmpty() && explainEnabled) {
-                        val size = explainList.size
-                        if (explainIndex in 0 until size) {
-                            (explainList[explainIndex] as ExplainEntity).explain =
+                        val size = entities.size
+                        if (paragraphIndex in 0 until size) {
+                            (entities[paragraphIndex] as ExplainEntity).explain =
                                 "${explainBuilder.toString().trim()}\n"
-                            explainIndex++
+                            paragraphIndex++
                         }
                     }
                 }
                 // Reached after either path, also after an early stop, with whatever answer text
                 // was collected.
                 p3_2.A0(kotlinx.coroutines.Dispatchers.Main) {
-                    ShowAnswerCoroutine(explainer, answerBuilder).run()
+                    PartialReplyLambda(explainer, answerBuilder, null).invokeSuspend(Unit)
                 }
             } catch (t: Exception) {
                 val message = when (t) {

@@ -17,7 +17,7 @@ class FinishExplainCoroutine(
         explainer.playInfo.segment = segment
         explainer.playInfo.index = 0
         explainer.isFinished = false
-        explainer.isCancelled = false
+        explainer.stopRequested = false
         explainer.playNext()
     }
 }

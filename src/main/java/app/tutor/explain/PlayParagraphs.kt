@@ -20,9 +20,9 @@ class PlayParagraphs(private val owner: ExplainPlayer) : SuspendBlock {
         if (owner.player == null) {
             owner.player = MediaPlayer()
         }
-        // Setting isPaused first keeps this replay from running again while it stays true.
-        if (owner.playInfo.segment > 0 && !owner.isPaused) {
-            owner.isPaused = true
+        // Setting isFlushing first keeps this replay from running again while it stays true.
+        if (owner.playInfo.segment > 0 && !owner.isFlushing) {
+            owner.isFlushing = true
             if (owner.streamDone) {
                 owner.entities.forEachIndexed { i, entity ->
                     val lines = entity.blackboardWriting

@@ -28,21 +28,19 @@ class SaveRetrievedMessage(
             val mode = message.mode
             val questionUid = message.questionUid
             val timestamp = System.currentTimeMillis()
-            MessageRepository.database.messageDao()
-            val conversationUid = MessageRepository.currentConversationUid()
-            // The reply is saved as type 0 with the question's uid, mode and uuid, timestamped
-            // now.
+            // The reply is saved as type 0 with the question's uid and mode, linked to the question
+            // by its uuid, under a new uuid of its own, timestamped now.
             val assistantMessage = Message(
                 type = 0,
-                content = content,
+                msg = content,
                 mode = mode,
                 questionUid = questionUid,
-                ts = timestamp,
-                conversationUid = conversationUid,
-                isDumb = false,
-                uuid = message.uuid
+                createTime = timestamp,
+                isSelf = false,
+                uuid = MessageRepository.generateUuid(),
+                questionUuId = message.uuid
             )
-            MessageRepository.database.messageDao().insert(assistantMessage)
+            MessageRepository.Companion.getInstance().insertMessage(assistantMessage)
         }
     }
 }

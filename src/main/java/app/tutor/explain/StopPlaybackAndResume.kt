@@ -25,7 +25,7 @@ suspend fun StopPlaybackAndResume(
         val q0: suspend (RetrieveMessageResp?) -> Unit = { response ->
             RetrieveAndPlay(owner, context, message, nextMessage, s0, response)
         }
-        p3_2.V(owner.getScope(), Dispatchers.Main) {
+        p3_2.V(owner.scope, Dispatchers.Main) {
             MessageSendJob(q0, message)
         }
     } else {
