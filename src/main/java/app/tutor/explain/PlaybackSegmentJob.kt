@@ -14,16 +14,16 @@ class PlaybackSegmentJob(
      */
     suspend fun run() {
         // Stops first, then waits 50 ms before onComplete and before the segment restarts.
-        recorder.stop()
+        recorder.release()
         withContext(Dispatchers.Default) {
             Wait50Ms().run()
         }
         onComplete()
         // Position is reset after onComplete, so playback restarts at the segment's first index.
-        recorder.progress.setSegment(segment)
-        recorder.progress.setIndex(0)
+        recorder.playInfo.setSegment(segment)
+        recorder.playInfo.setIndex(0)
         recorder.paused = false
-        recorder.pendingNext = false
+        recorder.resumePending = false
         recorder.playNext()
     }
 }
