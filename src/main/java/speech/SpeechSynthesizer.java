@@ -157,10 +157,10 @@ public final class SpeechSynthesizer {
     public static void clearCaches() {
         StreamPlayManager.Companion.getInstance().release();
         ExplainPlayManager.Companion.getInstance().release();
-        for (Map.Entry entry : (Set<Map.Entry>) PlaybackState.explainPlayers.entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) PlaybackState.registry.entrySet()) {
             ((ExplainPlayer) entry.getValue()).release();
         }
-        for (Map.Entry entry : (Set<Map.Entry>) PlaybackState.tutorSessions.entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) PlaybackState.cache.entrySet()) {
             ((TutorSession) entry.getValue()).release();
         }
     }

@@ -8,6 +8,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
 import java.util.UUID;
 
+import app.companions.SharedCompanion;
 import companions.IndexedCompanion;
 
 import kotlin.Lazy;
@@ -29,6 +30,8 @@ public final class MessageRepository {
      * creates its scope.
      */
     public final Lazy scope;
+    /** The signed-in user's database, through its holder: MessageRepository.database.messageDao(). */
+    public static final SharedCompanion database = AppDatabaseHolder.Companion;
 
     public MessageRepository() {
         MessageManagerLazy factory = MessageManagerLazy.instance;
@@ -51,6 +54,14 @@ public final class MessageRepository {
     public static String generateUuid() {
         String uuid = UUID.randomUUID().toString();
         return uuid;
+    }
+
+    /**
+     * The uuid of the newest question the user asked, the exchange a reply saved now belongs to
+     * ("" when there is none).
+     */
+    public static String currentConversationUid() {
+        return database.messageDao().newestQuestionUuid();
     }
 
     public final void insertMessage(Message msg) {

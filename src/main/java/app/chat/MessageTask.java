@@ -189,7 +189,7 @@ public final class MessageTask extends BaseLambda implements Action {
                         query.release();
                     }
                     Handler main = AppExecutors.mainHandler;
-                    Callback block = (Callback) this.argument;
+                    kotlin.jvm.functions.Function1 block = (kotlin.jvm.functions.Function1) this.argument;
                     // The list reaches the callback on the main thread through ResultDispatcher
                     // kind 0.
                     main.post(new ResultDispatcher(block, list, 0));

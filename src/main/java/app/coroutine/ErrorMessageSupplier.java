@@ -50,8 +50,8 @@ public final class ErrorMessageSupplier extends LambdaBase implements Function0 
                 // task reads it.
                 ServerConfig.getInstance().refreshRequested = true;
                 MessageRepository repository = MessageRepository.Companion.getInstance();
-                SyncCallback callback = SyncCallback.INSTANCE;
-                repository.execute(new MessageTask(repository, 1, callback));
+                MultiActionHandler callback = MultiActionHandler.RESEND_LATEST;
+                repository.dispatch(new MessageTask(repository, 1, callback));
                 return Unit.INSTANCE;
             case 3:
                 switch (kind) {

@@ -19,10 +19,10 @@ import com.ai.tutor.ui.activity.ExplainActivity;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.I3_2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
-import core.Event;
+import d4.Result;
 import core.Unit;
 
-import dispatch.EventBus;
+import q3.EventBus;
 
 import events.EventPublisher;
 
@@ -32,7 +32,7 @@ import lambdas.LambdaBase;
 
 import prefs.PreferenceStore;
 
-import viewbinding.ExplainBinding;
+import databinding.ExplainBinding;
 
 /**
  * Function1 for ExplainActivity. Kind 0 handles a text-extraction result and kind 4 plays a
@@ -60,9 +60,9 @@ public final class ExplainLambda extends LambdaBase implements Function1 {
                 boolean typingEnabled = ExplainActivity.typingEnabled;
                 // When returnToMain is set, the click goes back to main instead of finishing the
                 // activity.
-                if (activity.returnToMain) {
-                    ActivityNavigator.backToMain(activity);
-                    throw null;
+                if (activity.launchedFromScheme) {
+                    ActivityNavigator.navigateHome(activity);
+                    return;
                 }
                 activity.finish();
                 return;
@@ -74,7 +74,7 @@ public final class ExplainLambda extends LambdaBase implements Function1 {
             }
             case 3: {
                 // Writes the preference first, then hides the tips view.
-                PreferenceStore.INSTANCE.put("show_long_click_tips", false);
+                PreferenceStore.INSTANCE.getEdit().putBoolean("show_long_click_tips", false).apply();
                 ExplainBinding viewBinding = activity.mBinding;
                 if (viewBinding == null) {
                     p3_2.v0("mBinding");
@@ -86,7 +86,6 @@ public final class ExplainLambda extends LambdaBase implements Function1 {
                 return;
             }
             default: {
-                int dialogStyle = QuestionDialog.STYLE;
                 ExplainParams params = activity.mParams;
                 if (params == null) {
                     p3_2.v0("mParams");
@@ -99,7 +98,7 @@ public final class ExplainLambda extends LambdaBase implements Function1 {
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("question_dialog_params", questionParams);
                 dialog.setArguments(bundle);
-                if (!I3_2.G(activity) && !activity.getSupportFragmentManager().K()) {
+                if (!I3_2.G(activity) && !activity.getSupportFragmentManager().isStateSaved()) {
                     // Any Throwable from showNow is caught, so a failed show does not escape the
                     // click.
                     try {
@@ -115,15 +114,15 @@ public final class ExplainLambda extends LambdaBase implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Unit unit = Unit.INSTANCE;
+        Object unit = Unit.INSTANCE;
         int i = this.kind;
         ExplainActivity activity = this.activity;
         switch (i) {
             case 0: {
-                Event result = (Event) obj;
+                Result result = (Result) obj;
                 p3_2.g(result);
                 Object value = result.value;
-                Throwable error = Event.exceptionOrNull(value);
+                Throwable error = Result.exceptionOf(value);
                 // On success, the extraction is posted again as a MATH question.
                 if (error == null) {
                     TextExtraction extraction = (TextExtraction) value;
@@ -140,10 +139,10 @@ public final class ExplainLambda extends LambdaBase implements Function1 {
                     message = "\u7f51\u8def\u9519\u8bef";
                 }
                 if (!p3_2.d("", message)) {
-                    EventBus.MAIN.post(new ViewActionRunnable(9, message));
+                    EventBus.instance.post(new ViewActionRunnable(9, message));
                 }
-                ActivityNavigator.backToMain(activity);
-                throw null;
+                ActivityNavigator.navigateHome(activity);
+                return unit;
             }
             case 1:
                 // Kinds 1 to 3 and every kind above 4 require a View argument.
@@ -165,8 +164,8 @@ public final class ExplainLambda extends LambdaBase implements Function1 {
                         p3_2.v0("mParams");
                         throw null;
                     }
-                    params.setAnswerMessage(message.deepCopy());
-                    ExplainPlayManager.provider.current().play(message, activity.playListener);
+                    params.setAnswerMessage(message.clone());
+                    ExplainPlayManager.getInstance().playAnswer(message, activity.answerCallback);
                 }
                 return unit;
             }

@@ -212,6 +212,33 @@ public final class ExplainPlayManager extends AudioPlayerBase {
         }
     }
 
+    /** Whether a playback chain runs (busy), as the explain page's popup sets it. */
+    public final boolean getPlaying() {
+        return this.busy;
+    }
+
+    public final void setPlaying(boolean playing) {
+        this.busy = playing;
+    }
+
+    /**
+     * Replays the answer from step pos (the popup's "explain"): the running paragraph is cancelled
+     * and its player released, onCleared empties the answer text, and playback restarts at the
+     * step's first paragraph. finished stays as the caller set it; once set, the blackboard text is
+     * not written again.
+     */
+    public final void playFrom(kotlin.jvm.functions.Function0 onCleared, int pos) {
+        kotlinx.coroutines.Job current = this.job;
+        if (current != null) {
+            current.cancel((java.util.concurrent.CancellationException) null);
+        }
+        release();
+        onCleared.invoke();
+        this.playInfo.setSegment(pos);
+        this.playInfo.setIndex(0);
+        playNext();
+    }
+
     public final kotlinx.coroutines.CoroutineScope getScope() {
         return (kotlinx.coroutines.CoroutineScope) this.scopeLazy.getValue();
     }

@@ -10,10 +10,10 @@ public final class ParagraphPlaybackLambda extends j4.SuspendLambda implements k
     public final app.tutor.explain.TutorSession session;
     public final com.ai.tutor.model.ParagraphResult paragraph;
 
-    public final functions.Function0 onError;
+    public final kotlin.jvm.functions.Function0 onError;
     public Object scope;
 
-    public ParagraphPlaybackLambda(app.tutor.explain.TutorSession session, com.ai.tutor.model.ParagraphResult paragraph, functions.Function0 onError, kotlin.coroutines.Continuation continuation) {
+    public ParagraphPlaybackLambda(app.tutor.explain.TutorSession session, com.ai.tutor.model.ParagraphResult paragraph, kotlin.jvm.functions.Function0 onError, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.session = session;
         this.paragraph = paragraph;
@@ -23,7 +23,7 @@ public final class ParagraphPlaybackLambda extends j4.SuspendLambda implements k
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         com.ai.tutor.model.ParagraphResult paragraph = this.paragraph;
-        functions.Function0 onError = this.onError;
+        kotlin.jvm.functions.Function0 onError = this.onError;
         app.tutor.explain.ParagraphPlaybackLambda playbackLambda = new app.tutor.explain.ParagraphPlaybackLambda(this.session, paragraph, onError, continuation);
         // Keeps the scope argument so invokeSuspend can read it.
         playbackLambda.scope = obj;
@@ -99,7 +99,7 @@ public final class ParagraphPlaybackLambda extends j4.SuspendLambda implements k
         } catch (Throwable th) {
             s = com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2.s(th);
         }
-        functions.Function0 onError = this.onError;
+        kotlin.jvm.functions.Function0 onError = this.onError;
 
         Throwable throwable = d4.Result.exceptionOf(s);
 

@@ -6,11 +6,11 @@ package app.tutor.explain;
 public final class RecentMessageLauncher {
     public static volatile RecentMessageLauncher instance;
     public static final listeners.ExplainLauncher limiter = new listeners.ExplainLauncher(20, 0);
-    public final runtime.LazyValue scope;
+    public final kotlin.Lazy scope;
 
     public RecentMessageLauncher() {
         app.tutor.explain.PlayManagerScope manager = app.tutor.explain.PlayManagerScope.ANSWER_MANAGER;
-        this.scope = new runtime.LazyValue(manager);
+        this.scope = kotlin.LazyKt.lazy(manager);
     }
 
     /**
@@ -25,7 +25,7 @@ public final class RecentMessageLauncher {
             kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope.getValue();
 
             kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-            app.tutor.explain.SaveRetrievedMessage saveRetrievedMessage = new app.tutor.explain.SaveRetrievedMessage(message, null);
+            kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> saveRetrievedMessage = (s, continuation) -> new app.tutor.explain.SaveRetrievedMessage(message).run(continuation);
 
             // Launched on the main dispatcher holder's dispatcher.
             com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2.V(coroutineScope, kotlinx.coroutines.Dispatchers.getMain(), saveRetrievedMessage, 2);

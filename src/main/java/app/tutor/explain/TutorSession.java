@@ -39,6 +39,8 @@ public final class TutorSession extends PlaybackState {
     public final ArrayList paragraphs;
     public volatile int index;
     public volatile listener.StreamListener listener;
+    /** Set by the ask panel when it closes: the next reset ends this session for good (ended). */
+    public volatile boolean stopped;
 
     {
         PlayManagerScope playManagerScope = app.tutor.explain.PlayManagerScope.ASK_PLAY_MANAGER;
@@ -53,7 +55,7 @@ public final class TutorSession extends PlaybackState {
      */
     public static final void appendParagraph(TutorSession session, String text) {
         synchronized (session) {
-            ParagraphResult result = new ParagraphResult(text, null, null, 6, null);
+            ParagraphResult result = new ParagraphResult(text, "", ParagraphStatus.INIT);
 
             session.paragraphs.add(result);
             SpeechSynthesizer.synthesizeSpeech(result);
@@ -80,7 +82,7 @@ public final class TutorSession extends PlaybackState {
         this.listener = listener;
         listener.StreamListener current = this.listener;
         if (current != null) {
-            current.onEntities(collections.EmptyItems.INSTANCE);
+            current.onEntities(kotlin.collections.CollectionsKt.emptyList());
         }
         reset();
         try {
@@ -172,7 +174,7 @@ public final class TutorSession extends PlaybackState {
         if (this.index >= this.paragraphs.size() && !this.streamDone) {
             kotlinx.coroutines.CoroutineScope coroutineScope = getScope();
             kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-            app.tutor.explain.QueueWatcherLauncher queueWatcherLauncher = new app.tutor.explain.QueueWatcherLauncher(this, null);
+            kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> queueWatcherLauncher = (s, continuation) -> QueueWatcherLauncherKt.QueueWatcherLauncher(this, continuation);
 
             p3_2.V(coroutineScope, kotlinx.coroutines.Dispatchers.getMain(), queueWatcherLauncher, 2);
         }
@@ -194,7 +196,7 @@ public final class TutorSession extends PlaybackState {
         }
         kotlinx.coroutines.CoroutineScope coroutineScope2 = getScope();
         kotlinx.coroutines.CoroutineDispatcher dispatcher2 = kotlinx.coroutines.Dispatchers.getDefault();
-        app.tutor.explain.ParagraphInitializer paragraphInitializer = new app.tutor.explain.ParagraphInitializer(this, null);
+        kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> paragraphInitializer = (s, continuation) -> ParagraphInitializerKt.ParagraphInitializer(this, continuation);
 
         p3_2.V(coroutineScope2, kotlinx.coroutines.Dispatchers.getMain(), paragraphInitializer, 2);
     }
@@ -239,6 +241,7 @@ public final class TutorSession extends PlaybackState {
     public final void reset() {
 
         super.reset();
+        if (this.stopped) this.ended = true;
 
         this.paragraphs.clear();
         this.index = START;
