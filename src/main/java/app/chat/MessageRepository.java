@@ -33,6 +33,11 @@ public final class MessageRepository {
     /** The signed-in user's database, through its holder: MessageRepository.database.messageDao(). */
     public static final SharedCompanion database = AppDatabaseHolder.Companion;
 
+    /** The process-wide repository (its companion creates it on first use). */
+    public static MessageRepository getInstance() {
+        return Companion.getInstance();
+    }
+
     public MessageRepository() {
         MessageManagerLazy factory = MessageManagerLazy.instance;
         scope = LazyKt.lazy(factory);
