@@ -1,6 +1,6 @@
 package statusex;
 
-import checks.Preconditions;
+import androidx.core.util.Preconditions;
 
 /**
  * Both constructors require a non-empty message. The form that wraps an exception always uses
@@ -11,13 +11,13 @@ public final class StatusException extends Exception {
 
     public StatusException(String str, int code) {
         super(str);
-        Preconditions.checkNotEmpty("Provided message must not be empty.", str);
+        Preconditions.checkStringNotEmpty(str, "Provided message must not be empty.");
         statusCode = code;
     }
 
     public StatusException(String str, Exception exc) {
         super(str, exc);
-        Preconditions.checkNotEmpty("Provided message must not be empty.", str);
+        Preconditions.checkStringNotEmpty(str, "Provided message must not be empty.");
         statusCode = 13;
     }
 }

@@ -2,11 +2,16 @@ package androidx.lifecycle;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import app.camera.scan.CameraFragment;
 import app.functions.Action;
+import app.tutor.explain.StreamPlayManager;
+import chat.viewholder.AnswerViewHolder;
+import chat.viewholder.QuestionViewHolder;
 
 import kotlin.Unit;
 
@@ -15,6 +20,10 @@ import kotlin.Unit;
  * 6: the feedback form was sent; the user is told and the form closes (FeedbackActivity).
  * 7: the deep-link dispatcher hands its pending request to the explain page, opened in the app's
  * task over the main screen that is already open (SchemeDispatchActivity).
+ * 8: an answer row's read-aloud button was tapped and the shared player now holds that answer:
+ * it reads it from the first part and the button shows "playing" (AnswerClickListener).
+ * 9: a recorded question finished playing; its row's play icon shows "not playing" (ClickHandler).
+ * 10: the camera permission was granted; the camera page hides its prompt and binds the camera.
  * 11: the chat history was deleted; the settings page that asked tells the user (SettingsFragment).
  */
 public final class b0_2 implements Action {
@@ -44,6 +53,26 @@ public final class b0_2 implements Action {
                 activity.overridePendingTransition(0, 0);
                 return;
             }
+            case 8: {
+                AnswerViewHolder holder = (AnswerViewHolder) this.target;
+                StreamPlayManager manager = StreamPlayManager.Companion.getSharedInstance();
+                // The icon is set first: an answer with nothing to read finishes at once, and its
+                // finish callback then sets "not playing" again.
+                ((ImageView) holder.binding.playbackImage).setImageResource(2131558463);
+                manager.paused = false;
+                manager.resumePending = false;
+                manager.index = 0;
+                manager.playNext();
+                return;
+            }
+            case 9: {
+                QuestionViewHolder holder = (QuestionViewHolder) this.target;
+                ((ImageView) holder.binding.ivPlay).setImageResource(2131558458);
+                return;
+            }
+            case 10:
+                ((CameraFragment) this.target).onCameraPermissionGranted();
+                return;
             case 11: {
                 Fragment fragment = (Fragment) this.target;
                 // The page may have been closed while the delete ran; then there is nobody to tell.

@@ -16,6 +16,11 @@ public final class AppDatabaseHolder {
     public AppDatabase database;
     public String dbName;
 
+    /** The signed-in user's database, opened or reopened as getDatabase() does. */
+    public final AppDatabase current() {
+        return getDatabase();
+    }
+
     // Each user gets an own database file; it is reopened when the user changes.
     public final synchronized AppDatabase getDatabase() {
         // The file name is per user: user id "42" gives "ai_tutor_v1_42". When the id changes, the

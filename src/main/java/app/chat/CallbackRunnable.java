@@ -1,7 +1,6 @@
 package app.chat;
 
 import app.functions.Action;
-import app.permission.PermissionFragment;
 
 import com.ai.tutor.ui.activity.SchemeDispatchActivity;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
@@ -36,7 +35,6 @@ public final class CallbackRunnable implements Runnable {
                     break;
                 }
             default:
-                int i2 = PermissionFragment.STATE;
                 p3_2.k(action, "$callback");
                 action.invoke();
                 break;

@@ -53,6 +53,16 @@ public final class MessageRepository {
         return uuid;
     }
 
+    /**
+     * A saved login is resumed: this becomes the process-wide repository, and the holder switches to
+     * the signed-in user's database (reopened when the user changed), so messageDao() no longer
+     * reads another user's file. No row is deleted.
+     */
+    public final void onLogin() {
+        instance = this;
+        AppDatabaseHolder.Companion.getDatabase();
+    }
+
     public final void insertMessage(Message msg) {
         dispatch(new SaveMessageTask(this, msg, 0));
     }

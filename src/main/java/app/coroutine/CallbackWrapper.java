@@ -1,6 +1,6 @@
 package app.coroutine;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.Observer;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
@@ -9,10 +9,10 @@ import functions.Function1;
 import lambdas.FunctionAdapter;
 
 /**
- * Adapts one Function1 to both J_2 and FunctionAdapter. The kind is stored, but no method behaves
+ * Adapts one Function1 to both Observer and FunctionAdapter. The kind is stored, but no method behaves
  * differently because of it.
  */
-public final class CallbackWrapper implements J_2, FunctionAdapter {
+public final class CallbackWrapper implements Observer, FunctionAdapter {
     public final int kind;
 
     public CallbackWrapper(int kind, Function1 function) {
@@ -38,7 +38,12 @@ public final class CallbackWrapper implements J_2, FunctionAdapter {
     public final Function1 callback;
 
     @Override
-    public final void a(Object obj) {
+    public final kotlin.Function getFunctionDelegate() {
+        return this.callback;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
         // Every kind passes the argument unchanged to the callback.
         switch (this.kind) {
             case 0:
@@ -61,13 +66,13 @@ public final class CallbackWrapper implements J_2, FunctionAdapter {
         // kinds differ. hashCode follows the same rule, so change both together.
         switch (this.kind) {
             case 0:
-                return (obj instanceof J_2) && (obj instanceof FunctionAdapter) && p3_2.d(this.callback, ((CallbackWrapper) ((FunctionAdapter) obj)).callback);
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && p3_2.d(this.callback, ((CallbackWrapper) ((FunctionAdapter) obj)).callback);
             case 1:
-                return (obj instanceof J_2) && (obj instanceof FunctionAdapter) && p3_2.d(this.callback, ((CallbackWrapper) ((FunctionAdapter) obj)).callback);
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && p3_2.d(this.callback, ((CallbackWrapper) ((FunctionAdapter) obj)).callback);
             case 2:
-                return (obj instanceof J_2) && (obj instanceof FunctionAdapter) && p3_2.d(this.callback, ((CallbackWrapper) ((FunctionAdapter) obj)).callback);
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && p3_2.d(this.callback, ((CallbackWrapper) ((FunctionAdapter) obj)).callback);
             default:
-                return (obj instanceof J_2) && (obj instanceof FunctionAdapter) && p3_2.d(this.callback, ((CallbackWrapper) ((FunctionAdapter) obj)).callback);
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && p3_2.d(this.callback, ((CallbackWrapper) ((FunctionAdapter) obj)).callback);
         }
     }
 

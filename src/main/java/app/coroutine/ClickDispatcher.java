@@ -72,7 +72,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 3: {
                 Activity activity = (FeedbackActivity) target;
-                int defaultValue = FeedbackActivity.REQUEST_IMAGE_COUNT_LIMIT;
+                int defaultValue = FeedbackActivity.STABLE;
                 p3_2.k(activity, "this$0");
                 activity.finish();
                 return;

@@ -16,18 +16,16 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.WeakHashMap;
 
 import app.guide.AudioRecorder;
-import app.target.ImageTarget;
-import app.view.ViewBackgrounds;
-import app.view.ViewSupport;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Shows a loaded bitmap as the guide image background. The bitmap is rescaled to the width from
  * I3_2.A, then wrapped in a nine-patch that stretches only one horizontal band.
  */
-public final class GuideBitmapTarget extends ImageTarget {
+public final class GuideBitmapTarget extends CustomTarget {
     public final ExplainGuideActivity activity;
 
     public GuideBitmapTarget(ExplainGuideActivity explainGuideActivity) {
@@ -43,11 +41,11 @@ public final class GuideBitmapTarget extends ImageTarget {
     }
 
     @Override
-    public final void onPrepareLoad(Drawable drawable) {
+    public final void onLoadStarted(Drawable drawable) {
     }
 
     @Override
-    public final void onResourceReady(Object obj) {
+    public final void onResourceReady(Object obj, Transition transition) {
         Bitmap bitmap = (Bitmap) obj;
         ExplainGuideActivity explainGuideActivity = this.activity;
         // The activity keeps the original, unscaled bitmap, not the rescaled copy.
@@ -133,8 +131,7 @@ public final class GuideBitmapTarget extends ImageTarget {
         // background is never set.
         if (audioRecorder != null) {
             ImageView guideImage = (ImageView) audioRecorder.guideImage;
-            WeakHashMap registry = ViewSupport.registry;
-            ViewBackgrounds.set(guideImage, ninePatchDrawable);
+            guideImage.setBackground(ninePatchDrawable);
         } else {
             p3_2.v0("mBinding");
             throw null;

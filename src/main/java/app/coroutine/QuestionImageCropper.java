@@ -37,7 +37,7 @@ public final class QuestionImageCropper extends LambdaBase implements Function2 
         boolean isGranted = (boolean) p0;
         if (isGranted) {
             activity.launchedFromScheme = true;
-            ((QuestionViewModel) activity.viewModel.getValue()).liveData.e(activity, new CallbackWrapper(1,
+            ((QuestionViewModel) activity.viewModel.getValue()).liveData.observe(activity, new CallbackWrapper(1,
                     new ExplainLambda(activity, 0)));
 
             Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
@@ -139,18 +139,16 @@ public final class QuestionImageCropper extends LambdaBase implements Function2 
                 activity.mBinding.seeAllQuestion.setVisibility(View.GONE);
                 activity.mBinding.questionImg.setVisibility(View.VISIBLE);
 
-                com.bumptech.glide.p_2 requestManager = com.bumptech.glide.b_2.b(activity).e(activity);
-                Context context = requestManager.d;
-                com.bumptech.glide.b_2 glide = requestManager.c;
-                com.bumptech.glide.n_2 requestBuilder =
-                        new com.bumptech.glide.n_2(glide, requestManager, Drawable.class, context).J(file3);
-                requestBuilder.G(activity.mBinding.questionImg);
-                activity.mBinding.questionImg.setOnClickListener(new QuestionImageClickListener(activity, 0, absolutePath));
+                com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(activity);
+                com.bumptech.glide.RequestBuilder requestBuilder =
+                        requestManager.as(Drawable.class).load(file3);
+                requestBuilder.into(activity.mBinding.questionImg);
+                activity.mBinding.questionImg.setOnClickListener(new ClickHandler(activity, 0, absolutePath));
             }
 
             activity.mBinding.loadingProgress.setVisibility(View.GONE);
         } else {
-            ActivityNavigator.onPermissionDenied(activity);
+            ActivityNavigator.navigate(activity);
             throw null;
         }
         return Unit.INSTANCE;

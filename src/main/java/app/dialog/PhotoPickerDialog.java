@@ -17,16 +17,16 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import data.MessageController;
 
-import sheet.BottomSheetFragment;
-import sheet.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import viewutil.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bottom sheet offering take photo, album and cancel. host must be set by the caller, or the first
  * two only close the sheet.
  */
-public final class PhotoPickerDialog extends BottomSheetFragment {
+public final class PhotoPickerDialog extends BottomSheetDialogFragment {
     public MessageController binding;
     public AccountInfoHolder host;
 
@@ -37,13 +37,13 @@ public final class PhotoPickerDialog extends BottomSheetFragment {
         // checked in the order album, cancel, take_photo.
         View inflate = inflater.inflate(R.layout.dialog_photo_picker, container, false);
         int i = R.id.album;
-        TextView textView = (TextView) Preconditions.findChildViewById(inflate, R.id.album);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.album);
         if (textView != null) {
             i = R.id.cancel;
-            TextView textView2 = (TextView) Preconditions.findChildViewById(inflate, R.id.cancel);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.cancel);
             if (textView2 != null) {
                 i = R.id.take_photo;
-                TextView textView3 = (TextView) Preconditions.findChildViewById(inflate, R.id.take_photo);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.take_photo);
                 if (textView3 != null) {
                     // Argument order sets the fields read in onViewCreated: secondary is album,
                     // tertiary is cancel, quaternary is take photo.
@@ -58,26 +58,23 @@ public final class PhotoPickerDialog extends BottomSheetFragment {
 
     /**
      * Runs on every start, so the behavior setting is re-applied each time. Does nothing when the
-     * dialog is not a SheetDialog.
+     * dialog is not a BottomSheetDialog.
      */
     @Override
     public final void onStart() {
-        SheetDialog sheetDialog;
+        BottomSheetDialog sheetDialog;
         super.onStart();
         Dialog dialog = getDialog();
-        if (dialog instanceof SheetDialog) {
-            sheetDialog = (SheetDialog) dialog;
+        if (dialog instanceof BottomSheetDialog) {
+            sheetDialog = (BottomSheetDialog) dialog;
         } else {
             sheetDialog = null;
         }
         if (sheetDialog != null) {
             // behavior is created on demand, so it is ensured before it is read.
-            if (sheetDialog.behavior == null) {
-                sheetDialog.ensureBehavior();
-            }
-            BottomSheetBehavior bottomSheetBehavior = sheetDialog.behavior;
+            BottomSheetBehavior bottomSheetBehavior = sheetDialog.getBehavior();
             if (bottomSheetBehavior != null) {
-                bottomSheetBehavior.G((int) p3_2.G(300));
+                bottomSheetBehavior.setPeekHeight((int) p3_2.G(300));
             }
         }
     }

@@ -5,20 +5,20 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.camera.ImageCompressEngine;
-import app.camera.PermissionCallback;
+import callback.RequestCallbacks;
 import app.coroutine.AccountInfoHolder;
 import app.coroutine.ActivityResultDispatcher;
 import app.tutor.media.ResultListenerAdapter;
-import app.vision2.AlbumPicker;
+import app.vision2.ImagePicker;
 
-import collection.ArrayCollection;
+import java.util.Arrays;
 
 import com.ai.tutor.ui.activity.AccountInfoActivity;
 import com.luck.picture.lib.basic.PictureSelectionCameraModel;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import function.Function1;
 
@@ -27,9 +27,9 @@ import java.util.ArrayList;
 
 import lambda.LambdaBase;
 
-import permissions.RxPermissionRequester;
+import com.permissionx.guolindev.PermissionMediator;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * One click handler for the photo picker sheet. Mode 0 opens the camera, mode 1 opens the album,
@@ -61,7 +61,7 @@ public final class PhotoSheetAction extends LambdaBase implements Function1 {
                     ActivityResultDispatcher activityResultDispatcher = accountInfoActivity.pickerLauncher;
                     // 0 is PackageManager.PERMISSION_GRANTED. Without camera permission, a
                     // permission request is made instead of opening the camera.
-                    if (ContextHelper.checkSelfPermission(accountInfoActivity, "android.permission.CAMERA") == 0) {
+                    if (ContextCompat.checkSelfPermission(accountInfoActivity, "android.permission.CAMERA") == 0) {
                         String absolutePath = null;
                         PictureSelectionCameraModel openCamera = PictureSelector.create((FragmentActivity) accountInfoActivity).openCamera(SelectMimeType.ofImage());
                         // getExternalFilesDir returns null when shared storage is unavailable. The
@@ -72,8 +72,8 @@ public final class PhotoSheetAction extends LambdaBase implements Function1 {
                         }
                         openCamera.setOutputCameraDir(absolutePath != null ? absolutePath : "").setCompressEngine(new ImageCompressEngine(21)).forResult(new ResultListenerAdapter(activityResultDispatcher, 0));
                     } else {
-                        ArrayList arrayList = new ArrayList(new ArrayCollection(new String[]{"android.permission.CAMERA"}, true));
-                        new RxPermissionRequester(accountInfoActivity).permissions(arrayList).request(new PermissionCallback(accountInfoActivity, 9, activityResultDispatcher));
+                        ArrayList arrayList = new ArrayList(Arrays.asList(new String[]{"android.permission.CAMERA"}));
+                        new PermissionMediator(accountInfoActivity).permissions(arrayList).request(new RequestCallbacks(accountInfoActivity, 9, activityResultDispatcher));
                     }
                 }
                 photoPickerDialog.dismissAllowingStateLoss();
@@ -82,7 +82,7 @@ public final class PhotoSheetAction extends LambdaBase implements Function1 {
                 AccountInfoHolder accountInfoHolder2 = photoPickerDialog.host;
                 if (accountInfoHolder2 != null) {
                     AccountInfoActivity accountInfoActivity2 = accountInfoHolder2.activity;
-                    AlbumPicker.open(accountInfoActivity2, 1, accountInfoActivity2.pickerLauncher);
+                    ImagePicker.launch(accountInfoActivity2, 1, accountInfoActivity2.pickerLauncher);
                 }
                 photoPickerDialog.dismissAllowingStateLoss();
                 return;

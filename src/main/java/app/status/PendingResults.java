@@ -6,7 +6,7 @@ import java.util.Set;
  * Ids come back as a raw Set, so callers cast the elements themselves.
  */
 public interface PendingResults {
-    void attach(Y1.g_2 result, Set ids);
+    void attach(Object result, Set ids);
 
     void clear();
 

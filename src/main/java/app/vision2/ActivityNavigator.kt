@@ -4,7 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import kotlin.system.exitProcess
 
-/** Leaving the app: the user declined the privacy terms, so every screen closes and the process ends. */
+/**
+ * Leaving the app (the user declined the privacy terms, or the permission to read the image a deep
+ * link handed in): every screen closes and the process ends.
+ */
 object ActivityNavigator {
     @JvmStatic
     fun navigate(activity: Activity): Nothing {
@@ -23,4 +26,8 @@ object ActivityNavigator {
         activity.startActivity(intent)
         activity.finish()
     }
+
+    /** The Java pages' name for [navigateHome]. */
+    @JvmStatic
+    fun backToMain(activity: Activity) = navigateHome(activity)
 }

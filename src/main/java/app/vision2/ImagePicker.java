@@ -13,6 +13,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.coroutine.ActivityResultDispatcher;
 import app.tutor.media.PickImageAction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Opens the album for up to maxCount images once the image-read permission is held, asking for it
@@ -23,7 +24,14 @@ public final class ImagePicker {
     }
 
     public static void launch(FragmentActivity activity, int maxCount, ActivityResultDispatcher dispatcher) {
-        PickImageAction action = new PickImageAction(activity, maxCount, dispatcher);
+        requestImageRead(activity, new PickImageAction(activity, maxCount, dispatcher));
+    }
+
+    /**
+     * Tells action (granted, reason) once the image-read permission is held, asking for it first
+     * when it is not; the reason is empty when granted.
+     */
+    public static void requestImageRead(FragmentActivity activity, Function2 action) {
         String permission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES"
                 : Manifest.permission.READ_EXTERNAL_STORAGE;
         if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {

@@ -11,9 +11,9 @@ import com.ai.tutor.ui.activity.HistoryActivity;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.I3_2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
-import app.camera.ResultCallback;
+import callback.RequestCallbacks;
 import app.coroutine.ActivityResultDispatcher;
-import app.vision2.PermissionHelper;
+import app.vision2.ImagePicker;
 
 import java.io.File;
 import java.util.List;
@@ -27,11 +27,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import permission.PermissionRequest;
+import com.permissionx.guolindev.PermissionMediator;
 
 /**
  * Click handler for the camera screen. The id passed at construction picks the action: 0 requests
- * the camera permission, 1 opens history, 2 starts a permission request through PermissionHelper,
+ * the camera permission, 1 opens history, 2 opens the album through ImagePicker,
  * 3 opens the camera guide, and any other id takes a photo.
  */
 public final class ClickAction extends Lambda implements Function1 {
@@ -54,7 +54,7 @@ public final class ClickAction extends Lambda implements Function1 {
                 List permissions = I3_2.K("android.permission.CAMERA");
                 b0_2 onGranted = new b0_2(10, fragment);
                 int lensFacing = CameraFragment.LENS_FACING_FRONT;
-                new PermissionRequest(fragment).permissions(permissions).request(new ResultCallback(20, onGranted));
+                new PermissionMediator(fragment).permissions(permissions).request(new RequestCallbacks(20, onGranted));
                 return;
             case 1:
                 fragment.startActivity(new Intent(fragment.getContext(), (Class<?>) HistoryActivity.class));
@@ -63,7 +63,7 @@ public final class ClickAction extends Lambda implements Function1 {
                 FragmentActivity activity = fragment.getActivity();
                 // A detached fragment has no activity. The click is then ignored, not queued.
                 if (activity != null) {
-                    PermissionHelper.request(activity, 1, new ActivityResultDispatcher(2, fragment));
+                    ImagePicker.launch(activity, 1, new ActivityResultDispatcher(2, fragment));
                 }
                 return;
             case 3:

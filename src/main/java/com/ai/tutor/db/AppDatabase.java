@@ -24,6 +24,13 @@ public abstract class AppDatabase extends RoomDatabase {
     }
 
     /**
+     * A saved login is resumed: the user's file is opened now, keeping its rows (their history).
+     */
+    public final void onLogin() {
+        open();
+    }
+
+    /**
      * Deletes every row of every table; the schema stays. Room refuses this on the main thread, where
      * the login screen calls it, so there it runs on Room's query executor while the caller waits.
      */
