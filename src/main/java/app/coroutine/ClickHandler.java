@@ -56,7 +56,6 @@ public final class ClickHandler implements View.OnClickListener {
                     boolean typingEnabled = ExplainActivity.typingEnabled;
                     p3_2.k(context, "this$0");
                     p3_2.k(imgPath, "$imgPath");
-                    int requestCode = PreviewActivity.requestCode;
                     // Only the local path is known here, so the second path is empty.
                     PreviewParams previewParams = new PreviewParams(imgPath, "");
                     Intent intent = new Intent(context, PreviewActivity.class);
@@ -70,7 +69,6 @@ public final class ClickHandler implements View.OnClickListener {
                     boolean typingEnabled = ExplainActivity.typingEnabled;
                     p3_2.k(context, "this$0");
                     p3_2.k(message, "$questionMsg");
-                    int requestCode = PreviewActivity.requestCode;
                     // A question message supplies both its local and its remote image path.
                     PreviewParams params = new PreviewParams(message.getImgLocalPath(), message.getImgPath());
                     Intent intent = new Intent(context, PreviewActivity.class);

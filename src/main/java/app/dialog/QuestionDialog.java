@@ -44,6 +44,8 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class QuestionDialog extends BaseDialogFragment {
     public static final int DEFAULT;
+    /** The explain page reads the companion's value under this name. */
+    public static final int STYLE = 0;
     public BindingHolder binding;
     public QuestionParams params;
 
