@@ -112,7 +112,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AnswerViewHolder holder = (AnswerViewHolder) target;
                 int viewType = AnswerViewHolder.VIEW_TYPE;
                 p3_2.k(holder, "this$0");
-                ((LinearLayout) holder.binding.actionLayout).performClick();
+                ((LinearLayout) holder.binding.explainPlayback).performClick();
                 return;
             }
             case 10: {
