@@ -31,6 +31,14 @@ public final class GlideImageEngine implements ImageEngine {
     public static volatile GlideImageEngine instance;
 
     /**
+     * The chat list's read-aloud still names this class for the speech request, which lives in
+     * speech.SpeechSynthesizer.
+     */
+    public static void synthesizeSpeech(com.ai.tutor.model.ParagraphResult result) {
+        speech.SpeechSynthesizer.synthesizeSpeech(result);
+    }
+
+    /**
      * Pauses image requests.
      *
      * @param context
