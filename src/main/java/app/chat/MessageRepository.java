@@ -62,11 +62,13 @@ public final class MessageRepository {
     }
 
     /**
-     * The uuid of the newest question the user asked, the exchange a reply saved now belongs to
-     * ("" when there is none).
+     * A saved login is resumed: this becomes the process-wide repository, and the holder switches to
+     * the signed-in user's database (reopened when the user changed), so messageDao() no longer
+     * reads another user's file. No row is deleted.
      */
-    public static String currentConversationUid() {
-        return database.messageDao().newestQuestionUuid();
+    public final void onLogin() {
+        instance = this;
+        AppDatabaseHolder.Companion.getDatabase();
     }
 
     public final void insertMessage(Message msg) {

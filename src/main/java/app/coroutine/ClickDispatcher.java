@@ -72,7 +72,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 3: {
                 Activity activity = (FeedbackActivity) target;
-                int defaultValue = FeedbackActivity.REQUEST_IMAGE_COUNT_LIMIT;
+                int defaultValue = FeedbackActivity.STABLE;
                 p3_2.k(activity, "this$0");
                 activity.finish();
                 return;
@@ -112,7 +112,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AnswerViewHolder holder = (AnswerViewHolder) target;
                 int viewType = AnswerViewHolder.VIEW_TYPE;
                 p3_2.k(holder, "this$0");
-                ((LinearLayout) holder.binding.actionLayout).performClick();
+                ((LinearLayout) holder.binding.explainPlayback).performClick();
                 return;
             }
             case 10: {
