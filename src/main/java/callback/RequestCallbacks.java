@@ -1,7 +1,5 @@
 package callback;
 
-import android.widget.Toast;
-
 import androidx.fragment.app.FragmentActivity;
 
 import com.ai.tutor.ui.activity.AccountInfoActivity;
@@ -15,14 +13,14 @@ import java.util.List;
 import app.camera.ImageCompressEngine;
 import app.coroutine.ActivityResultDispatcher;
 import app.tutor.media.ResultListenerAdapter;
-import base.BaseApplication;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Merged answer to a runtime-permission request, chosen by kind.
  * 9: camera for the avatar (AccountInfoActivity): once granted the camera opens, its photo going
  * to the page's picker dispatcher, as when the permission was already held (PhotoSheetAction).
- * 18, 19: microphone for a voice question: granted, the next press records; refused, the user is told.
+ * 18, 19: microphone for a voice question: the grant is kept by the system, and the next press
+ * records once it is held.
  * 20: camera page: once granted, onGranted runs (it hides the prompt and binds the camera).
  */
 public final class RequestCallbacks implements RequestCallback {
@@ -61,9 +59,6 @@ public final class RequestCallbacks implements RequestCallback {
             }
             case 18:
             case 19:
-                if (!allGranted) {
-                    Toast.makeText(BaseApplication.getAppContext(), "需要录音权限才能语音提问", Toast.LENGTH_SHORT).show();
-                }
                 return;
             case 20:
                 if (allGranted) {
