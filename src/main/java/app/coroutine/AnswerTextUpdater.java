@@ -1,7 +1,7 @@
 package app.coroutine;
 
 import com.ai.tutor.ui.activity.ExplainActivity;
-import core.Unit;
+import kotlin.Unit;
 import function.Function0;
 import runtime.LambdaBase;
 import text.StringUtils;

@@ -6,7 +6,8 @@ import android.graphics.Bitmap;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.fragment.app.E_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 import app.camera.scan.AiTutorChatFragment;
 import callback.RequestCallbacks;
 import com.ai.tutor.ui.activity.ExplainActivity;
@@ -14,15 +15,13 @@ import com.ai.tutor.ui.activity.ExplainGuideActivity;
 import com.ai.tutor.ui.widget.SendView;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.I3_2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
-import compat.PermissionCompat;
-import gesture.TapTracker;
-import permission.PermissionRequester;
+import permission.PermissionRequest;
 
 import java.util.Arrays;
 
 /**
- * kind decides how the target object is cast: 0 is ExplainGuideActivity, 1 is SendView, and
- * anything else is TapTracker.
+ * kind decides how the target object is cast: 0 is ExplainGuideActivity, 1 is SendView. Other
+ * kinds (a library listener) are in MultiTouchListenerLibraryCases.
  */
 public final class MultiTouchListener implements View.OnTouchListener {
     public final int kind;
@@ -43,43 +42,25 @@ public final class MultiTouchListener implements View.OnTouchListener {
                 SendView sendView = (SendView) activity;
                 // 0 is PERMISSION_GRANTED. With the permission granted, every event goes to the
                 // voice input.
-                if (PermissionCompat.checkSelfPermission(sendView.getContext(), "android.permission.RECORD_AUDIO") == 0) {
+                if (ContextCompat.checkSelfPermission(sendView.getContext(), "android.permission.RECORD_AUDIO") == 0) {
                     if (sendView.callback != null) {
                         p3_2.g(event);
                         ((AiTutorChatFragment) sendView.callback).binding.recordView.setMotionEvent(event);
                     }
                 } else if (event.getAction() == 0) {
                     Context context = sendView.getContext();
-                    E_2 fragmentActivity = context instanceof E_2 ? (E_2) context : null;
+                    FragmentActivity fragmentActivity = context instanceof FragmentActivity ? (FragmentActivity) context : null;
                     if (fragmentActivity != null) {
-                        new PermissionRequester(fragmentActivity)
+                        new PermissionRequest(fragmentActivity)
                                 .permissions(I3_2.L(Arrays.copyOf(new String[]{"android.permission.RECORD_AUDIO"}, 1)))
                                 .request(new RequestCallbacks(19));
                     }
                 }
                 return true;
             }
-            default: {
-                TapTracker tracker = (TapTracker) activity;
-                if (event.getAction() == 1) {
-                    handleActionUp(tracker);
-                }
-                // Returns false so the view still handles the event itself.
-                return false;
-            }
+            default:
+                throw new IllegalArgumentException("MultiTouchListener kind " + kind);
         }
-    }
-
-    void handleActionUp(TapTracker tracker) {
-        long elapsed = System.currentTimeMillis() - tracker.lastTapTime;
-        // Only a tap within 300 ms of the previous one keeps the flag set
-        if (elapsed < 0L || elapsed > 300L) {
-            tracker.quickTap = false;
-        }
-        tracker.onTapUp();
-        // The flag is reset after onTapUp, so it can read false only during that call.
-        tracker.quickTap = true;
-        tracker.lastTapTime = System.currentTimeMillis();
     }
 
     private void handleTouch(View view, MotionEvent event) {

@@ -6,15 +6,13 @@ import android.util.DisplayMetrics;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearSmoothScroller;
-import androidx.recyclerview.widget.q0_2;
 
 import com.ai.tutor.ui.widget.AskView;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
-import com.google.android.material.carousel.CarouselLayoutManager;
 
 /**
- * Smooth scroller whose behaviour is chosen by id. The type of target has to fit the id: id 2
- * casts target to CarouselLayoutManager, so any other target with id 2 throws ClassCastException.
+ * Smooth scroller whose behaviour is chosen by id: 0 for the chat list, 1 for AskView. Ids 2 and 3
+ * (library scrollers) are in ScrollControllerLibraryCases.
  */
 public final class ScrollController extends LinearSmoothScroller {
     public final int id;
@@ -30,9 +28,6 @@ public final class ScrollController extends LinearSmoothScroller {
     @Override // androidx.recyclerview.widget.LinearSmoothScroller
     public final int calculateDxToMakeVisible(View view, int snapPreference) {
         switch (this.id) {
-            case 2:
-                ((CarouselLayoutManager) this.target).getClass();
-                return 0;
             default:
                 return super.calculateDxToMakeVisible(view, snapPreference);
         }
@@ -41,9 +36,6 @@ public final class ScrollController extends LinearSmoothScroller {
     @Override // androidx.recyclerview.widget.LinearSmoothScroller
     public final int calculateDyToMakeVisible(View view, int snapPreference) {
         switch (this.id) {
-            case 2:
-                ((CarouselLayoutManager) this.target).getClass();
-                return 0;
             default:
                 return super.calculateDyToMakeVisible(view, snapPreference);
         }
@@ -52,10 +44,6 @@ public final class ScrollController extends LinearSmoothScroller {
     @Override // androidx.recyclerview.widget.LinearSmoothScroller
     public final float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
         switch (this.id) {
-            case 3:
-                // This sets the milliseconds spent per pixel. Example: at 400 dpi it gives 0.25 ms
-                // per pixel, so 1000 px take about 250 ms.
-                return 100.0f / displayMetrics.densityDpi;
             default:
                 return super.calculateSpeedPerPixel(displayMetrics);
         }
@@ -64,9 +52,6 @@ public final class ScrollController extends LinearSmoothScroller {
     @Override // androidx.recyclerview.widget.LinearSmoothScroller
     public final PointF computeScrollVectorForPosition(int targetPosition) {
         switch (this.id) {
-            case 2:
-                ((CarouselLayoutManager) this.target).getClass();
-                return null;
             default:
                 return super.computeScrollVectorForPosition(targetPosition);
         }
@@ -84,15 +69,6 @@ public final class ScrollController extends LinearSmoothScroller {
             default:
                 return super.getVerticalSnapPreference();
         }
-    }
-
-    /**
-     * Here the caller picks the id. Only 2 and 3 change behaviour beyond the default.
-     */
-    public ScrollController(q0_2 layoutManager, Context context, int id) {
-        super(context);
-        this.id = id;
-        this.target = layoutManager;
     }
 
     /**
