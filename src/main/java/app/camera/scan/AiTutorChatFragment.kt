@@ -269,7 +269,7 @@ class AiTutorChatFragment : Fragment(), OnLifecycleListener, AudioFileListener {
         val request = builderX.build()
 
         // The request runs in the player's scope, not the fragment's.
-        explainPlayer.getScope().launch(block = ExplainLaunchCoroutine(request, explainPlayer, userMessage, context, aiMessage))
+        explainPlayer.getScope().launch { ExplainLaunchCoroutine(request, explainPlayer, userMessage, context, aiMessage).run() }
     }
 
     // endregion

@@ -15,7 +15,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2
 import binding.ActivityCollectBinding as RefreshListBinding
 import androidx.core.graphics.Insets as BarInsets
 import androidx.lifecycle.viewModelScope
-import viewmodel.CollectLoadTask
+import app.tutor.request.launchPairTask
 import app.tutor.request.ResultViewModel
 import androidx.viewbinding.ViewBindings as ViewLookup
 
@@ -69,7 +69,7 @@ class CollectActivity : ImmersiveBaseActivity() {
 
         // viewmodel
         val model = viewModel.value
-        p3_2.V(model.viewModelScope, null, CollectLoadTask(model, null), 3)
+        p3_2.V(model.viewModelScope, null, { launchPairTask(model) }, 3)
 
         viewModel.value.liveData.observe(this, CallbackWrapper(0, CollectStateLambda(this, 0)))
 
