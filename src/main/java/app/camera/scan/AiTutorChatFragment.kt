@@ -216,7 +216,7 @@ class AiTutorChatFragment : Fragment(), OnLifecycleListener, AudioFileListener {
         PlaybackState.registry[aiMessage.uuid] = explainPlayer
         val context = binding.root.context
 
-        explainPlayer.listener = ChatMessageTask(this, aiMessage)
+        explainPlayer.setListener(ChatMessageTask(this, aiMessage))
         explainPlayer.reset()
         // 数学模式的图片提问：交给 ExplainActivity 展示
         if (userMessage.mode == QuestionMode.MATH.mode &&
@@ -231,9 +231,9 @@ class AiTutorChatFragment : Fragment(), OnLifecycleListener, AudioFileListener {
             ))
         }
         // Listeners get the entity list right after reset, so they start from its state.
-        explainPlayer.listener?.onEntities(explainPlayer.entities)
-        explainPlayer.secondaryListener
-            ?.onEntities(explainPlayer.entities)
+        explainPlayer.getListener()?.onEntities(explainPlayer.getEntities())
+        explainPlayer.getSecondaryListener()
+            ?.onEntities(explainPlayer.getEntities())
 
 
         val builder = MultipartBody.Builder()
@@ -269,7 +269,7 @@ class AiTutorChatFragment : Fragment(), OnLifecycleListener, AudioFileListener {
         val request = builderX.build()
 
         // The request runs in the player's scope, not the fragment's.
-        explainPlayer.getScope().launch { ExplainLaunchCoroutine(request, explainPlayer, userMessage, context, aiMessage).run() }
+        explainPlayer.scope.launch(block = ExplainLaunchCoroutine(request, explainPlayer, userMessage, context, aiMessage))
     }
 
     // endregion
