@@ -15,7 +15,7 @@ import com.ai.tutor.ui.activity.ExplainGuideActivity;
 import com.ai.tutor.ui.widget.SendView;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.I3_2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
-import permission.PermissionRequest;
+import com.permissionx.guolindev.PermissionMediator;
 
 import java.util.Arrays;
 
@@ -51,7 +51,7 @@ public final class MultiTouchListener implements View.OnTouchListener {
                     Context context = sendView.getContext();
                     FragmentActivity fragmentActivity = context instanceof FragmentActivity ? (FragmentActivity) context : null;
                     if (fragmentActivity != null) {
-                        new PermissionRequest(fragmentActivity)
+                        new PermissionMediator(fragmentActivity)
                                 .permissions(I3_2.L(Arrays.copyOf(new String[]{"android.permission.RECORD_AUDIO"}, 1)))
                                 .request(new RequestCallbacks(19));
                     }
