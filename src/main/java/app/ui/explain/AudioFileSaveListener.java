@@ -67,7 +67,7 @@ public final class AudioFileSaveListener implements AudioFileListener {
             arrayList.add(message2);
             // The adapter is refreshed only after both messages are in the list, so they appear
             // together.
-            askView.adapter.b(p3_2.q(arrayList));
+            askView.adapter.submitList(p3_2.q(arrayList));
             askView.scrollToLatest();
             EventPublisher.getDefault().post(new NewStreamEvent(message2));
             TutorSession tutorSession = new TutorSession();

@@ -8,7 +8,7 @@ import androidx.core.view.WindowInsetsAnimationCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 
-import chat.ChatPanel
+import app.camera.scan.AiTutorChatFragment as ChatPanel
 
 import com.ai.tutor.ui.widget.AskView
 import com.ai.tutor.ui.widget.SendView
@@ -81,7 +81,7 @@ class KeyboardInsetCallback : WindowInsetsAnimationCompat.Callback {
                 // Null insets count as keyboard hidden, so questionTypeContainer is always
                 // restored after a close.
                 if (rootInsets == null || !rootInsets.isVisible(WindowInsetsCompat.Type.ime())) {
-                    (hostView as SendView).mBinding.questionTypeContainer.visibility = View.VISIBLE
+                    (hostView as SendView).binding.questionTypeContainer.visibility = View.VISIBLE
                 }
                 val imeHeight = rootInsets?.getInsets(WindowInsetsCompat.Type.ime())?.bottom ?: 0
                 val sendView = hostView as SendView
@@ -90,7 +90,7 @@ class KeyboardInsetCallback : WindowInsetsAnimationCompat.Callback {
                 // which becomes 0.
                 val bottomMargin =
                     (imeHeight - SendView.bottomNavHeightOf(sendView)).let { if (it < 0) 0 else it }
-                sendView.mBinding.keyboardMain.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                sendView.binding.keyboardMain.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     this.bottomMargin = bottomMargin
                 }
                 // 键盘起降结束时按需通知宿主滚底
@@ -98,7 +98,7 @@ class KeyboardInsetCallback : WindowInsetsAnimationCompat.Callback {
                 if (callback != null) {
                     // This assumes the SendView callback is a ChatPanel.
                     val panel = callback as ChatPanel
-                    if (panel.autoScroll) {
+                    if (panel.scrollEnabled) {
                         panel.scrollToBottom()
                     }
                 }
@@ -130,7 +130,7 @@ class KeyboardInsetCallback : WindowInsetsAnimationCompat.Callback {
                 val sendView = hostView as SendView
                 val bottomMargin =
                     (imeHeight - SendView.bottomNavHeightOf(sendView)).let { if (it < 0) 0 else it }
-                sendView.mBinding.keyboardMain.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                sendView.binding.keyboardMain.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     this.bottomMargin = bottomMargin
                 }
                 return insets
@@ -151,7 +151,7 @@ class KeyboardInsetCallback : WindowInsetsAnimationCompat.Callback {
                 val sendView = hostView as SendView
                 val rootInsets = ViewCompat.getRootWindowInsets(sendView.rootView)
                 if (rootInsets?.isVisible(WindowInsetsCompat.Type.ime()) == true) {
-                    sendView.mBinding.questionTypeContainer.visibility = View.GONE
+                    sendView.binding.questionTypeContainer.visibility = View.GONE
                 }
                 return bounds
             }

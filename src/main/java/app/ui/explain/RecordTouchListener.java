@@ -6,16 +6,16 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import callbacks.ResultCallback;
+import app.camera.ResultCallback;
 
 import com.ai.tutor.ui.widget.AskView;
 import com.ai.tutor.ui.widget.RecordView;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.I3_2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
-import compat.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
-import support.PermissionRequest;
+import permission.PermissionRequest;
 
 import java.util.Arrays;
 
@@ -39,7 +39,7 @@ public final class RecordTouchListener implements View.OnTouchListener {
         AskView askView = this.askView;
         p3_2.k(askView, "this$0");
         // A result of 0 is treated as granted. Any other value blocks recording for this event.
-        if (PermissionHelper.checkPermission(context, "android.permission.RECORD_AUDIO") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") == 0) {
             RecordView recordView = (RecordView) askView.binding.recordView;
             p3_2.g(motionEvent);
             // The whole gesture reaches the record view, not just the press, so it sees the

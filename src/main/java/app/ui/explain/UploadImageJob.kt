@@ -1,10 +1,11 @@
 package app.ui.explain
 
-import account.UserManager
+import user.UserManager
+import app.tutor.request.RequestBlock
 
 import com.ai.tutor.model.QuestionMode
 
-import net.ApiHolder
+import network.ApiClient
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -12,6 +13,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 import java.io.File
+import kotlin.coroutines.Continuation
 
 /**
  * 图片上传任务：把图片作为表单字段 "image"，连同题目模式一起以 multipart 方式上传。
@@ -29,5 +31,8 @@ suspend fun uploadImage(filePath: String, questionMode: QuestionMode): Any? {
     val body = MultipartBody.Part.createFormData("image", uploadFile.name, photoRequestFile)
     // The mode is sent as its own multipart part next to the "image" part.
     val image = questionMode.mode.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-    return ApiHolder.api.uploadQuestionImage(body, image, UserManager.getInstance().token())
+    return ApiClient.apiService.uploadQuestionImage(body, image, UserManager.instance().token())
 }
+
+/** Java callers' request block (SampleQuestionView). */
+class UploadImageJob(filePath: String, questionMode: QuestionMode, completion: Continuation<*>?) : RequestBlock({ uploadImage(filePath, questionMode) })

@@ -67,7 +67,7 @@ import app.ui.explain.RecordTouchListener;
 import app.ui.explain.ViewActionRunnable;
 import app.ui.explain.ViewConsumerLambda;
 
-import app.task.InputTextWatcher;
+import text.TextChangeWatcher;
 
 import androidx.core.view.ViewCompat;
 
@@ -205,7 +205,7 @@ public final class AskView extends ConstraintLayout implements LifecycleEventObs
                                                                             p3_2.h0(textView3, keyboardBackground);
                                                                             I3_2.a0(textView2, new AskViewClickHandler(this, context, 0));
                                                                             I3_2.a0(textView3, new AskViewClickHandler(this, context, 1));
-                                                                            editText.addTextChangedListener(new InputTextWatcher(this, 2));
+                                                                            editText.addTextChangedListener(new TextChangeWatcher(this, 2));
                                                                             // Called after the watcher is attached, so the send
                                                                             // button starts in the state that matches the
                                                                             // field's initial text.
@@ -217,7 +217,7 @@ public final class AskView extends ConstraintLayout implements LifecycleEventObs
                                                                             p3_2.h0(linearLayout, extBackground);
                                                                             ((RequestBuilder) ((RequestBuilder) Glide.with(this).load("http://203.0.113.10/image/%E5%B0%8F%E6%B4%BE%E8%80%81%E5%B8%88.png").diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).placeholder(2131558430)).into(shapeableImageView);
                                                                             I3_2.a0(this, new AskViewClearHandler(this, 1));
-                                                                            I3_2.a0(constraintLayout, ViewConsumerLambda.viewConsumer);
+                                                                            I3_2.a0(constraintLayout, ViewConsumerLambda.IGNORE_VIEW);
                                                                             CornerSpec talkCorners = p3_2.r((int) p3_2.G((float) 18));
                                                                             DrawableSpec talkGradient = p3_2.J(orientation, "#27C54A", "#21AF19");
                                                                             talkGradient.wrapped = talkCorners;
@@ -260,7 +260,7 @@ public final class AskView extends ConstraintLayout implements LifecycleEventObs
     public static final void sendQuestion(AskView askView, String str, boolean z) {
         AskCallback askCallback = askView.callback;
         if (askCallback != null) {
-            ExplainParams params = ((ExplainActivity) askCallback).explainParams;
+            ExplainParams params = ((ExplainActivity) askCallback).params;
             if (params == null) {
                 params = null;
             }

@@ -14,28 +14,26 @@ import com.ai.tutor.model.QuestionMode;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.I3_2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
-import errors.UnexpectedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.ui.explain.ViewConsumerLambda;
 import handlers.SampleClickAction;
 import app.ui.explain.UploadImageJob;
 import handlers.SampleQuestionCallback;
 
-import app.compat.CompatHelper;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import dialog.LoadingDialogParams;
+import loading.LoadingDialogParams;
 
 import drawable.CornerSpec;
-import drawable.ShapeSpec;
+import drawable.DrawableSpec;
 import drawable.SolidColorSpec;
 
-import core.App;
+import base.BaseApplication;
 
-import owner.ViewOwners;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 
-import storage.PathHelper;
-
-import util.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Scrollable list of three sample entries. A tap on each one is passed on together with its index,
@@ -52,17 +50,17 @@ public final class SampleQuestionView extends NestedScrollView {
       LayoutInflater.from(this.getContext()).inflate(2131427416, this);
       // firstId tracks the lookup in progress, so the exception names the missing view.
       int firstId = 2131231336;
-      LinearLayout sample1 = (LinearLayout)Preconditions.findChildViewById(this, 2131231336);
+      LinearLayout sample1 = (LinearLayout)ViewBindings.findChildViewById(this, 2131231336);
       if(sample1 != null) {
          firstId = 2131231337;
-         LinearLayout sample2 = (LinearLayout)Preconditions.findChildViewById(this, 2131231337);
+         LinearLayout sample2 = (LinearLayout)ViewBindings.findChildViewById(this, 2131231337);
          if(sample2 != null) {
             firstId = 2131231338;
-            LinearLayout sample3 = (LinearLayout)Preconditions.findChildViewById(this, 2131231338);
+            LinearLayout sample3 = (LinearLayout)ViewBindings.findChildViewById(this, 2131231338);
             if(sample3 != null) {
                this.binding = new MessageController(this, sample1, sample2, sample3, 14);
                CornerSpec sampleBackground = p3_2.r((int)p3_2.G(8));
-               ShapeSpec sampleBg = new SolidColorSpec("#E6F0F0");
+               DrawableSpec sampleBg = new SolidColorSpec("#E6F0F0");
                sampleBg.wrapped = sampleBackground;
                LinearLayout first = (LinearLayout)this.binding.secondary;
                p3_2.h0(first, sampleBg);
@@ -96,36 +94,33 @@ public final class SampleQuestionView extends NestedScrollView {
       switch(mode) {
       case NORMAL: {
          builder = new StringBuilder();
-         PathHelper pathHelper = PathHelper.INSTANCE;
-         builder.append(App.getContext().getFilesDir());
+         builder.append(BaseApplication.getAppContext().getFilesDir());
          suffix = "/sample/sample3.png";
          break;
       }
       case MATH: {
          builder = new StringBuilder();
-         PathHelper pathHelper = PathHelper.INSTANCE;
-         builder.append(App.getContext().getFilesDir());
+         builder.append(BaseApplication.getAppContext().getFilesDir());
          suffix = "/sample/sample1.png";
          break;
       }
       case COMPOSITION: {
          builder = new StringBuilder();
-         PathHelper pathHelper = PathHelper.INSTANCE;
-         builder.append(App.getContext().getFilesDir());
+         builder.append(BaseApplication.getAppContext().getFilesDir());
          suffix = "/sample/sample2.png";
          break;
       }
       case NONE:
          return;
       default:
-         throw new UnexpectedBranchException();
+         throw new NoWhenBranchMatchedException();
       }
 
       String samplePath = builder.append(suffix).toString();
       // Without a lifecycle owner the job is never started and no error is raised.
-      LifecycleOwner owner = ViewOwners.findLifecycleOwner(view);
+      LifecycleOwner owner = ViewTreeLifecycleOwner.get(view);
       if(owner != null) {
-         I3_2.O(CompatHelper.getLifecycleScope(owner), new UploadImageJob(samplePath, mode, null), new SampleQuestionCallback(view, samplePath, mode), ViewConsumerLambda.unitConsumer, new LoadingDialogParams("", 62), 468);
+         I3_2.O(LifecycleOwnerKt.getLifecycleScope(owner), new UploadImageJob(samplePath, mode, null), new SampleQuestionCallback(view, samplePath, mode), ViewConsumerLambda.IGNORE_ERROR, new LoadingDialogParams("", 62), 468);
       }
    }
 }

@@ -2,7 +2,7 @@ package com.ai.tutor.ui.widget;
 
 import itembinding.AudioItemBinding;
 
-import screens.MainScreenBinding;
+import layouts.MainBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -37,17 +37,17 @@ import handlers.SendViewClickAction;
 
 import text.TextChangeWatcher;
 
-import insets.InsetsHelper;
+import androidx.core.view.ViewCompat;
 
 import drawable.CornerSpec;
-import drawable.ShapeSpec;
+import drawable.DrawableSpec;
 import drawable.SolidColorSpec;
 
-import owner.ViewOwners;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 
-import util.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
-import strings.StringUtils;
+import text.StringUtils;
 
 /**
  * Input bar with a text/voice toggle and three mode items. Once attached, it watches the host
@@ -69,42 +69,42 @@ public final class SendView extends ConstraintLayout implements LifecycleEventOb
       // firstId always holds the ID being looked up, so the exception below names the first
       // missing child.
       int firstId = 2131231059;
-      ImageView ivLessonMode = (ImageView)Preconditions.findChildViewById(this, 2131231059);
+      ImageView ivLessonMode = (ImageView)ViewBindings.findChildViewById(this, 2131231059);
       if(ivLessonMode != null) {
          firstId = 2131231081;
-         EditText inputMsg = (EditText)Preconditions.findChildViewById(this, 2131231081);
+         EditText inputMsg = (EditText)ViewBindings.findChildViewById(this, 2131231081);
          if(inputMsg != null) {
             firstId = 2131231085;
-            TextView itemComposition = (TextView)Preconditions.findChildViewById(this, 2131231085);
+            TextView itemComposition = (TextView)ViewBindings.findChildViewById(this, 2131231085);
             if(itemComposition != null) {
                firstId = 2131231086;
-               TextView itemGeneral = (TextView)Preconditions.findChildViewById(this, 2131231086);
+               TextView itemGeneral = (TextView)ViewBindings.findChildViewById(this, 2131231086);
                if(itemGeneral != null) {
                   firstId = 2131231087;
-                  TextView itemMathematics = (TextView)Preconditions.findChildViewById(this, 2131231087);
+                  TextView itemMathematics = (TextView)ViewBindings.findChildViewById(this, 2131231087);
                   if(itemMathematics != null) {
                      firstId = 2131231102;
-                     LinearLayout linearLayout = (LinearLayout)Preconditions.findChildViewById(this, 2131231102);
+                     LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(this, 2131231102);
                      if(linearLayout != null) {
                         firstId = 2131231282;
-                        TextView pressedTalk = (TextView)Preconditions.findChildViewById(this, 2131231282);
+                        TextView pressedTalk = (TextView)ViewBindings.findChildViewById(this, 2131231282);
                         if(pressedTalk != null) {
                            firstId = 2131231309;
-                           LinearLayout qualSelLayout = (LinearLayout)Preconditions.findChildViewById(this, 2131231309);
+                           LinearLayout qualSelLayout = (LinearLayout)ViewBindings.findChildViewById(this, 2131231309);
                            if(qualSelLayout != null) {
                               firstId = 2131231364;
-                              TextView send = (TextView)Preconditions.findChildViewById(this, 2131231364);
+                              TextView send = (TextView)ViewBindings.findChildViewById(this, 2131231364);
                               if(send != null) {
                                  this.binding = new AudioItemBinding(this, ivLessonMode, inputMsg, itemComposition, itemGeneral, itemMathematics, linearLayout, pressedTalk, qualSelLayout, send);
                                  CornerSpec layoutCorners = p3_2.r((int)p3_2.G(24));
-                                 ShapeSpec layoutBg = new SolidColorSpec("#FFFFFF");
+                                 DrawableSpec layoutBg = new SolidColorSpec("#FFFFFF");
                                  layoutBg.wrapped = layoutCorners;
                                  p3_2.h0(linearLayout, layoutBg);
                                  TextView sendButton = (TextView)this.binding.send;
                                  float buttonRadius = 18;
                                  CornerSpec sendCorners = p3_2.r((int)p3_2.G(buttonRadius));
                                  GradientDrawable.Orientation orientation = GradientDrawable.Orientation.RIGHT_LEFT;
-                                 ShapeSpec sendBg = p3_2.J(orientation, "#27C54A", "#21AF19");
+                                 DrawableSpec sendBg = p3_2.J(orientation, "#27C54A", "#21AF19");
                                  sendBg.wrapped = sendCorners;
                                  p3_2.h0(sendButton, sendBg);
                                  TextView inputView = (EditText)this.binding.inputMsg;
@@ -122,25 +122,25 @@ public final class SendView extends ConstraintLayout implements LifecycleEventOb
                                  float strokeWidth = 1;
                                  // Layers chain from colour to stroke to corners, because each
                                  // spec wraps the one below it.
-                                 ShapeSpec generalStroke = p3_2.p0((int)p3_2.G(strokeWidth));
+                                 DrawableSpec generalStroke = p3_2.p0((int)p3_2.G(strokeWidth));
                                  generalStroke.wrapped = generalCorners;
                                  // The colour is ARGB: white with alpha 0x80 (128 of 255), roughly
                                  // half transparent.
-                                 ShapeSpec generalBg = new SolidColorSpec("#80FFFFFF");
+                                 DrawableSpec generalBg = new SolidColorSpec("#80FFFFFF");
                                  generalBg.wrapped = generalStroke;
                                  p3_2.h0(generalView, generalBg);
                                  TextView mathematicsView = (TextView)this.binding.itemMathematics;
                                  CornerSpec mathematicsCorners = p3_2.r((int)p3_2.G(itemRadius));
-                                 ShapeSpec mathematicsStroke = p3_2.p0((int)p3_2.G(strokeWidth));
+                                 DrawableSpec mathematicsStroke = p3_2.p0((int)p3_2.G(strokeWidth));
                                  mathematicsStroke.wrapped = mathematicsCorners;
-                                 ShapeSpec mathematicsBg = new SolidColorSpec("#80FFFFFF");
+                                 DrawableSpec mathematicsBg = new SolidColorSpec("#80FFFFFF");
                                  mathematicsBg.wrapped = mathematicsStroke;
                                  p3_2.h0(mathematicsView, mathematicsBg);
                                  TextView compositionView = this.binding.itemComposition;
                                  CornerSpec compositionCorners = p3_2.r((int)p3_2.G(itemRadius));
-                                 ShapeSpec compositionStroke = p3_2.p0((int)p3_2.G(strokeWidth));
+                                 DrawableSpec compositionStroke = p3_2.p0((int)p3_2.G(strokeWidth));
                                  compositionStroke.wrapped = compositionCorners;
-                                 ShapeSpec compositionBg = new SolidColorSpec("#80FFFFFF");
+                                 DrawableSpec compositionBg = new SolidColorSpec("#80FFFFFF");
                                  compositionBg.wrapped = compositionStroke;
                                  p3_2.h0(compositionView, compositionBg);
                                  TextView mathematicsClick = (TextView)this.binding.itemMathematics;
@@ -151,7 +151,7 @@ public final class SendView extends ConstraintLayout implements LifecycleEventOb
                                  I3_2.a0(compositionClick, new SendViewClickAction(this, 3));
                                  TextView talkView = (TextView)this.binding.pressedTalk;
                                  CornerSpec talkCorners = p3_2.r((int)p3_2.G(buttonRadius));
-                                 ShapeSpec talkBg = p3_2.J(orientation, "#27C54A", "#21AF19");
+                                 DrawableSpec talkBg = p3_2.J(orientation, "#27C54A", "#21AF19");
                                  talkBg.wrapped = talkCorners;
                                  p3_2.h0(talkView, talkBg);
                                  ((TextView)this.binding.pressedTalk).setOnTouchListener(new MultiTouchListener(1, this));
@@ -190,8 +190,8 @@ public final class SendView extends ConstraintLayout implements LifecycleEventOb
          }
 
          if(mainActivity != null) {
-            MainScreenBinding mainBinding = mainActivity.binding;
-            this.bottomNavHeight = mainBinding != null ? ((BottomNavigationView)mainBinding.bottomNavigation).getHeight() : 0;
+            MainBinding mainBinding = mainActivity.binding;
+            this.bottomNavHeight = mainBinding != null ? ((BottomNavigationView)mainBinding.bottomNav).getHeight() : 0;
          }
       }
 
@@ -282,12 +282,12 @@ public final class SendView extends ConstraintLayout implements LifecycleEventOb
          if(window != null) {
             View decorView = window.getDecorView();
             if(decorView != null) {
-               InsetsHelper.setInsetsCallback(decorView, new KeyboardInsetCallback(this, decorView));
+               ViewCompat.setWindowInsetsAnimationCallback(decorView, new KeyboardInsetCallback(this, decorView));
             }
          }
       }
 
-      LifecycleOwner owner = ViewOwners.findLifecycleOwner(this);
+      LifecycleOwner owner = ViewTreeLifecycleOwner.get(this);
       if(owner != null) {
          Lifecycle lifecycle = owner.getLifecycle();
          if(lifecycle != null) {
