@@ -67,7 +67,7 @@ class ExplainActivity : ImmersiveBaseActivity(), AskCallback {
     // ==================== 属性 ====================
 
     /** 主 ViewModel */
-    private val viewModel: QuestionViewModel by viewModels {
+    @JvmField val viewModel: Lazy<QuestionViewModel> = viewModels {
         defaultViewModelProviderFactory
     }
 
@@ -81,7 +81,7 @@ class ExplainActivity : ImmersiveBaseActivity(), AskCallback {
     @JvmField var presenter: OpsPopupWindow? = null
     @JvmField var playbackState = 0
     @JvmField var isStreaming = false
-    private var launchedFromScheme = false
+    @JvmField var launchedFromScheme = false
     @JvmField var retryCount = 0
     @JvmField var isAnswerLoaded = false
 
@@ -94,6 +94,8 @@ class ExplainActivity : ImmersiveBaseActivity(), AskCallback {
 
     /** 流式状态回调 */
     @JvmField val answerCallback = ExplainStreamCallback(this)
+    /** The same callback under the name the play path of a received answer reads. */
+    @JvmField val playListener = answerCallback
 
     override fun initImmersionBar() {
         super.initImmersionBar()
