@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.camera.ResultCallback;
+import callback.RequestCallbacks;
 
 import com.ai.tutor.ui.widget.AskView;
 import com.ai.tutor.ui.widget.RecordView;
@@ -15,7 +15,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
 import androidx.core.content.ContextCompat;
 
-import permission.PermissionRequest;
+import com.permissionx.guolindev.PermissionMediator;
 
 import java.util.Arrays;
 
@@ -49,7 +49,7 @@ public final class RecordTouchListener implements View.OnTouchListener {
             // Without the permission, a press asks for it instead of recording
             FragmentActivity fragmentActivity = context instanceof FragmentActivity ? (FragmentActivity) context : null;
             if (fragmentActivity != null) {
-                new PermissionRequest(fragmentActivity).permissions(I3_2.L(Arrays.copyOf(new String[]{"android.permission.RECORD_AUDIO"}, 1))).request(new ResultCallback(18));
+                new PermissionMediator(fragmentActivity).permissions(I3_2.L(Arrays.copyOf(new String[]{"android.permission.RECORD_AUDIO"}, 1))).request(new RequestCallbacks(18));
             }
         }
         // Every event is consumed, so the view's own click handling never runs, even while the

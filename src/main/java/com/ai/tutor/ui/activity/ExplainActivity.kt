@@ -94,8 +94,6 @@ class ExplainActivity : ImmersiveBaseActivity(), AskCallback {
 
     /** 流式状态回调 */
     @JvmField val answerCallback = ExplainStreamCallback(this)
-    /** The same callback under the name the play path of a received answer reads. */
-    @JvmField val playListener = answerCallback
 
     override fun initImmersionBar() {
         super.initImmersionBar()
@@ -396,6 +394,19 @@ class ExplainActivity : ImmersiveBaseActivity(), AskCallback {
         translateAnimation.interpolator = android.view.animation.CycleInterpolator(3f)
         translateAnimation.duration = 3000L
         view.startAnimation(translateAnimation)
+    }
+
+    /**
+     * Stops the answer being typed out: typing follows playback, so the page's playback pauses
+     * (this answer's stream player for a streamed answer, the shared manager otherwise).
+     */
+    fun stopTyping() {
+        val player = if (params.from == ExplainFrom.STREAM_ANSWER || params.from == ExplainFrom.RE_STREAM_ANSWER) {
+            TutorSession.streamPlayers[params.answerMessage.uuid]
+        } else {
+            ExplainPlayManager.getInstance()
+        }
+        if (player != null && player.isReady) player.pause()
     }
 
     // ==================== 内容设置 ====================
