@@ -76,7 +76,7 @@ class ExplainClickHandler(private val dialog: OpsPopupWindow,
                                 val updater =
                                     AnswerTextUpdater(activity, 1)
                                 if (pos >= 1) {
-                                    playerService.getScope().launch(Dispatchers.Main) {
+                                    playerService.scope.launch(Dispatchers.Main) {
                                         playerService.playFrom(
                                             updater,
                                             pos
