@@ -67,7 +67,7 @@ class ExplainActivity : ImmersiveBaseActivity(), AskCallback {
     // ==================== 属性 ====================
 
     /** 主 ViewModel */
-    private val viewModel: QuestionViewModel by viewModels {
+    @JvmField val viewModel: Lazy<QuestionViewModel> = viewModels {
         defaultViewModelProviderFactory
     }
 
@@ -81,7 +81,7 @@ class ExplainActivity : ImmersiveBaseActivity(), AskCallback {
     @JvmField var presenter: OpsPopupWindow? = null
     @JvmField var playbackState = 0
     @JvmField var isStreaming = false
-    private var launchedFromScheme = false
+    @JvmField var launchedFromScheme = false
     @JvmField var retryCount = 0
     @JvmField var isAnswerLoaded = false
 
@@ -394,6 +394,19 @@ class ExplainActivity : ImmersiveBaseActivity(), AskCallback {
         translateAnimation.interpolator = android.view.animation.CycleInterpolator(3f)
         translateAnimation.duration = 3000L
         view.startAnimation(translateAnimation)
+    }
+
+    /**
+     * Stops the answer being typed out: typing follows playback, so the page's playback pauses
+     * (this answer's stream player for a streamed answer, the shared manager otherwise).
+     */
+    fun stopTyping() {
+        val player = if (params.from == ExplainFrom.STREAM_ANSWER || params.from == ExplainFrom.RE_STREAM_ANSWER) {
+            TutorSession.streamPlayers[params.answerMessage.uuid]
+        } else {
+            ExplainPlayManager.getInstance()
+        }
+        if (player != null && player.isReady) player.pause()
     }
 
     // ==================== 内容设置 ====================
