@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.h3_2;
 
-import fonts.FontCache;
+import fontcache.FontCache;
 import androidx.appcompat.widget.AppCompatTextView;
 
 public final class DDinTextView extends AppCompatTextView {

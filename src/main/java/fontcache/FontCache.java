@@ -1,4 +1,4 @@
-package fonts;
+package fontcache;
 
 import android.graphics.Typeface;
 
