@@ -24,8 +24,6 @@ public final class BindingHolder implements ViewBinding {
     public View explainFooter;
     public ImageView explainPlay;
     public LinearLayout explainPlayback;
-    /** The lecture strip under the name ClickDispatcher(9) uses: the same view as explainPlayback. */
-    public LinearLayout actionLayout;
     public ImageView imageView;
     public ImageView playbackImage;
     public CyleNiaView tvAnswer;

@@ -4,7 +4,7 @@ import app.tutor.explain.AudioPlayerBase;
 import app.tutor.explain.PlaybackState;
 import app.tutor.explain.StreamPlayManager;
 
-import speech.SpeechSynthesizer;
+import app.tutor.media.GlideImageEngine;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -104,7 +104,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                     // ones added above.
                     for (ParagraphResult result : (ArrayList<ParagraphResult>) sharedInstance.items) {
                         result.setStatus(ParagraphStatus.INIT);
-                        SpeechSynthesizer.synthesizeSpeech(result);
+                        GlideImageEngine.synthesizeSpeech(result);
                     }
                     sharedInstance.onFinished = onFinished;
                 }

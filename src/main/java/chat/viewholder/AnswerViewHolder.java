@@ -96,7 +96,6 @@ public final class AnswerViewHolder extends BaseViewHolder implements LifecycleE
                                                 bindingHolder.explainFooter = footerView;
                                                 bindingHolder.explainPlay = imageView;
                                                 bindingHolder.explainPlayback = linearLayout;
-                                                bindingHolder.actionLayout = linearLayout;
                                                 bindingHolder.imageView = imageView2;
                                                 bindingHolder.playbackImage = imageView3;
                                                 bindingHolder.tvAnswer = cyleNiaView;
