@@ -8,7 +8,6 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
 import java.util.UUID;
 
-import app.companions.SharedCompanion;
 import companions.IndexedCompanion;
 
 import kotlin.Lazy;
@@ -30,13 +29,6 @@ public final class MessageRepository {
      * creates its scope.
      */
     public final Lazy scope;
-    /** The signed-in user's database, through its holder: MessageRepository.database.messageDao(). */
-    public static final SharedCompanion database = AppDatabaseHolder.Companion;
-
-    /** The process-wide repository (its companion creates it on first use). */
-    public static MessageRepository getInstance() {
-        return Companion.getInstance();
-    }
 
     public MessageRepository() {
         MessageManagerLazy factory = MessageManagerLazy.instance;

@@ -4,8 +4,6 @@ import app.chat.AppDatabaseHolder;
 
 import com.ai.tutor.db.AppDatabase;
 
-import data.MessageController;
-
 /**
  * Companion of AppDatabaseHolder (kind 19): the process-wide holder, created on first use with
  * double-checked locking, and the current user's database through it.
@@ -34,11 +32,6 @@ public final class SharedCompanion {
     /** The database of the signed-in user, opened (or reopened for a new user) on demand. */
     public AppDatabase getDatabase() {
         return getInstance().getDatabase();
-    }
-
-    /** The message DAO of the signed-in user's database. */
-    public MessageController messageDao() {
-        return getInstance().getDatabase().messageDao();
     }
 
     public AppDatabase requireDatabase() {

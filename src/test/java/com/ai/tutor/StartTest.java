@@ -11,9 +11,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.ai.tutor.ui.activity.LoginActivity;
+import com.ai.tutor.ui.activity.MainActivity;
+import com.lx.business.model.LoginResp;
 import com.ai.tutor.ui.activity.PrivacyActivity;
 
+import config.ServerConfig;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +32,13 @@ import org.robolectric.RuntimeEnvironment;
 public class StartTest {
     private static final int AGREE = 2131231121;
     private static final int DISAGREE = 2131230952;
+    private static final int PAGER = 2131231507;
+
+    @Before
+    public void freshProcess() {
+        // The singleton outlives a test in the sandbox: it reads this test's (empty) preferences again.
+        ServerConfig.getInstance().refresh();
+    }
 
     private static PrivacyActivity launchToPrivacy() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
@@ -49,6 +63,20 @@ public class StartTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertNull(shadowOf(login).getNextStartedActivity());
         assertTrue(login.getWindow().getDecorView().isShown());
+    }
+
+    @Test
+    public void aSavedLoginOpensTheMainScreenWithItsFourPages() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("ai_tutor", Context.MODE_PRIVATE).edit()
+                .putBoolean("is_agree_privacy", true).commit();
+        ServerConfig.getInstance().saveLoginResp(new LoginResp("", "saved-token", "", "", "13800000000"));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(login.isFinishing());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ViewPager2 pager = main.findViewById(PAGER);
+        assertEquals(4, pager.getAdapter().getItemCount());
     }
 
     @Test

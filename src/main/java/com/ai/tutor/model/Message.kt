@@ -35,16 +35,6 @@ data class Message(
     var received: Boolean = false
 
     /**
-     * A reply saved from the server's copy (answer recovery): [content] is its text, [ts] its time,
-     * [conversationUid] the uuid of the question it answers (questionUuId), and [isDumb] marks a
-     * reply the AI could not give (answerStatus 1).
-     */
-    constructor(type: Int, content: String, mode: String, questionUid: String, ts: Long, conversationUid: String, isDumb: Boolean, uuid: String) : this(
-        type = type, msg = content, mode = mode, questionUid = questionUid, createTime = ts,
-        uuid = uuid, questionUuId = conversationUid, answerStatus = if (isDumb) 1 else 0
-    )
-
-    /**
      * Round-trips through JSON, so the result is a separate instance. Unlike copy(), it also
      * carries isStream and received, because Gson reads every field.
      */
