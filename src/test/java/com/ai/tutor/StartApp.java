@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import standin.TutorServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: runs the app as its host does. Robolectric creates the manifest's Application and its
- * launcher activity; every screen that opens on top of it is created in turn. Each screen's name
+ * launcher activity, with the stand-in server running; every screen that opens on top of it is
+ * created in turn. Each screen's name
  * and visible texts are printed and its screenshot saved as target/start-N-Name.png.
  * Run with: mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  * (its name keeps it out of the ordinary test run).
@@ -35,6 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        TutorServer.start();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = Robolectric.buildActivity(
