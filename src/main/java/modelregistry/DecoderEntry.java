@@ -1,6 +1,6 @@
 package modelregistry;
 
-import load.ResDecoder;
+import com.bumptech.glide.load.ResourceDecoder;
 
 /**
  * Binds a decoder to the data class it reads and the resource class it yields.
@@ -8,9 +8,9 @@ import load.ResDecoder;
 public final class DecoderEntry {
     public final Class dataClass;
     public final Class resourceClass;
-    public final ResDecoder decoder;
+    public final ResourceDecoder decoder;
 
-    public DecoderEntry(Class dataClass, Class resourceClass, ResDecoder decoder) {
+    public DecoderEntry(Class dataClass, Class resourceClass, ResourceDecoder decoder) {
         this.dataClass = dataClass;
         this.resourceClass = resourceClass;
         this.decoder = decoder;

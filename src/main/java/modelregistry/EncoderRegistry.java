@@ -2,7 +2,7 @@ package modelregistry;
 
 import java.util.ArrayList;
 
-import load.ResEncoder;
+import com.bumptech.glide.load.ResourceEncoder;
 
 public final class EncoderRegistry {
     public final ArrayList entries = new ArrayList();
@@ -10,7 +10,7 @@ public final class EncoderRegistry {
     public EncoderRegistry() {
     }
 
-    public final synchronized ResEncoder getEncoder(Class resourceClass) {
+    public final synchronized ResourceEncoder getEncoder(Class resourceClass) {
         int size = this.entries.size();
 
         // First match in list order wins; a subclass matches an entry for its superclass; null

@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class ParagraphViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     @JvmField
-    val indexView: TextView = view.findViewById(2131231486)
+    val indexView: TextView = view.findViewById(2131231486)!!
     @JvmField
-    val textView: TextView = view.findViewById(2131231484)
+    val textView: TextView = view.findViewById(2131231484)!!
     @JvmField
-    val entitiesLayout: LinearLayout = view.findViewById(2131231116)
+    val entitiesLayout: LinearLayout = view.findViewById(2131231116)!!
     @JvmField
     var content: String? = null
     
