@@ -13,6 +13,7 @@ import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.exifinterface.media.ExifInterface;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ai.tutor.model.PhotoSearchParams;
@@ -96,7 +97,7 @@ public class CameraFragmentTest {
     }
 
     @Test
-    public void torchButtonSwitchesTheTorch() {
+    public void torchButtonSwitchesTheTorchAndATurnedPhoneTurnsThePicture() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         CameraFragment fragment = new CameraFragment();
@@ -105,6 +106,16 @@ public class CameraFragmentTest {
         assertEquals(Integer.valueOf(1), fragment.camera.getCameraInfo().getTorchState().getValue());
         fragment.binding.torch.performClick();
         assertEquals(Integer.valueOf(0), fragment.camera.getCameraInfo().getTorchState().getValue());
+
+        // Held on its side (100°): capture and preview turn to rotation 3; a flat phone (-1) keeps it.
+        fragment.orientationListener.onOrientationChanged(100);
+        fragment.orientationListener.onOrientationChanged(-1);
+        assertEquals(3, fragment.imageAnalysis.getTargetRotation());
+        assertEquals(3, fragment.preview.getTargetRotation());
+        fragment.binding.shutter.performClick();
+        assertNotNull(nextStarted());
+        File picture = new File(app.getExternalCacheDir(), "origin_image");
+        assertEquals(ExifInterface.ORIENTATION_ROTATE_90, new ExifInterface(picture).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0));
     }
 
     @Test
