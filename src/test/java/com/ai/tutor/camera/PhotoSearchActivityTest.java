@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 
@@ -117,6 +118,9 @@ public class PhotoSearchActivityTest {
             activity.mBinding.fourthView.performClick();
             assertEquals(90, activity.mRotation);
             assertEquals(400, ((BitmapDrawable) cropView.drawable).getBitmap().getWidth());
+            // The frame turns with the photo: the bar lies across again, rows 160-200 of the 400x300 view.
+            Rect frame = cropView.cropRect;
+            assertTrue(frame.toString(), Math.abs(frame.left - 50) <= 4 && Math.abs(frame.right - 350) <= 4 && Math.abs(frame.top - 160) <= 4);
             cropView.draw(new Canvas(Bitmap.createBitmap(cropView.getWidth(), cropView.getHeight(), Bitmap.Config.ARGB_8888)));
 
             activity.mBinding.fifthView.performClick();

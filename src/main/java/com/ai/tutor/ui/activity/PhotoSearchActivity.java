@@ -103,8 +103,10 @@ public final class PhotoSearchActivity extends ImmersiveBaseActivity {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(path, options);
-            int outWidth = options.outWidth;
-            int outHeight = options.outHeight;
+            // The crop rectangle is in the photo as its EXIF turn shows it: a sideways photo swaps the sides
+            boolean sideways = BitmapFileSaver.readDegree(path) % 180 != 0;
+            int outWidth = sideways ? options.outHeight : options.outWidth;
+            int outHeight = sideways ? options.outWidth : options.outHeight;
             // Map the crop rectangle onto the image turned by the extra rotation
             if (i == 90) {
                 rect = new Rect(outHeight - rect.bottom, rect.left, outHeight - rect.top, rect.right);
