@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.ai.tutor.model.PhotoSearchParams;
 import com.ai.tutor.model.QuestionMode;
 import com.ai.tutor.ui.activity.CameraGuideActivity;
+import com.ai.tutor.ui.activity.HistoryActivity;
 import com.ai.tutor.ui.activity.MainActivity;
 import com.ai.tutor.ui.activity.PhotoSearchActivity;
 import com.lx.business.model.LoginResp;
@@ -136,7 +137,7 @@ public class CameraFragmentTest {
     }
 
     @Test
-    public void albumPickOpensPhotoSearchAndGuideOpensTheGuide() throws Exception {
+    public void albumPickOpensPhotoSearchAndHistoryAndGuideOpen() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, "android.permission.READ_MEDIA_IMAGES");
         CameraFragment fragment = cameraPage();
         // The album ignores a tap within 600 ms of boot (its double-tap guard); the phone has been on a while.
@@ -156,6 +157,8 @@ public class CameraFragmentTest {
         assertEquals(picked.getAvailablePath(), params.getPath());
         assertEquals(QuestionMode.MATH, params.getMode());
 
+        fragment.binding.history.performClick();
+        assertEquals(HistoryActivity.class.getName(), nextStarted().getComponent().getClassName());
         fragment.binding.guide.performClick();
         Intent guide = nextStarted();
         assertEquals(CameraGuideActivity.class.getName(), guide.getComponent().getClassName());

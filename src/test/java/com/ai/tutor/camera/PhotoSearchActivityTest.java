@@ -134,6 +134,13 @@ public class PhotoSearchActivityTest {
     }
 
     @Test
+    public void aPhotoWithoutAQuestionModeClosesTheScreen() {
+        Intent intent = new Intent(app, PhotoSearchActivity.class)
+                .putExtra("photo_search_params", new PhotoSearchParams("/sdcard/q.jpg", QuestionMode.NONE, null));
+        assertTrue(Robolectric.buildActivity(PhotoSearchActivity.class, intent).setup().get().isFinishing());
+    }
+
+    @Test
     public void anExpiredLoginOpensTheGuideAndANetworkFailureShowsAToast() throws Exception {
         ServerConfig.getInstance().saveLoginResp(new LoginResp("", "expired-token", "", "", "13800000000"));
         PhotoSearchActivity activity = open();
