@@ -9,7 +9,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 /**
- * The crop frame of CropImageView: a white frame over its bounds with thick L-shaped handles at
+ * The crop frame of CropImageView: a green frame (it shows over white paper) over its bounds with thick L-shaped handles at
  * the four corners, where a drag resizes the frame.
  */
 public final class CropOverlayDrawable extends Drawable {
@@ -18,10 +18,10 @@ public final class CropOverlayDrawable extends Drawable {
 
     public CropOverlayDrawable() {
         framePaint.setStyle(Paint.Style.STROKE);
-        framePaint.setColor(Color.WHITE);
+        framePaint.setColor(Color.rgb(0x21, 0xAF, 0x19));
         framePaint.setStrokeWidth(3f);
         handlePaint.setStyle(Paint.Style.FILL);
-        handlePaint.setColor(Color.WHITE);
+        handlePaint.setColor(Color.rgb(0x21, 0xAF, 0x19));
     }
 
     @Override
