@@ -21,9 +21,9 @@ public final class CollectNetworkViewLambda extends Lambda implements Function0 
     public final CollectActivity activity;
 
     public CollectNetworkViewLambda(CollectActivity activity, int kind) {
+        super(0);
         this.kind = kind;
         this.activity = activity;
-        super(0);
     }
 
     @Override

@@ -1,0 +1,124 @@
+package com.ai.tutor.mainpage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ai.tutor.model.Message;
+import com.ai.tutor.ui.activity.AccountInfoActivity;
+import com.ai.tutor.ui.activity.FeedbackActivity;
+import com.ai.tutor.ui.activity.HistoryActivity;
+import com.ai.tutor.ui.activity.MainActivity;
+import com.ai.tutor.ui.activity.ModifyAccountInfoActivity;
+import com.ai.tutor.ui.activity.SettingsActivity;
+import com.lx.business.widget.bottomnavigation.BottomNavigationView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.camera.scan.SettingsFragment;
+import app.chat.MessageRepository;
+import app.chat.MessageTask;
+import app.dialog.HintDialog;
+import app.dialog.PhotoPickerDialog;
+import binding.SettingsBinding;
+
+/** The settings page (the fourth tab) and the screens its rows open. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsPageTest {
+    private MainActivity main;
+    private SettingsBinding page;
+
+    @Before
+    public void openSettingsTab() throws Exception {
+        Session.logIn();
+        main = Session.openMain();
+        ((BottomNavigationView) main.binding.bottomNav).getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        page = ((SettingsFragment) main.getSupportFragmentManager().findFragmentByTag("f3")).binding;
+    }
+
+    private Intent click(View row) {
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void theHeaderShowsTheUserAndEachRowOpensItsScreen() {
+        assertEquals("用户9000", ((TextView) page.username).getText().toString());
+        assertEquals(HistoryActivity.class.getName(), click(page.history).getComponent().getClassName());
+        assertEquals(SettingsActivity.class.getName(), click(page.settings).getComponent().getClassName());
+        assertEquals(FeedbackActivity.class.getName(), click(page.feedback).getComponent().getClassName());
+        Intent share = click(page.shareApp);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("textMessage", share.getStringExtra(Intent.EXTRA_TEXT));
+        assertNull(click(page.collect));
+    }
+
+    @Test
+    public void theAvatarOpensAccountInfoWhereNicknameAndAvatarCanBeChanged() {
+        page.avatar.performClick();
+        AccountInfoActivity account = Session.next(main, AccountInfoActivity.class);
+        assertEquals("用户9000", account.mBinding.nickname.getText().toString());
+
+        account.mBinding.modifyNickname.performClick();
+        Intent modify = shadowOf(account).getNextStartedActivity();
+        assertEquals(ModifyAccountInfoActivity.class.getName(), modify.getComponent().getClassName());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        account.mBinding.modifyAvatar.performClick();
+        // The picker ignores a second open within 600 ms of the device clock's start.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        ((PhotoPickerDialog) account.getSupportFragmentManager().findFragmentByTag("ChoosePhotoDialog"))
+                .requireView().findViewById(com.ai.tutor.R.id.album).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent album = shadowOf(account).getNextStartedActivity();
+        assertTrue(album.getComponent().getClassName(), album.getComponent().getClassName().startsWith("com.luck.picture.lib"));
+    }
+
+    private static List<?> newestMessages() throws InterruptedException {
+        MessageRepository repo = MessageRepository.Companion.getInstance();
+        AtomicReference<List<?>> got = new AtomicReference<>();
+        app.functions.Callback newest = list -> { got.set((List<?>) list); return kotlin.Unit.INSTANCE; };
+        Thread worker = new Thread(() -> repo.dispatch(new MessageTask(repo, 1, newest)));
+        worker.start();
+        worker.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        return got.get();
+    }
+
+    @Test
+    public void deleteAllChatsAsksFirstAndEmptiesTheDatabaseOnConfirm() throws Exception {
+        Message message = new Message(0, 0, "1+1=?", "", "", "MATH", "", true, 1L, 0, 0, "", "", "", "m1", "", 0);
+        Thread worker = new Thread(() -> MessageRepository.Companion.getInstance().insertMessage(message));
+        worker.start();
+        worker.join();
+
+        page.delMessage.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        HintDialog dialog = (HintDialog) main.getSupportFragmentManager().findFragmentByTag("HintDialog");
+        assertEquals("确定要删除所有历史聊天记录吗？", ((TextView) dialog.binding.secondary).getText().toString());
+        dialog.binding.tertiary.performClick();
+        assertEquals(1, newestMessages().size());
+
+        page.delMessage.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((HintDialog) main.getSupportFragmentManager().findFragmentByTag("HintDialog")).binding.quaternary.performClick();
+        Session.waitFor(() -> "聊天记录已删除".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, newestMessages().size());
+    }
+}
