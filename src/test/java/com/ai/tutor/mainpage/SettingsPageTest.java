@@ -90,6 +90,22 @@ public class SettingsPageTest {
         assertTrue(album.getComponent().getClassName(), album.getComponent().getClassName().startsWith("com.luck.picture.lib"));
     }
 
+    @Test
+    public void closingTheAccountAsksFirstAndTheAgreementRowTellsItIsNotThereYet() {
+        page.settings.performClick();
+        SettingsActivity settings = Session.next(main, SettingsActivity.class);
+        settings.findViewById(com.ai.tutor.R.id.del_account).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        HintDialog dialog = (HintDialog) settings.getSupportFragmentManager().findFragmentByTag("HintDialog");
+        assertEquals("确定要注销该账号？注销后不可恢复", ((TextView) dialog.binding.secondary).getText().toString());
+        dialog.binding.quaternary.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(settings.getSupportFragmentManager().findFragmentByTag("HintDialog"));
+
+        settings.findViewById(com.ai.tutor.R.id.user_agreement).performClick();
+        assertEquals(settings.getString(com.ai.tutor.R.string.ic_image_not_uploaded), ShadowToast.getTextOfLatestToast());
+    }
+
     private static List<?> newestMessages() throws InterruptedException {
         MessageRepository repo = MessageRepository.Companion.getInstance();
         AtomicReference<List<?>> got = new AtomicReference<>();
