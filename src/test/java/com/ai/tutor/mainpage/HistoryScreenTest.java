@@ -74,6 +74,9 @@ public class HistoryScreenTest {
         history.binding.recyclerView.layout(0, 0, 1080, 1920);
         View first = history.binding.recyclerView.getChildAt(0);
         assertEquals("第12题", ((TextView) first.findViewById(com.ai.tutor.R.id.content)).getText().toString());
+        // The server's RFC 1123 time is shown as a local date, not the epoch fallback.
+        String shown = ((TextView) first.findViewById(com.ai.tutor.R.id.contentTest)).getText().toString();
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date()), shown.substring(0, 10));
         first.performClick();
         Intent explain = shadowOf(history).getNextStartedActivity();
         assertEquals(ExplainActivity.class.getName(), explain.getComponent().getClassName());

@@ -1,6 +1,7 @@
 package com.ai.tutor.mainpage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -15,7 +16,9 @@ import com.lx.business.widget.bottomnavigation.BottomNavigationView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.camera.scan.CameraFragment;
 import app.camera.scan.DiscoverFragment;
@@ -51,6 +54,18 @@ public class MainShellTest {
             assertEquals(position, pager.getCurrentItem());
             assertEquals(position != 0, darkStatusIcons());
         }
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsTheSelectedTab() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        nav = (BottomNavigationView) main.binding.bottomNav;
+        tab(3);
+        MainActivity again = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, ((ViewPager2) again.binding.pager).getCurrentItem());
+        assertTrue(((BottomNavigationView) again.binding.bottomNav).getChildAt(3).isSelected());
     }
 
     @Test
