@@ -13,6 +13,7 @@ import com.ai.tutor.ui.activity.LoginActivity;
 import com.ai.tutor.ui.activity.MainActivity;
 import com.ai.tutor.ui.activity.SchemeDispatchActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class DeepLinkTest {
         SchemeDispatchActivity.imgPath = null;
         ActivityStack.getInstance().activities.clear();
         ServerConfig.getInstance().refresh();
+    }
+
+    @After
+    public void noLinkLeft() {
+        SchemeDispatchActivity.imgPath = null;
     }
 
     private static SchemeDispatchActivity open() {

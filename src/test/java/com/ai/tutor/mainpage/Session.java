@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.ai.tutor.ui.activity.LoginActivity;
 import com.ai.tutor.ui.activity.MainActivity;
+import com.ai.tutor.ui.activity.SchemeDispatchActivity;
 import com.lx.business.model.LoginResp;
 
 import org.robolectric.Robolectric;
@@ -37,6 +38,8 @@ final class Session {
 
     static TutorServer logIn(String phone) throws Exception {
         TutorServer server = TutorServer.start();
+        // Statics outlive a test in the sandbox: no deep link is waiting.
+        SchemeDispatchActivity.imgPath = null;
         ServerConfig.getInstance().refresh();
         RuntimeEnvironment.getApplication().getSharedPreferences("ai_tutor", Context.MODE_PRIVATE).edit()
                 .putBoolean("is_agree_privacy", true).commit();
