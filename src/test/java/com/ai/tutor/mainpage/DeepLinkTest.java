@@ -1,6 +1,7 @@
 package com.ai.tutor.mainpage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import app.stack.ActivityStack;
 import config.ServerConfig;
@@ -73,5 +76,14 @@ public class DeepLinkTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Intent next = shadowOf(open()).getNextStartedActivity();
         assertEquals(ExplainActivity.class.getName(), next.getComponent().getClassName());
+
+        // A second link while that explanation is open closes it and opens a new one a second later.
+        ExplainActivity shown = Robolectric.buildActivity(ExplainActivity.class, next).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        SchemeDispatchActivity dispatch = open();
+        assertTrue(shown.isFinishing());
+        assertNull(shadowOf(dispatch).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(ExplainActivity.class.getName(), shadowOf(dispatch).getNextStartedActivity().getComponent().getClassName());
     }
 }
