@@ -213,7 +213,8 @@ public final class TutorServer {
                     question = audio == null ? "" : "语音问题（" + audio.data.length + " 字节）";
                 }
                 String mode = firstText(parts, "mode");
-                String answer = answer(question, followUp);
+                // A maths lecture opens the explain page: the marker $%^ comes before its steps.
+                String answer = (!followUp && "math".equals(mode) ? "$%^" : "") + answer(question, followUp);
                 if (!followUp) {
                     String uid = firstText(parts, "question_uid");
                     if (uid.isEmpty()) {

@@ -4,7 +4,8 @@ import com.ai.tutor.ui.widget.TypeView;
 
 /**
  * The app's scroll listeners, by kind. 3: TypeView's mode picker takes the mode of the item it
- * settles on once a scroll comes to rest (kind 2 is AskView's).
+ * settles on once a scroll comes to rest. 2: AskView's answer list, which keeps no scroll state (it
+ * scrolls itself to the newest message), so its scrolls need nothing more than the library's default.
  */
 public final class x_2 extends RecyclerView.OnScrollListener {
     public final int kind;
@@ -23,6 +24,8 @@ public final class x_2 extends RecyclerView.OnScrollListener {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     TypeView.runCurrentModeUpdate((TypeView) this.target);
                 }
+                return;
+            case 2:
                 return;
             default:
                 throw new IllegalStateException("x_2 kind " + this.kind + " is not in the build");

@@ -223,7 +223,7 @@ class AiTutorChatFragment : Fragment(), OnLifecycleListener, AudioFileListener {
             userMessage.type == 1 &&
             !explainPlayer.isFinished
         ) {
-            explainPlayer.isStopped = true
+            explainPlayer.explainOpened = true
             ExplainLauncher.start(context, ExplainParams(
                 questionMessage = userMessage.clone(),
                 answerMessage = aiMessage.clone(),
