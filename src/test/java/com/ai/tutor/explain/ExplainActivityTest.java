@@ -1,0 +1,220 @@
+package com.ai.tutor.explain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.ai.tutor.R;
+import com.ai.tutor.model.ExplainFrom;
+import com.ai.tutor.model.ExplainParams;
+import com.ai.tutor.model.Message;
+import com.ai.tutor.ui.activity.ExplainActivity;
+import com.ai.tutor.ui.activity.ExplainGuideActivity;
+import com.ai.tutor.ui.activity.MainActivity;
+import com.ai.tutor.ui.widget.AskView;
+import com.lx.business.model.LoginResp;
+import com.lx.math.CyleNiaView;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.camera.scan.AiTutorChatFragment;
+import app.ui.explain.OpsItemView;
+import app.tutor.request.SubmitRequestKt;
+import app.tutor.request.VerifyPhoneCallKt;
+import config.ServerConfig;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import standin.TutorServer;
+
+/** The explain page as the app opens it, against the stand-in server (answer stream, speech, follow-up). */
+@RunWith(RobolectricTestRunner.class)
+public class ExplainActivityTest {
+    private static final String PHONE = "13700137000";
+    private static final String LECTURE = "###板书1：\nx+1=2\n###讲解1：\n移项得x=1。\n###板书2：\nx=1\n###讲解2：\n答案是1。\n";
+    private MainActivity main;
+
+    @Before
+    public void logInAndOpenMain() throws Exception {
+        TutorServer server = TutorServer.start();
+        ServerConfig.getInstance().refresh();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> SubmitRequestKt.submitRequest(PHONE, c));
+        LoginResp resp = (LoginResp) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> VerifyPhoneCallKt.verifyPhoneCall(PHONE, server.lastCode(PHONE), c));
+        ServerConfig.getInstance().saveLoginResp(resp);
+        RuntimeEnvironment.getApplication().getSharedPreferences("ai_tutor", 0).edit().putBoolean("is_agree_privacy", true).commit();
+        // Speech is silent WAV from the stand-in: the player and the duration reader learn its length from the file.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            String path = ReflectionHelpers.getField(source, "dataSource");
+            int ms = (int) ((new File(path).length() - 44) / 32);
+            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(ms));
+            return new ShadowMediaPlayer.MediaInfo(ms, 0);
+        });
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @After
+    public void closePages() {
+        ExplainActivity.typingEnabled = true;
+    }
+
+    /** Runs the main looper along with real time (the players type and stream on other threads). */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private ExplainActivity openFromHistory(String answer) {
+        Message q = new Message(0, 0, "x+1=2，求x", "", "", "math", "q1", true, 1L, 0, 0, "", "", "", "uq1", "", 0);
+        Message a = new Message(0, 0, answer, "", "", "math", "q1", false, 2L, 0, 0, "", "", "", "ua1", "uq1", 0);
+        explain.ExplainLauncher.start(main, new ExplainParams(q, a, ExplainFrom.HISTORY_LIST));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(ExplainActivity.class, next).setup().get();
+    }
+
+    private static String step(ExplainActivity page, int i) {
+        CyleNiaView board = (CyleNiaView) ((OpsItemView) page.binding.contentContainer.getChildAt(i)).binding.cyleNia;
+        return ((TextView) board.getChildAt(0)).getText().toString();
+    }
+
+    @Test
+    public void mathsPhotoQuestionStreamsItsLectureIntoTheExplainPage() throws Exception {
+        AiTutorChatFragment chat = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AiTutorChatFragment) chat = (AiTutorChatFragment) f;
+        }
+        chat.sendMessage(new Message(0, 1, "三角形内角和", "", "", "math", "q2", true, System.currentTimeMillis(), 0, 0, "", "", "", "uq2", "", 0));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ExplainFrom.STREAM_ANSWER, ((ExplainParams) next.getParcelableExtra("explain_params")).getFrom());
+        ExplainActivity page = Robolectric.buildActivity(ExplainActivity.class, next).setup().get();
+        assertEquals("三角形内角和", ((TextView) ((CyleNiaView) page.binding.question).getChildAt(0)).getText().toString());
+
+        waitFor(() -> page.binding.contentContainer.getChildCount() == 2
+                && page.binding.answerText.getText().toString().endsWith("答案就出来了。"));
+        assertEquals("题目：三角形内角和", step(page, 0).trim());
+        assertEquals("已知 → 所求", step(page, 1).trim());
+        assertTrue(page.binding.answerText.getText().toString().startsWith("我们先读题：三角形内角和。"));
+    }
+
+    @Test
+    public void historyAnswerIsTypedAtTheSpeechPace() throws Exception {
+        ExplainActivity page = openFromHistory(LECTURE);
+        // 0.2 s of speech per character: the first step's seven characters take about 1.4 s.
+        waitFor(() -> page.binding.answerText.getText().length() > 0);
+        Thread.sleep(300);
+        int shownEarly = page.binding.answerText.getText().length();
+        assertTrue("typed " + shownEarly, shownEarly < "移项得x=1。".length());
+        waitFor(() -> page.binding.replay.getVisibility() == View.VISIBLE);
+        assertEquals("移项得x=1。\n答案是1。", page.binding.answerText.getText().toString());
+        assertEquals("x=1", step(page, 1).trim());
+    }
+
+    @Test
+    public void muteReplayAndClose() throws Exception {
+        ExplainActivity page = openFromHistory(LECTURE);
+        page.binding.mute.performClick();
+        assertTrue(page.getSharedPreferences("ai_tutor", 0).getBoolean("is_mute", false));
+        assertEquals(2131558472, shadowOf(page.binding.mute.getDrawable()).getCreatedFromResId());
+        waitFor(() -> page.binding.replay.getVisibility() == View.VISIBLE);
+        page.binding.replay.performClick();
+        assertEquals("", page.binding.answerText.getText().toString());
+        waitFor(() -> page.binding.replay.getVisibility() == View.VISIBLE);
+        assertEquals("移项得x=1。\n答案是1。", page.binding.answerText.getText().toString());
+        page.binding.close.performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void longPressAStepReplaysFromItOrAsksAboutIt() throws Exception {
+        ExplainActivity page = openFromHistory(LECTURE);
+        waitFor(() -> page.binding.replay.getVisibility() == View.VISIBLE);
+        ((OpsItemView) page.binding.contentContainer.getChildAt(1)).binding.content.performLongClick();
+        page.presenter.getContentView().findViewById(R.id.ops_explain).performClick();
+        waitFor(() -> page.binding.answerText.getText().toString().equals("答案是1。"));
+
+        ((OpsItemView) page.binding.contentContainer.getChildAt(0)).binding.content.performLongClick();
+        page.presenter.getContentView().findViewById(R.id.ops_ask).performClick();
+        AskView ask = page.binding.askView;
+        assertEquals(View.VISIBLE, ask.getVisibility());
+        ask.binding.askInput.setText("为什么移项");
+        ask.binding.send.performClick();
+        waitFor(() -> ask.messages.size() == 2 && ask.messages.get(1).getMsg().endsWith("推出结论。"));
+        assertEquals("x+1=2", ask.messages.get(0).getAskMsg());
+        assertTrue(ask.messages.get(1).getMsg().startsWith("关于“为什么移项”"));
+
+        page.onBackPressed();
+        assertEquals(View.GONE, ask.getVisibility());
+        assertTrue(!page.isFinishing());
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void guideShowsItsFiveStepsThenOpensTheExplainPageWithTheSameParams() {
+        Message q = new Message(0, 0, "x+1=2，求x", "", "", "math", "q3", true, 1L, 0, 0, "", "", "", "uq3", "", 0);
+        ExplainParams params = new ExplainParams(q, q.copy(0, 0, LECTURE, "", "", "math", "q3", false, 2L, 0, 0, "", "", "", "ua3", "uq3", 0), ExplainFrom.HISTORY_LIST);
+        Intent intent = new Intent(main, ExplainGuideActivity.class).putExtra("explain_params", params);
+        ExplainGuideActivity guide = Robolectric.buildActivity(ExplainGuideActivity.class, intent).setup().get();
+        for (int step = 1; step <= 5; step++) {
+            assertEquals(step, guide.currentStep);
+            assertTrue(shadowOf(guide).getNextStartedActivity() == null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        }
+        Intent next = shadowOf(guide).getNextStartedActivity();
+        assertEquals(ExplainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(params, next.getParcelableExtra("explain_params"));
+        assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void aStreamedAnswerNotYetReceivedIsNotReadyAndSaysSo() {
+        Message q = new Message(0, 0, "x+1=2，求x", "", "", "math", "q4", true, 1L, 0, 0, "", "", "", "uq4", "", 0);
+        Message a = new Message(0, 0, "", "", "", "math", "q4", false, 2L, 0, 0, "", "", "", "ua4", "uq4", 0);
+        explain.ExplainLauncher.start(main, new ExplainParams(q, a, ExplainFrom.STREAM_ANSWER));
+        ExplainActivity page = Robolectric.buildActivity(ExplainActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(!ExplainActivity.isReadyToShow(page));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请稍等，数据处理中，一会再试试～", ShadowToast.getTextOfLatestToast());
+        page.params.getAnswerMessage().setReceived(true);
+        assertTrue(ExplainActivity.isReadyToShow(page));
+    }
+
+    @Test
+    public void aFollowUpTheServerRefusesShowsTheTeachersApology() throws Exception {
+        ExplainActivity page = openFromHistory(LECTURE);
+        waitFor(() -> page.binding.contentContainer.getChildCount() == 2);
+        ((OpsItemView) page.binding.contentContainer.getChildAt(1)).binding.content.performLongClick();
+        page.presenter.getContentView().findViewById(R.id.ops_ask).performClick();
+        ServerConfig.getInstance().saveLoginResp(new LoginResp("", "expired-token", "", "", PHONE));
+        AskView ask = page.binding.askView;
+        ask.binding.continueAsk.performClick();
+        waitFor(() -> ask.messages.size() == 2 && ask.messages.get(1).getAnswerStatus() == 1);
+        assertTrue(ask.messages.get(1).getMsg().startsWith("哎呀，AI老师遇到了一点小麻烦"));
+        assertTrue(ask.messages.get(1).getReceived());
+    }
+}
