@@ -20,6 +20,7 @@ import com.ai.tutor.model.Message;
 import com.ai.tutor.ui.activity.ExplainActivity;
 import com.ai.tutor.ui.activity.ExplainGuideActivity;
 import com.ai.tutor.ui.activity.MainActivity;
+import com.ai.tutor.ui.activity.SchemeDispatchActivity;
 import com.ai.tutor.ui.widget.AskView;
 import com.lx.business.model.LoginResp;
 import com.lx.math.CyleNiaView;
@@ -216,5 +217,29 @@ public class ExplainActivityTest {
         waitFor(() -> ask.messages.size() == 2 && ask.messages.get(1).getAnswerStatus() == 1);
         assertTrue(ask.messages.get(1).getMsg().startsWith("哎呀，AI老师遇到了一点小麻烦"));
         assertTrue(ask.messages.get(1).getReceived());
+    }
+
+    @Test
+    public void deepLinkImageIsUploadedAndItsMathsQuestionOpensALiveExplainPage() throws Exception {
+        File image = new File(main.getCacheDir(), "link.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(image)) {
+            android.graphics.Bitmap.createBitmap(20, 10, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://deeplink.example/detail?imgPath=" + image.getAbsolutePath()));
+        SchemeDispatchActivity dispatch = Robolectric.buildActivity(SchemeDispatchActivity.class, link).setup().get();
+        assertTrue(dispatch.isFinishing());
+        Intent opened = shadowOf(dispatch).getNextStartedActivity();
+        assertEquals(ExplainActivity.class.getName(), opened.getComponent().getClassName());
+        ExplainActivity linked = Robolectric.buildActivity(ExplainActivity.class, opened).setup().get();
+        assertTrue(linked.launchedFromScheme);
+        assertTrue(SchemeDispatchActivity.imgPath == null);
+        // The upload's text comes back as a maths photo question in the chat, which opens its live page.
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        ExplainParams params = shadowOf(main).getNextStartedActivity().getParcelableExtra("explain_params");
+        assertEquals(ExplainFrom.STREAM_ANSWER, params.getFrom());
+        assertEquals(1, params.getQuestionMessage().getType());
+        assertTrue(params.getQuestionMessage().getMsg(), params.getQuestionMessage().getMsg().startsWith("图片题目"));
     }
 }
