@@ -56,6 +56,7 @@ public class ExplainActivityTest {
     private static final String PHONE = "13700137000";
     private static final String LECTURE = "###板书1：\nx+1=2\n###讲解1：\n移项得x=1。\n###板书2：\nx=1\n###讲解2：\n答案是1。\n";
     private MainActivity main;
+    private final java.util.List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
 
     @Before
     public void logInAndOpenMain() throws Exception {
@@ -73,12 +74,23 @@ public class ExplainActivityTest {
             ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(ms));
             return new ShadowMediaPlayer.MediaInfo(ms, 0);
         });
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app.stack.ActivityStack.Companion.getInstance().activities.clear();
+        main = open(MainActivity.class, null);
     }
 
+    /** Pages are closed after each test as the app closes them, so no player outlives its test. */
     @After
     public void closePages() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
         ExplainActivity.typingEnabled = true;
+    }
+
+    private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> page = Robolectric.buildActivity(type, intent).setup();
+        opened.add(page);
+        return page.get();
     }
 
     /** Runs the main looper along with real time (the players type and stream on other threads). */
@@ -95,7 +107,7 @@ public class ExplainActivityTest {
         Message a = new Message(0, 0, answer, "", "", "math", "q1", false, 2L, 0, 0, "", "", "", "ua1", "uq1", 0);
         explain.ExplainLauncher.start(main, new ExplainParams(q, a, ExplainFrom.HISTORY_LIST));
         Intent next = shadowOf(main).getNextStartedActivity();
-        return Robolectric.buildActivity(ExplainActivity.class, next).setup().get();
+        return open(ExplainActivity.class, next);
     }
 
     private static String step(ExplainActivity page, int i) {
@@ -112,7 +124,7 @@ public class ExplainActivityTest {
         chat.sendMessage(new Message(0, 1, "三角形内角和", "", "", "math", "q2", true, System.currentTimeMillis(), 0, 0, "", "", "", "uq2", "", 0));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ExplainFrom.STREAM_ANSWER, ((ExplainParams) next.getParcelableExtra("explain_params")).getFrom());
-        ExplainActivity page = Robolectric.buildActivity(ExplainActivity.class, next).setup().get();
+        ExplainActivity page = open(ExplainActivity.class, next);
         assertEquals("三角形内角和", ((TextView) ((CyleNiaView) page.binding.question).getChildAt(0)).getText().toString());
 
         waitFor(() -> page.binding.contentContainer.getChildCount() == 2
@@ -180,7 +192,7 @@ public class ExplainActivityTest {
         Message q = new Message(0, 0, "x+1=2，求x", "", "", "math", "q3", true, 1L, 0, 0, "", "", "", "uq3", "", 0);
         ExplainParams params = new ExplainParams(q, q.copy(0, 0, LECTURE, "", "", "math", "q3", false, 2L, 0, 0, "", "", "", "ua3", "uq3", 0), ExplainFrom.HISTORY_LIST);
         Intent intent = new Intent(main, ExplainGuideActivity.class).putExtra("explain_params", params);
-        ExplainGuideActivity guide = Robolectric.buildActivity(ExplainGuideActivity.class, intent).setup().get();
+        ExplainGuideActivity guide = open(ExplainGuideActivity.class, intent);
         for (int step = 1; step <= 5; step++) {
             assertEquals(step, guide.currentStep);
             assertTrue(shadowOf(guide).getNextStartedActivity() == null);
@@ -197,7 +209,7 @@ public class ExplainActivityTest {
         Message q = new Message(0, 0, "x+1=2，求x", "", "", "math", "q4", true, 1L, 0, 0, "", "", "", "uq4", "", 0);
         Message a = new Message(0, 0, "", "", "", "math", "q4", false, 2L, 0, 0, "", "", "", "ua4", "uq4", 0);
         explain.ExplainLauncher.start(main, new ExplainParams(q, a, ExplainFrom.STREAM_ANSWER));
-        ExplainActivity page = Robolectric.buildActivity(ExplainActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ExplainActivity page = open(ExplainActivity.class, shadowOf(main).getNextStartedActivity());
         assertTrue(!ExplainActivity.isReadyToShow(page));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请稍等，数据处理中，一会再试试～", ShadowToast.getTextOfLatestToast());
@@ -228,11 +240,11 @@ public class ExplainActivityTest {
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://deeplink.example/detail?imgPath=" + image.getAbsolutePath()));
-        SchemeDispatchActivity dispatch = Robolectric.buildActivity(SchemeDispatchActivity.class, link).setup().get();
+        SchemeDispatchActivity dispatch = open(SchemeDispatchActivity.class, link);
         assertTrue(dispatch.isFinishing());
-        Intent opened = shadowOf(dispatch).getNextStartedActivity();
-        assertEquals(ExplainActivity.class.getName(), opened.getComponent().getClassName());
-        ExplainActivity linked = Robolectric.buildActivity(ExplainActivity.class, opened).setup().get();
+        Intent pageIntent = shadowOf(dispatch).getNextStartedActivity();
+        assertEquals(ExplainActivity.class.getName(), pageIntent.getComponent().getClassName());
+        ExplainActivity linked = open(ExplainActivity.class, pageIntent);
         assertTrue(linked.launchedFromScheme);
         assertTrue(SchemeDispatchActivity.imgPath == null);
         // The upload's text comes back as a maths photo question in the chat, which opens its live page.
