@@ -1,6 +1,6 @@
 package com.ai.tutor.startup;
 
-import O0.b_2;
+import androidx.startup.Initializer;
 
 import W4.d_2;
 
@@ -13,7 +13,7 @@ import java.util.List;
 
 import o5.q_2;
 
-public final class RouterInitializer implements b_2 {
+public final class RouterInitializer implements Initializer {
     @Override
     public final Object create(Context context) {
         h3_2.j(context, "context");
@@ -31,7 +31,7 @@ public final class RouterInitializer implements b_2 {
     }
 
     @Override
-    public final List a() {
+    public final List dependencies() {
         return q_2.a;
     }
 }

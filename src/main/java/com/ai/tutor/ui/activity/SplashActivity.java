@@ -30,13 +30,13 @@ import session.ChatManager;
 import session.SessionCallback;
 import session.SessionManager;
 
-import common.BaseActivity;
+import app.base.BaseActivity;
 import common.PrivacyChoiceListener;
 import common.PrivacyClickSpan;
 
-import background.ColorBackground;
-import background.CornerRadius;
-import background.ViewBackground;
+import drawable.SolidColorSpec;
+import drawable.CornerSpec;
+import drawable.DrawableSpec;
 
 import navigation.ActivityLauncher;
 
@@ -44,7 +44,8 @@ import storage.LazyStorage;
 
 import app.AppScope;
 
-import view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import com.ai.tutor.R;
 
 /**
  * Splash screen that shows the privacy consent prompt until "agree_privacy" is stored as true,
@@ -74,25 +75,25 @@ public final class SplashActivity extends BaseActivity {
         // id always holds the view being looked up, so the exception at the bottom names the first
         // view missing from the layout.
         int id = 2131230803;
-        TextView agreeText = (TextView) ViewFinder.find(root, 2131230803);
+        TextView agreeText = (TextView) ViewBindings.findChildViewById(root, 2131230803);
         if (agreeText != null) {
             id = 2131230836;
-            ShapeableImageView iconImage = (ShapeableImageView) ViewFinder.find(root, 2131230836);
+            ShapeableImageView iconImage = (ShapeableImageView) ViewBindings.findChildViewById(root, 2131230836);
             if (iconImage != null) {
                 id = 2131230941;
-                TextView contentText = (TextView) ViewFinder.find(root, 2131230941);
+                TextView contentText = (TextView) ViewBindings.findChildViewById(root, 2131230941);
                 if (contentText != null) {
-                    id = 2131230954;
-                    TextView disagreeText = (TextView) ViewFinder.find(root, 2131230954);
+                    id = R.id.disagree;
+                    TextView disagreeText = (TextView) ViewBindings.findChildViewById(root, R.id.disagree);
                     if (disagreeText != null) {
                         id = 2131231197;
-                        NestedScrollView scrollView = (NestedScrollView) ViewFinder.find(root, 2131231197);
+                        NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(root, 2131231197);
                         if (scrollView != null) {
                             id = 2131231281;
-                            TextView privacyText = (TextView) ViewFinder.find(root, 2131231281);
+                            TextView privacyText = (TextView) ViewBindings.findChildViewById(root, 2131231281);
                             if (privacyText != null) {
-                                id = 2131231445;
-                                TextView titleText = (TextView) ViewFinder.find(root, 2131231445);
+                                id = R.id.title;
+                                TextView titleText = (TextView) ViewBindings.findChildViewById(root, R.id.title);
                                 if (titleText != null) {
                                     // The binding is built only after all seven views were found;
                                     // any absent view falls through to the exception below.
@@ -109,9 +110,9 @@ public final class SplashActivity extends BaseActivity {
                                     h3_2.i(view, "nestedScrollView");
                                     // The scroll area gets a white background whose corner radius
                                     // is derived from 12.
-                                    CornerRadius radius = A6.i(j3_2.m(12));
-                                    ViewBackground background = new ColorBackground("#FFFFFF");
-                                    background.cornerRadius = radius;
+                                    CornerSpec radius = A6.i(j3_2.m(12));
+                                    DrawableSpec background = new SolidColorSpec("#FFFFFF");
+                                    background.wrapped = radius;
                                     A6.T(view, background);
 
                                     String content = getString(2131755242);

@@ -1,0 +1,11 @@
+package core;
+
+import kotlin.jvm.functions.Function0;
+
+/** Where Build B registers the provider of its session manager. */
+public final class ServiceLocator {
+    public static volatile Function0 callback;
+
+    private ServiceLocator() {
+    }
+}

@@ -1,0 +1,16 @@
+package session;
+
+import config.ServerConfig;
+
+/** Build B's session: the login token, loaded from the saved login. */
+public final class SessionManager {
+    public static volatile SessionManager instance;
+    public String token;
+
+    /** Reads the token of the saved login (null when none is saved). */
+    public void load() {
+        ServerConfig config = ServerConfig.getInstance();
+        config.refresh();
+        token = config.loginResp == null ? null : config.token();
+    }
+}
