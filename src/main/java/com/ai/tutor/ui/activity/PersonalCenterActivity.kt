@@ -1,7 +1,8 @@
 package com.ai.tutor.ui.activity
 
+import android.content.Intent
 import android.os.Bundle
-import androidx.activity.enableEdgeToEdge
+import c.enableEdgeToEdge
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ai.tutor.R
 import com.ai.tutor.model.event.UserInfoUpdateEvent
@@ -30,8 +31,8 @@ class PersonalCenterActivity : BaseActivity() {
         setContentView(binding.root)
         binding.titleBar.setLeftOnClickListener { finish() }
         loadUserInfo()
-        A6.S(binding.avatar) { PersonalInfoActivity.startAction(this) }
-        A6.S(binding.username) { PersonalInfoActivity.startAction(this) }
+        A6.S(binding.avatar) { startActivity(Intent(this, AccountInfoActivity::class.java)) }
+        A6.S(binding.username) { startActivity(Intent(this, AccountInfoActivity::class.java)) }
         // Tied to this activity's lifecycle, so the refresh started in onResume re-renders the
         // header while the screen is shown.
         SessionManager.getInstance().getUserInfoData().observe(this) {

@@ -13,7 +13,8 @@ import click.SharedClickListener;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.A6;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.h3_2;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import com.ai.tutor.R;
 
 /**
  * Nine required SettingsItemView rows inside a scroll container, each with its own click handler.
@@ -36,35 +37,35 @@ public final class PersonalCenterFunView extends ConstraintLayout {
         // i10 tracks the ID being looked up so the exception at the end names the first view that
         // is missing.
         int i10 = 2131230898;
-        SettingsItemView settingsItemView = (SettingsItemView) ViewFinder.findById(this, 2131230898);
+        SettingsItemView settingsItemView = (SettingsItemView) ViewBindings.findChildViewById(this, 2131230898);
         if (settingsItemView != null) {
             i10 = 2131230935;
-            SettingsItemView settingsItemView2 = (SettingsItemView) ViewFinder.findById(this, 2131230935);
+            SettingsItemView settingsItemView2 = (SettingsItemView) ViewBindings.findChildViewById(this, 2131230935);
             if (settingsItemView2 != null) {
                 i10 = 2131230991;
-                SettingsItemView settingsItemView3 = (SettingsItemView) ViewFinder.findById(this, 2131230991);
+                SettingsItemView settingsItemView3 = (SettingsItemView) ViewBindings.findChildViewById(this, 2131230991);
                 if (settingsItemView3 != null) {
                     i10 = 2131231019;
                     // The scroll container is only checked for presence. No reference to it is
                     // kept and no listener is attached.
-                    if (((NestedScrollView) ViewFinder.findById(this, 2131231019)) != null) {
-                        i10 = 2131231036;
-                        SettingsItemView settingsItemView4 = (SettingsItemView) ViewFinder.findById(this, 2131231036);
+                    if (((NestedScrollView) ViewBindings.findChildViewById(this, 2131231019)) != null) {
+                        i10 = R.id.pc_account;
+                        SettingsItemView settingsItemView4 = (SettingsItemView) ViewBindings.findChildViewById(this, R.id.pc_account);
                         if (settingsItemView4 != null) {
                             i10 = 2131231184;
-                            SettingsItemView settingsItemView5 = (SettingsItemView) ViewFinder.findById(this, 2131231184);
+                            SettingsItemView settingsItemView5 = (SettingsItemView) ViewBindings.findChildViewById(this, 2131231184);
                             if (settingsItemView5 != null) {
                                 i10 = 2131231357;
-                                SettingsItemView settingsItemView6 = (SettingsItemView) ViewFinder.findById(this, 2131231357);
+                                SettingsItemView settingsItemView6 = (SettingsItemView) ViewBindings.findChildViewById(this, 2131231357);
                                 if (settingsItemView6 != null) {
                                     i10 = 2131231358;
-                                    SettingsItemView settingsItemView7 = (SettingsItemView) ViewFinder.findById(this, 2131231358);
+                                    SettingsItemView settingsItemView7 = (SettingsItemView) ViewBindings.findChildViewById(this, 2131231358);
                                     if (settingsItemView7 != null) {
                                         i10 = 2131231536;
-                                        SettingsItemView settingsItemView8 = (SettingsItemView) ViewFinder.findById(this, 2131231536);
+                                        SettingsItemView settingsItemView8 = (SettingsItemView) ViewBindings.findChildViewById(this, 2131231536);
                                         if (settingsItemView8 != null) {
                                             i10 = 2131231540;
-                                            SettingsItemView settingsItemView9 = (SettingsItemView) ViewFinder.findById(this, 2131231540);
+                                            SettingsItemView settingsItemView9 = (SettingsItemView) ViewBindings.findChildViewById(this, 2131231540);
                                             if (settingsItemView9 != null) {
                                                 // Two rows share static listeners from
                                                 // SharedClickListener that hold no reference to this
