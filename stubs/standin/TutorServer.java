@@ -50,6 +50,10 @@ public final class TutorServer {
     /** path → uploaded image */
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
     public final List<Map<String, Object>> feedback = new ArrayList<>();
+    /** phone → the user's orders (Build B's VIP purchases; none is ever paid here) */
+    private final Map<String, List<Map<String, Object>>> orders = new ConcurrentHashMap<>();
+    /** The VIP plans on sale: id, name, price and deduction in cents, duration in days. */
+    private static final Object[][] PLANS = {{"vip_month", "月卡", 3000, 1010, 30}, {"vip_year", "年卡", 30000, 10100, 365}};
     private final HttpServer http;
 
     private TutorServer(int port) throws IOException {
@@ -181,6 +185,55 @@ public final class TutorServer {
                 // No text recognition here: the "found" text names the picture that was sent.
                 String text = "图片题目（" + image.filename + "，" + image.data.length + " 字节，" + mode + "）";
                 send(ex, 200, "application/json", gson.toJson(Map.of("message", "", "question_uid", uid, "text_extraction", text)));
+                return;
+            }
+            case "/vip_plans": {
+                List<Map<String, Object>> plans = new ArrayList<>();
+                for (Object[] plan : PLANS) {
+                    plans.add(Map.of("_id", plan[0], "name", plan[1], "price", plan[2], "deducted", plan[3],
+                            "finalPrice", (int) plan[2] - (int) plan[3], "duration", (int) plan[4] * 86_400_000L));
+                }
+                send(ex, 200, "application/json", gson.toJson(plans));
+                return;
+            }
+            case "/purchase": {
+                JsonObject req = gson.fromJson(new String(body, StandardCharsets.UTF_8), JsonObject.class);
+                String planId = req != null && req.has("products") && req.getAsJsonArray("products").size() > 0
+                        ? req.getAsJsonArray("products").get(0).getAsJsonObject().get("_id").getAsString() : "";
+                Object[] plan = java.util.Arrays.stream(PLANS).filter(p -> p[0].equals(planId)).findFirst().orElse(null);
+                if (plan == null) {
+                    send(ex, 400, "application/json", json("message", "没有这个套餐"));
+                    return;
+                }
+                String orderId = UUID.randomUUID().toString().replace("-", "");
+                Map<String, Object> order = new LinkedHashMap<>();
+                order.put("_id", orderId);
+                order.put("uid", phone);
+                order.put("payState", "PRE_PAY");
+                order.put("number", String.valueOf(System.currentTimeMillis()) + orders.getOrDefault(phone, List.of()).size());
+                order.put("paySrc", req.has("pay_src") ? req.get("pay_src").getAsString() : "");
+                order.put("created", java.time.Instant.now().toString());
+                order.put("fee", ((int) plan[2] - (int) plan[3]) / 100.0);
+                order.put("productInfo", Map.of("_id", plan[0], "name", plan[1]));
+                orders.computeIfAbsent(phone, k -> new ArrayList<>()).add(order);
+                send(ex, 200, "application/json", gson.toJson(Map.of("appid", "standin", "partnerid", "standin",
+                        "prepayid", orderId, "package", "Sign=WXPay", "nonceStr", UUID.randomUUID().toString(),
+                        "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", Integer.toHexString(orderId.hashCode()))));
+                return;
+            }
+            case "/orders": {
+                String state = jsonField(body, "payState");
+                int page = Math.max(1, (int) Double.parseDouble("0" + jsonField(body, "page")));
+                List<Map<String, Object>> all = new ArrayList<>();
+                for (Map<String, Object> order : orders.getOrDefault(phone, List.of())) {
+                    if (state.isEmpty() || state.equals(order.get("payState"))) {
+                        all.add(0, order);
+                    }
+                }
+                int size = 10;
+                List<Map<String, Object>> items = all.subList(Math.min((page - 1) * size, all.size()), Math.min(page * size, all.size()));
+                send(ex, 200, "application/json", gson.toJson(Map.of("total", all.size(), "orders", items, "page", page,
+                        "pageCount", (all.size() + size - 1) / size)));
                 return;
             }
             case "/history": {

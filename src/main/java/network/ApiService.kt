@@ -6,6 +6,11 @@ import com.ai.tutor.model.LoginCheckResp
 import com.ai.tutor.model.RetrieveMessageResp
 import com.ai.tutor.model.TextExtraction
 import com.ai.tutor.model.UpdateProfileResp
+import com.ai.tutor.model.req.UserOrderReq
+import com.ai.tutor.model.req.UserPurchaseReq
+import com.ai.tutor.model.resp.UserOrderResp
+import com.ai.tutor.model.resp.VipPlanResp
+import com.ai.tutor.model.resp.WxOrderResp
 import com.lx.business.model.LoginResp
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -72,4 +77,16 @@ interface ApiService {
     /** The same call under the name the explain page's send job uses. */
     @POST("retrieve_message")
     suspend fun submit(@Body params: Map<String, String>, @Header("Authorization") token: String): RetrieveMessageResp
+
+    /** Build B: the VIP plans on sale. */
+    @GET("vip_plans")
+    suspend fun vipPlans(@Header("Authorization") token: String): List<VipPlanResp>
+
+    /** Build B: places an order (unpaid) and returns the WeChat pay request for it. */
+    @POST("purchase")
+    suspend fun purchase(@Body req: UserPurchaseReq, @Header("Authorization") token: String): WxOrderResp
+
+    /** Build B: one page of the user's orders, all or of one pay state. */
+    @POST("orders")
+    suspend fun orders(@Body req: UserOrderReq, @Header("Authorization") token: String): UserOrderResp
 }

@@ -3,7 +3,7 @@ package com.ai.tutor.ui.activity
 import Z0.ConfirmPayVipBinding
 import android.graphics.Color
 import android.os.Bundle
-import androidx.activity.enableEdgeToEdge
+import c.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams

@@ -21,7 +21,7 @@ public class AppDialog extends AppCompatDialogFragment {
      * Saved state is checked first, then fragment arguments. Null is returned when the key is in
      * neither or neither bundle exists. API 33 and up uses the typed lookup in BundleUtils.
      */
-    public final Parcelable getParcelableArg(Bundle savedInstanceState, String key) {
+    public final <T extends Parcelable> T getParcelableArg(Bundle savedInstanceState, String key) {
         Parcelable result = null;
         Parcelable obj = null;
 
@@ -40,7 +40,7 @@ public class AppDialog extends AppCompatDialogFragment {
         if (obj == null) {
             Bundle bundle = this.getArguments();
             if (bundle == null) {
-                return result;
+                return (T) result;
             }
 
             result = obj;
@@ -50,13 +50,13 @@ public class AppDialog extends AppCompatDialogFragment {
             } else {
                 obj = bundle.getParcelable(key);
                 if (!(obj instanceof Parcelable)) {
-                    return result;
+                    return (T) result;
                 }
             }
         }
 
         result = obj;
-        return result;
+        return (T) result;
     }
 
     /**
@@ -65,7 +65,7 @@ public class AppDialog extends AppCompatDialogFragment {
      */
     public final void showSafely(FragmentActivity activity, String tag) {
         h3_2.j(activity, "activity");
-        if (!j3_2.s(activity) && !activity.getSupportFragmentManager().O()) {
+        if (!j3_2.s(activity) && !activity.getSupportFragmentManager().isStateSaved()) {
             try {
                 this.showNow(activity.getSupportFragmentManager(), tag);
             } catch (Throwable e) {

@@ -22,8 +22,8 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.A6
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.j3_2
 import d3.AppContextProvider
 import h1.DialogExtraInfo
-import i4.ColorBackground
-import i4.ViewBackground
+import drawable.DrawableSpec
+import drawable.SolidColorSpec
 import java.util.Locale
 import k1.VipDialogParams
 
@@ -78,8 +78,8 @@ class ConfirmPayVipDialog : AppDialog() {
 		val args = mParams
 		val root = mBinding.root
 		val corners = A6.i(j3_2.m(12))
-		val background: ViewBackground = ColorBackground("#F4F4F4")
-		background.corners = corners
+		val background: DrawableSpec = SolidColorSpec("#F4F4F4")
+		background.wrapped = corners
 		A6.T(root, background)
 		A6.S(mBinding.close) {
 			dismissAllowingStateLoss()

@@ -17,7 +17,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.A6;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.h3_2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.j3_2;
 
-import common.DialogExtraInfo;
+import h1.DialogExtraInfo;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -27,7 +27,7 @@ import dialogsupport.VipPayResultParams;
 
 import binding.MergedViewBinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows the outcome of a VIP payment. Every text, icon and button label is picked from
@@ -73,22 +73,22 @@ public final class VipPayResultDialog extends AppDialog {
         View view = inflater.inflate(R.layout.pay_vip_result_dialog, container, false);
         // id of the view being looked up, reported if it is missing
         int missingId = 2131230892;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, 2131230892);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131230892);
         if (imageView != null) {
-            missingId = 2131230909;
-            TextView textView = (TextView) ViewFinder.findChildViewById(view, 2131230909);
+            missingId = R.id.message;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.message);
             if (textView != null) {
-                missingId = 2131231041;
-                ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(view, 2131231041);
+                missingId = R.id.pay_result_icon;
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.pay_result_icon);
                 if (imageView2 != null) {
-                    missingId = 2131231194;
-                    TextView textView2 = (TextView) ViewFinder.findChildViewById(view, 2131231194);
+                    missingId = R.id.negative;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.negative);
                     if (textView2 != null) {
                         missingId = 2131231269;
-                        TextView textView3 = (TextView) ViewFinder.findChildViewById(view, 2131231269);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131231269);
                         if (textView3 != null) {
-                            missingId = 2131231445;
-                            TextView textView4 = (TextView) ViewFinder.findChildViewById(view, 2131231445);
+                            missingId = R.id.title;
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                             if (textView4 != null) {
                                 ConstraintLayout root = (this.binding = new MergedViewBinding((ConstraintLayout) view,
                                         imageView, textView, imageView2, textView2, textView3, textView4, 1)).getRoot();

@@ -15,7 +15,7 @@ public final class A6 {
     private A6() {
     }
 
-    public static void S(View view, Function1 onClick) {
+    public static void S(View view, Function1<? super View, kotlin.Unit> onClick) {
         I3_2.a0(view, onClick);
     }
 
