@@ -10,4 +10,9 @@ public final class Reflection {
     public static KClass getOrCreateKotlinClass(Class javaClass) {
         return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(javaClass);
     }
+
+    /** The same, typed as the runtime's class reference. */
+    public static kotlin.jvm.internal.ClassReference getOrCreateClass(Class javaClass) {
+        return (kotlin.jvm.internal.ClassReference) getOrCreateKotlinClass(javaClass);
+    }
 }

@@ -7,11 +7,11 @@ import androidx.fragment.app.Fragment
 import b1.GuideVipBinding
 import c.enableEdgeToEdge
 import com.ai.tutor.ui.fragment.OrderFragment
-import d0.Insets
+import androidx.core.graphics.Insets
 import G3.InsetsListener
 import h1.BaseActivity
-import i1.TabPagerAdapter
-import t.TabLayoutMediator
+import b1.FragmentListAdapter
+import com.google.android.material.tabs.TabLayoutMediator
 
 class MyOrdersActivity : BaseActivity(), InsetsListener {
 
@@ -48,13 +48,13 @@ class MyOrdersActivity : BaseActivity(), InsetsListener {
             }
         })
 
-        val adapter = TabPagerAdapter(
-            activity = this,
-            fragments = fragments
+        val adapter = FragmentListAdapter(
+            this,
+            fragments
         )
         mBinding.viewPager.adapter = adapter
         // The adapter is assigned first so the mediator can build one tab per page.
-        TabLayoutMediator(mBinding.tabLayout, mBinding.viewPager,this).attach()
+        TabLayoutMediator(mBinding.tabLayout, mBinding.viewPager) { tab, position -> tab.text = tabTitles[position] }.attach()
     }
 
     override fun onInsetsChanged(insets: Insets) {

@@ -1,10 +1,10 @@
 package com.ai.tutor.ui.fragment;
 
-import androidx.fragment.app.J_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Common parent for fragments such as OrderFragment; declares no members.
  */
-public class BaseFragment extends J_2 {
+public class BaseFragment extends Fragment {
 
 }

@@ -1,6 +1,6 @@
 package com.ai.tutor.ui.fragment;
 
-import reflection.ClassReference;
+import kotlin.jvm.internal.ClassReference;
 import reflection.Reflection;
 
 import android.os.BaseBundle;
@@ -11,11 +11,11 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.A0_2;
-import androidx.lifecycle.E_2;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.Z_2;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,7 +52,7 @@ import refresh.RefreshListener;
 import viewmodel.OrderViewModel;
 import viewmodel.RequestOrdersBlock;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Paged list of "vip" orders, filtered by the "pay_status" argument. Pages start at 1, and results
@@ -68,7 +68,7 @@ public final class OrderFragment
    */
   public String payStatus = "";
 
-  public final f0_2 viewModel;
+  public final ViewModelLazy viewModel;
 
   public final RecordAdapter adapter;
 
@@ -98,7 +98,7 @@ public final class OrderFragment
     Z_2 storeProducer = new Z_2(7, ownerLazy);
     ViewModelOwnerFunction extrasProducer = new ViewModelOwnerFunction(null, 5, ownerLazy);
     ViewModelOwnerFunction factoryProducer = new ViewModelOwnerFunction(this, 6, ownerLazy);
-    this.viewModel = new f0_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+    this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     this.adapter = new RecordAdapter(1);
     this.orderList = new ArrayList<>();
     this.page = 1;
@@ -117,7 +117,7 @@ public final class OrderFragment
     OrderViewModel viewModel = (OrderViewModel) this.viewModel.getValue();
     UserOrderReq req = new UserOrderReq("vip", this.page, this.payStatus);
     viewModel.getClass();
-    j3_2.w(Y_2.e(viewModel),
+    j3_2.w(ViewModelKt.getViewModelScope(viewModel),
       null,
       new RequestOrdersBlock(req, viewModel, null),
       3);
@@ -132,21 +132,21 @@ public final class OrderFragment
     View view = inflater.inflate(R.layout.pay_order_fragment, container, false);
     FrameLayout root = (FrameLayout) view;
     // id of the view being looked up, reported if it is missing
-    int missingId = 2131231198;
-    ViewStubCompat stub = (ViewStubCompat) ViewFinder.findChildViewById(view, 2131231198);
+    int missingId = R.id.order_empty;
+    ViewStubCompat stub = (ViewStubCompat) ViewBindings.findChildViewById(view, R.id.order_empty);
     if (stub != null) {
-      missingId = 2131231199;
-      ViewStubCompat stub2 = (ViewStubCompat) ViewFinder.findChildViewById(view, 2131231199);
+      missingId = R.id.order_error;
+      ViewStubCompat stub2 = (ViewStubCompat) ViewBindings.findChildViewById(view, R.id.order_error);
       if (stub2 != null) {
         missingId = 2131231202;
-        ViewStubCompat stub3 = (ViewStubCompat) ViewFinder.findChildViewById(view, 2131231202);
+        ViewStubCompat stub3 = (ViewStubCompat) ViewBindings.findChildViewById(view, 2131231202);
         if (stub3 != null) {
-          missingId = 2131231312;
-          RecyclerView recycler = (RecyclerView) ViewFinder.findChildViewById(view, 2131231312);
+          missingId = R.id.recyclerView;
+          RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
           if (recycler != null) {
-            missingId = 2131231313;
+            missingId = R.id.refreshLayout;
             BounceSmartRefreshLayout refreshLayout =
-              (BounceSmartRefreshLayout) ViewFinder.findChildViewById(view, 2131231313);
+              (BounceSmartRefreshLayout) ViewBindings.findChildViewById(view, R.id.refreshLayout);
             if (refreshLayout != null) {
               this.binding = new MergedViewBinding(root, root, stub, stub2, stub3, recycler, refreshLayout, 2);
               h3_2.i(root, "getRoot(...)");
@@ -166,10 +166,10 @@ public final class OrderFragment
     h3_2.j(view, "view");
     // The observer is bound to getViewLifecycleOwner(). That owner is replaced each time the view
     // is recreated, so the observer follows the view rather than the fragment.
-    E_2 orders = ((OrderViewModel) this.viewModel.getValue()).orders;
-    x_2 viewLifecycleOwner = this.getViewLifecycleOwner();
+    LiveData orders = ((OrderViewModel) this.viewModel.getValue()).orders;
+    LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
     OrderObserverCallback callback = new OrderObserverCallback(this, 0);
-    orders.e(viewLifecycleOwner, new ObserverAdapter(4, callback));
+    orders.observe(viewLifecycleOwner, new ObserverAdapter(4, callback));
 
     MergedViewBinding viewBinding = this.binding;
     if (viewBinding == null) {
@@ -213,7 +213,7 @@ public final class OrderFragment
       h3_2.T("mBinding");
       throw null;
     }
-    ((BounceSmartRefreshLayout) viewBinding6.titleOrRefreshLayout).y(new RefreshListener(2, this));
+    ((BounceSmartRefreshLayout) viewBinding6.titleOrRefreshLayout).setOnRefreshLoadMoreListener(new RefreshListener(2, this));
     // Runs last so the observer, adapter and refresh listener are all in place before the first
     // page is requested.
     requestOrder();
