@@ -236,6 +236,25 @@ public final class TutorServer {
                         "pageCount", (all.size() + size - 1) / size)));
                 return;
             }
+            case "/weekly": {
+                // One report per ISO week the user asked questions in: the week and the count.
+                Map<String, Integer> weeks = new java.util.TreeMap<>(java.util.Comparator.reverseOrder());
+                for (Map<String, Object> item : histories.getOrDefault(phone, List.of())) {
+                    java.time.ZonedDateTime time = java.time.ZonedDateTime.parse((String) item.get("timestamp"),
+                            java.time.format.DateTimeFormatter.RFC_1123_DATE_TIME);
+                    String key = String.format("%04d-%02d", time.get(java.time.temporal.IsoFields.WEEK_BASED_YEAR),
+                            time.get(java.time.temporal.IsoFields.WEEK_OF_WEEK_BASED_YEAR));
+                    weeks.merge(key, 1, Integer::sum);
+                }
+                List<Map<String, Object>> all = new ArrayList<>();
+                weeks.forEach((key, count) -> all.add(Map.of("year", Integer.parseInt(key.substring(0, 4)),
+                        "week", Integer.parseInt(key.substring(5)), "questionCount", count)));
+                int pageNum = Math.max(1, (int) Double.parseDouble("0" + jsonField(body, "pageNum")));
+                int size = Math.max(1, (int) Double.parseDouble("0" + jsonField(body, "pageCount")));
+                List<Map<String, Object>> items = all.subList(Math.min((pageNum - 1) * size, all.size()), Math.min(pageNum * size, all.size()));
+                send(ex, 200, "application/json", gson.toJson(Map.of("list", items, "total", all.size(), "pageNum", pageNum)));
+                return;
+            }
             case "/history": {
                 List<Map<String, Object>> all = histories.getOrDefault(phone, new ArrayList<>());
                 int page = Math.max(1, intQuery(ex, "page"));

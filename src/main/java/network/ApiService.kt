@@ -7,6 +7,8 @@ import com.ai.tutor.model.RetrieveMessageResp
 import com.ai.tutor.model.TextExtraction
 import com.ai.tutor.model.UpdateProfileResp
 import com.ai.tutor.model.req.UserOrderReq
+import com.ai.tutor.model.req.WeeklyReq
+import com.ai.tutor.model.resp.WeeklyListResp
 import com.ai.tutor.model.req.UserPurchaseReq
 import com.ai.tutor.model.resp.UserOrderResp
 import com.ai.tutor.model.resp.VipPlanResp
@@ -89,4 +91,8 @@ interface ApiService {
     /** Build B: one page of the user's orders, all or of one pay state. */
     @POST("orders")
     suspend fun orders(@Body req: UserOrderReq, @Header("Authorization") token: String): UserOrderResp
+
+    /** Build B: one page of the user's weekly study reports, newest week first. */
+    @POST("weekly")
+    suspend fun weekly(@Body req: WeeklyReq, @Header("Authorization") token: String): WeeklyListResp
 }

@@ -7,7 +7,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.LinearLayoutManager
 import c.enableEdgeToEdge
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.A6
-import d0.Insets
+import androidx.core.graphics.Insets
 import h1.BaseActivity
 import i1.ZhouBAdapter
 import q1.ZhouBViewModel
