@@ -1,10 +1,10 @@
 package com.ai.tutor.ui.activity
 
 import android.os.Bundle
-import androidx.activity.enableEdgeToEdge
+import c.enableEdgeToEdge
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
-import b1.GuideVipBinding
+import b1.ZhouBaoResultBinding as GuideVipBinding
 import d0.Param
 import h1.WebChromeHandler
 import h1.WebViewHandler
