@@ -20,13 +20,14 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.j3_2;
 
 import common.ExitDialogParams;
 
-import background.ColorBackground;
-import background.CornerRadius;
-import background.ViewBackground;
+import drawable.CornerSpec;
+import drawable.DrawableSpec;
+import drawable.SolidColorSpec;
 
 import dialog.ExitDialogListener;
 
-import view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import com.ai.tutor.R;
 
 /**
  * Two-button dialog that back press and outside taps cannot close.
@@ -60,16 +61,16 @@ public final class ExitPlainDialog extends AppDialog {
             }
         }
 
-        View view = inflater.inflate(2131427395, container, false);
+        View view = inflater.inflate(R.layout.exit_plain_dialog, container, false);
         // id holds the view being looked up, so the exception names the first one missing.
-        int id = 2131231194;
-        TextView primaryView = (TextView) ViewFinder.find(view, 2131231194);
+        int id = R.id.negative;
+        TextView primaryView = (TextView) ViewBindings.findChildViewById(view, R.id.negative);
         if (primaryView != null) {
             id = 2131231269;
-            TextView secondaryView = (TextView) ViewFinder.find(view, 2131231269);
+            TextView secondaryView = (TextView) ViewBindings.findChildViewById(view, 2131231269);
             if (secondaryView != null) {
-                id = 2131231445;
-                TextView titleView = (TextView) ViewFinder.find(view, 2131231445);
+                id = R.id.title;
+                TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                 if (titleView != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     this.binding = new ExitDialogBinding(root, primaryView, secondaryView, titleView, 0);
@@ -93,9 +94,9 @@ public final class ExitPlainDialog extends AppDialog {
             ConstraintLayout view1 = binding.root;
             h3_2.i(view1, "getRoot(...)");
             // The root gets a white card background with a corner radius derived from 12.
-            CornerRadius radius = A6.i(j3_2.m(12));
-            ViewBackground background = new ColorBackground("#FFFFFF");
-            background.cornerRadius = radius;
+            CornerSpec radius = A6.i(j3_2.m(12));
+            DrawableSpec background = new SolidColorSpec("#FFFFFF");
+            background.wrapped = radius;
             A6.T(view1, background);
 
             binding = this.binding;
@@ -107,9 +108,9 @@ public final class ExitPlainDialog extends AppDialog {
                 h3_2.f(button);
                 // The primary button gets a flat color fill. The secondary button below gets a
                 // right-to-left gradient. Both have a radius derived from 22.
-                CornerRadius primaryRadius = A6.i(j3_2.m(22));
-                ViewBackground primaryBackground = new ColorBackground("#E6F0F0");
-                primaryBackground.cornerRadius = primaryRadius;
+                CornerSpec primaryRadius = A6.i(j3_2.m(22));
+                DrawableSpec primaryBackground = new SolidColorSpec("#E6F0F0");
+                primaryBackground.wrapped = primaryRadius;
                 A6.T(button, primaryBackground);
                 // Listener index 0 is the primary button and 1 the secondary.
                 A6.S(button, new ExitDialogListener(this, 0));
@@ -122,9 +123,9 @@ public final class ExitPlainDialog extends AppDialog {
 
                 button = binding.secondaryButton;
                 h3_2.f(button);
-                CornerRadius secondaryRadius = A6.i(j3_2.m(22));
-                ViewBackground secondaryBackground = A6.w(GradientDrawable.Orientation.RIGHT_LEFT);
-                secondaryBackground.cornerRadius = secondaryRadius;
+                CornerSpec secondaryRadius = A6.i(j3_2.m(22));
+                DrawableSpec secondaryBackground = A6.w(GradientDrawable.Orientation.RIGHT_LEFT);
+                secondaryBackground.wrapped = secondaryRadius;
                 A6.T(button, secondaryBackground);
                 A6.S(button, new ExitDialogListener(this, 1));
             }

@@ -23,7 +23,8 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.j3_2;
 
 import dialog.GuideVipParams;
 
-import view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import com.ai.tutor.R;
 
 /**
  * Dialog driven by GuideVipParams. Any dismissal also finishes the host activity.
@@ -71,13 +72,13 @@ public final class GuideVipDialog extends AppDialog {
         View view = inflater.inflate(2131427396, container, false);
         // id holds the view being looked up, so the exception names the first one missing.
         int id = 2131230853;
-        TextView buttonView = (TextView) ViewFinder.find(view, 2131230853);
+        TextView buttonView = (TextView) ViewBindings.findChildViewById(view, 2131230853);
         if (buttonView != null) {
-            id = 2131230909;
-            TextView messageView = (TextView) ViewFinder.find(view, 2131230909);
+            id = R.id.message;
+            TextView messageView = (TextView) ViewBindings.findChildViewById(view, R.id.message);
             if (messageView != null) {
                 id = 2131231450;
-                ImageView imageView = (ImageView) ViewFinder.find(view, 2131231450);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131231450);
                 if (imageView != null) {
                     binding = new GuideVipBinding((ConstraintLayout) view, buttonView, messageView, imageView, 16, 0);
                     ConstraintLayout root = binding.getRoot();
