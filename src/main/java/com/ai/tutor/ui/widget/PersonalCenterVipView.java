@@ -19,7 +19,8 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.h3_2;
 import java.util.Arrays;
 import java.util.Locale;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import com.ai.tutor.R;
 
 /**
  * Membership card whose background, icons and texts change with the VIP state string.
@@ -35,28 +36,28 @@ public final class PersonalCenterVipView extends ConstraintLayout {
         // i10 always holds the ID currently being looked up, so the exception below reports the
         // first missing view.
         int i10 = 2131230860;
-        TextView textView = (TextView) ViewFinder.findById(this, 2131230860);
+        TextView textView = (TextView) ViewBindings.findChildViewById(this, 2131230860);
         if (textView != null) {
             i10 = 2131231511;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findById(this, 2131231511);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(this, 2131231511);
             if (constraintLayout != null) {
                 i10 = 2131231512;
-                TextView textView2 = (TextView) ViewFinder.findById(this, 2131231512);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(this, 2131231512);
                 if (textView2 != null) {
                     i10 = 2131231513;
-                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findById(this, 2131231513);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(this, 2131231513);
                     if (linearLayout != null) {
                         i10 = 2131231514;
-                        ImageView imageView = (ImageView) ViewFinder.findById(this, 2131231514);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, 2131231514);
                         if (imageView != null) {
                             i10 = 2131231516;
-                            ImageView imageView2 = (ImageView) ViewFinder.findById(this, 2131231516);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(this, 2131231516);
                             if (imageView2 != null) {
                                 i10 = 2131231517;
-                                ImageView imageView3 = (ImageView) ViewFinder.findById(this, 2131231517);
+                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(this, 2131231517);
                                 if (imageView3 != null) {
                                     i10 = 2131231518;
-                                    ImageView imageView4 = (ImageView) ViewFinder.findById(this, 2131231518);
+                                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(this, 2131231518);
                                     if (imageView4 != null) {
                                         this.binding = new MultiViewBinding(this, textView, constraintLayout, textView2, linearLayout, imageView, imageView2, imageView3, imageView4);
                                         // Only the first text view gets a click handler. The other
@@ -89,7 +90,7 @@ public final class PersonalCenterVipView extends ConstraintLayout {
         if (a10) {
             ((ConstraintLayout) multiViewBinding.cardLayout).setBackgroundResource(2131558459);
             ((ImageView) multiViewBinding.cardIcon).setImageResource(2131558460);
-            ((ImageView) multiViewBinding.badgeIcon).setImageResource(2131558463);
+            ((ImageView) multiViewBinding.badgeIcon).setImageResource(R.mipmap.vip_badge_active);
             ((TextView) multiViewBinding.statusText).setText(String.format(Locale.ENGLISH, "%.1f天到期", Arrays.copyOf(new Object[]{Double.valueOf(vipInfoResp.getExpiredInDays())}, 1)));
             ((TextView) multiViewBinding.actionText).setText("立即续费");
             return;

@@ -11,12 +11,12 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.j3_2;
 
 import holders.ChildViewHolder;
 
-import shape.BorderBackground;
-import shape.ColorBackground;
-import shape.CornerRadius;
-import shape.ViewBackground;
+import drawable.CornerSpec;
+import drawable.DrawableSpec;
+import drawable.SolidColorSpec;
+import drawable.StrokeSpec;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Frame holding one circular SVGA view, drawn over a round background made of a fill layer inside
@@ -30,7 +30,7 @@ public final class ShapeSvgaImageView extends FrameLayout {
         super(context, attributeSet, 0);
         h3_2.j(context, "context");
         LayoutInflater.from(context).inflate(2131427432, this);
-        CircleSvgaImageView circleSvgaImageView = (CircleSvgaImageView) ViewFinder.findById(this, 2131231410);
+        CircleSvgaImageView circleSvgaImageView = (CircleSvgaImageView) ViewBindings.findChildViewById(this, 2131231410);
         if (circleSvgaImageView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(2131231410)));
         }
@@ -51,14 +51,14 @@ public final class ShapeSvgaImageView extends FrameLayout {
         // The background is rebuilt on every layout so the radius tracks the current width.
         // Integer division means 121 pixels gives radius 60. The result is a full circle only when
         // width equals height.
-        CornerRadius cornerRadiusI = A6.i(getWidth() / 2);
-        ViewBackground colorBackground = new ColorBackground("#C7E1BB");
-        colorBackground.inner = cornerRadiusI;
+        CornerSpec cornerRadiusI = A6.i(getWidth() / 2);
+        DrawableSpec colorBackground = new SolidColorSpec("#C7E1BB");
+        colorBackground.wrapped = cornerRadiusI;
         int strokeWidth = j3_2.m(3);
-        ViewBackground borderBackground = new BorderBackground(strokeWidth, 0, 0, 0);
+        DrawableSpec borderBackground = new StrokeSpec(strokeWidth);
         // The border layer wraps the colour fill as its inner layer, and the whole chain is
         // applied to this view in one call.
-        borderBackground.inner = colorBackground;
+        borderBackground.wrapped = colorBackground;
         A6.T(this, borderBackground);
     }
 }
