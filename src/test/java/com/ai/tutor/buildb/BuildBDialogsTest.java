@@ -18,6 +18,20 @@ import com.ai.tutor.ui.dialog.ExitPlainDialog;
 import com.ai.tutor.ui.dialog.GuideVipDialog;
 
 import dialog.GuideVipParams;
+import dialogs.PreferenceParams;
+import widget.PreferenceQuestionView;
+import com.ai.tutor.model.ModifyPreferenceEntity;
+import com.ai.tutor.model.event.ModifyPreferenceEvent;
+import com.ai.tutor.model.resp.PreferenceQaResp;
+import com.ai.tutor.model.resp.PreferenceQuestionResp;
+import com.ai.tutor.ui.dialog.PreferenceDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import java.util.ArrayList;
+import java.util.List;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import k1.VipDialogParams;
 
 import org.junit.Test;
@@ -29,6 +43,15 @@ import org.robolectric.shadows.ShadowLooper;
 /** Build B's dialogs on a host screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BuildBDialogsTest {
+    public static final class Collector {
+        final List<Object> posted = new ArrayList<>();
+
+        @Subscribe
+        public void on(ModifyPreferenceEvent event) {
+            posted.add(event.getQaResp());
+        }
+    }
+
     private static AppCompatActivity host() {
         return Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
@@ -76,5 +99,29 @@ public class BuildBDialogsTest {
         confirm.showSafely(host(), "confirm");
         assertEquals("19.90", ((TextView) confirm.requireView().findViewById(R.id.priceBig)).getText().toString());
         assertEquals("支付 19.90 元", ((TextView) confirm.requireView().findViewById(R.id.pay)).getText().toString());
+    }
+
+    @Test
+    public void preferenceRowsLabelTheQuestionAndConfirmPostsTheChosenAnswer() {
+        PreferenceQaResp qa = new PreferenceQaResp("a1", "u", "q1", List.of("三年级"));
+        ModifyPreferenceEntity grade = new ModifyPreferenceEntity(
+                new PreferenceQuestionResp("q1", "你的年级", "single", List.of("三年级", "四年级")), qa);
+        Collector subscriber = new Collector();
+        EventBus.getDefault().register(subscriber);
+        PreferenceDialog dialog = new PreferenceDialog();
+        Bundle args = new Bundle();
+        args.putParcelable("preference_dialog_params", new PreferenceParams(List.of(grade)));
+        dialog.setArguments(args);
+        dialog.showSafely(host(), "preference");
+        PreferenceQuestionView row = (PreferenceQuestionView) ((ViewGroup) dialog.requireView().findViewById(R.id.preferenceRows)).getChildAt(0);
+        assertEquals("年级", ((TextView) row.binding.titleView).getText().toString());
+        RecyclerView options = (RecyclerView) row.binding.optionList;
+        options.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        options.layout(0, 0, 1000, 200);
+        options.getChildAt(1).performClick();
+        dialog.requireView().findViewById(R.id.positive).performClick();
+        EventBus.getDefault().unregister(subscriber);
+        assertEquals(List.of(qa), subscriber.posted);
+        assertEquals(List.of("四年级"), qa.getAnswer());
     }
 }

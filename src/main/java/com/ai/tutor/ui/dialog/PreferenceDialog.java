@@ -27,8 +27,8 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.j3_2;
 
 import adapter.PreferenceOptionAdapter;
 
-import background.CornerRadius;
-import background.ViewBackground;
+import drawable.CornerSpec;
+import drawable.DrawableSpec;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -43,7 +43,8 @@ import widget.PreferenceQuestionView;
 
 import collections.CollectionUtilsKt;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import com.ai.tutor.R;
 
 import text.StringSearchKt;
 
@@ -91,26 +92,26 @@ h3_2.j(layoutInflater, "inflater");
     final View inflate = layoutInflater.inflate(2131427399, viewGroup, false);
     // n3 tracks the id being looked up, so the exception below can name the missing view.
     int n3 = 2131230892;
-    final ImageView imageView = (ImageView)ViewFinder.findChildViewById(inflate, 2131230892);
+    final ImageView imageView = (ImageView)ViewBindings.findChildViewById(inflate, 2131230892);
     if (imageView != null) {
-      n3 = 2131230908;
-      final LinearLayout linearLayout = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131230908);
+      n3 = R.id.preferenceRows;
+      final LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.preferenceRows);
       if (linearLayout != null) {
         n3 = 2131231269;
-        final TextView textView = (TextView)ViewFinder.findChildViewById(inflate, 2131231269);
+        final TextView textView = (TextView)ViewBindings.findChildViewById(inflate, 2131231269);
         if (textView != null) {
-          n3 = 2131231445;
-          final TextView textView2 = (TextView)ViewFinder.findChildViewById(inflate, 2131231445);
+          n3 = R.id.title;
+          final TextView textView2 = (TextView)ViewBindings.findChildViewById(inflate, R.id.title);
           if (textView2 != null) {
             binding = new DialogContentBinding((ConstraintLayout) inflate, imageView, linearLayout, textView, textView2, 2);
             ConstraintLayout constraintLayout = binding.getRoot();
             h3_2.i(constraintLayout, "getRoot(...)");
-            final CornerRadius cornerRadius = A6.i(j3_2.m(12));
+            final CornerSpec cornerRadius = A6.i(j3_2.m(12));
             // The rounded grey background is applied here in onCreateView, before onViewCreated
             // adds the question rows.
-            final ViewBackground x = A6.X("#F4F4F4");
-            final ViewBackground colorBackground = x;
-            colorBackground.cornerRadius = cornerRadius;
+            final DrawableSpec x = A6.X("#F4F4F4");
+            final DrawableSpec colorBackground = x;
+            colorBackground.wrapped = cornerRadius;
             A6.T(constraintLayout, colorBackground);
             DialogContentBinding mBinding = binding;
             if (mBinding != null) {
