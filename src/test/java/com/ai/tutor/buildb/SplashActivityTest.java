@@ -1,6 +1,7 @@
 package com.ai.tutor.buildb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,9 @@ public class SplashActivityTest {
 
     @Test
     public void freshInstallShowsConsentAndAgreeStoresItThenOpensLogin() {
+        // The manifest's startup provider (created as the host does) runs RouterInitializer, which starts the router.
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.ai.tutor.androidx-startup");
+        assertNotNull(W4.d_2.application);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         TextView privacy = splash.findViewById(R.id.privacy);
         Spanned text = (Spanned) privacy.getText();
