@@ -261,7 +261,7 @@ public final class MainActivity extends ImmersiveBaseActivity implements ItemSel
             // The repository is initialized before a message id is generated from it.
             MessageRepository.Companion.ensureInitialized();
             String messageId = MessageRepository.generateUuid();
-            Message message = new Message(0, 1, question, null, null, mode, questionId, true, createdAt, width, height, imagePath, null, null, messageId, null, 0);
+            Message message = new Message(0, 1, question, "", "", mode, questionId, true, createdAt, width, height, imagePath, "", "", messageId, "", 0);
             chatFragment.sendMessage(message);
         }
     }
