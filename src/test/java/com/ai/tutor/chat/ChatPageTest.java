@@ -295,15 +295,13 @@ public class ChatPageTest {
         }
     }
 
-    @Test
-    public void aPhotoQuestionWhoseStreamBreaksGetsTheSavedAnswer() throws Exception {
-        askedBefore("5x=10", "quid7");
-        // A server in front of the stand-in whose answer stream breaks (502); the rest passes through.
+    /** A server in front of the stand-in: the answer stream goes to [stream], the rest passes through. */
+    private com.sun.net.httpserver.HttpServer front(com.sun.net.httpserver.HttpHandler stream) throws Exception {
         com.sun.net.httpserver.HttpServer front = com.sun.net.httpserver.HttpServer.create(
                 new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
         front.createContext("/", ex -> {
             if (ex.getRequestURI().getPath().equals("/ai_teacher_stream/v1")) {
-                ex.sendResponseHeaders(502, -1);
+                stream.handle(ex);
                 ex.close();
                 return;
             }
@@ -329,6 +327,35 @@ public class ChatPageTest {
         });
         front.start();
         System.setProperty("tutor.server", "http://127.0.0.1:" + front.getAddress().getPort() + "/");
+        return front;
+    }
+
+    @Test
+    public void aReplyInOnePieceSetsTheQuestionStem() throws Exception {
+        com.sun.net.httpserver.HttpServer front = front(ex -> {
+            byte[] json = "{\"jiangjie\":\"答：x=2\",\"question_stem\":\"解方程 2x=4\"}".getBytes("UTF-8");
+            ex.getResponseHeaders().set("X-Response-Mode", "Not stream");
+            ex.sendResponseHeaders(200, json.length);
+            ex.getResponseBody().write(json);
+        });
+        try {
+            AiTutorChatFragment chat = openChat();
+            chat.onSendText("2x=4");
+            await(() -> answered(chat));
+            assertEquals("答：x=2", chat.messages.get(1).getMsg());
+            assertEquals("解方程 2x=4", chat.messages.get(0).getStem());
+            await(() -> stored().size() == 2 && stored().get(0).getStem().equals("解方程 2x=4"));
+        } finally {
+            front.stop(0);
+            TutorServer.start();
+        }
+    }
+
+    @Test
+    public void aPhotoQuestionWhoseStreamBreaksGetsTheSavedAnswer() throws Exception {
+        askedBefore("5x=10", "quid7");
+        // The answer stream breaks (502); the rest reaches the stand-in.
+        com.sun.net.httpserver.HttpServer front = front(ex -> ex.sendResponseHeaders(502, -1));
         try {
             AiTutorChatFragment chat = openChat();
             EventBus.getDefault().post(new SendQuestionEvent(QuestionMode.NORMAL,
@@ -358,5 +385,18 @@ public class ChatPageTest {
         await(() -> next.messages.size() == 2);
         assertEquals("q9", next.messages.get(1).getQuestionUuId());
         assertTrue(next.messages.get(1).getMsg().contains("题目：3x=9"));
+    }
+
+    @Test
+    public void aMathPhotoQuestionOpensTheExplainScreenOnTheLiveAnswer() throws Exception {
+        AiTutorChatFragment chat = openChat();
+        EventBus.getDefault().post(new SendQuestionEvent(QuestionMode.MATH,
+                new TextExtraction("", "quid3", "2x=4", new ImageInfo("", 0, 0))));
+        Intent next = shadowOf(chat.requireActivity()).getNextStartedActivity();
+        assertEquals(ExplainActivity.class.getName(), next.getComponent().getClassName());
+        ExplainParams params = next.getParcelableExtra("explain_params");
+        assertEquals(ExplainFrom.STREAM_ANSWER, params.getFrom());
+        assertEquals(chat.messages.get(0).getUuid(), params.getQuestionMessage().getUuid());
+        assertEquals(chat.messages.get(1).getUuid(), params.getAnswerMessage().getUuid());
     }
 }
