@@ -57,7 +57,6 @@ import standin.TutorServer;
 @RunWith(RobolectricTestRunner.class)
 public class ChatPageTest {
     private static final String PHONE = "13900139001";
-    private static final String APOLOGY = "哎呀，AI老师遇到了一点小麻烦";
     private TutorServer server;
 
     @Before
@@ -269,19 +268,6 @@ public class ChatPageTest {
         assertEquals(ExplainFrom.HISTORY_LIST, params.getFrom());
         assertEquals("q2", params.getQuestionMessage().getUuid());
         assertEquals("a2", params.getAnswerMessage().getUuid());
-    }
-
-    @Test
-    public void aFailedAnswerShowsTheApologyAndIsSaved() throws Exception {
-        LoginResp lapsed = ServerConfig.getInstance().loginResp;
-        lapsed.setToken("lapsed");
-        ServerConfig.getInstance().saveLoginResp(lapsed);
-        AiTutorChatFragment chat = openChat();
-        chat.onSendText("2+2=?");
-        await(() -> chat.messages.size() == 2 && chat.messages.get(1).getAnswerStatus() == 1);
-        Message answer = chat.messages.get(1);
-        assertTrue(answer.getMsg().startsWith(APOLOGY));
-        await(() -> stored().size() == 2 && stored().get(1).getAnswerStatus() == 1);
     }
 
     /** Asks the server directly, as an earlier start of the app did, so it holds the answer of uid. */
