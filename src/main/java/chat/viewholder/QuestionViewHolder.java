@@ -151,7 +151,7 @@ public final class QuestionViewHolder extends BaseViewHolder {
                 Object tag = shapeableImageView.getTag(R.id.image_md5);
                 String questionUid = message.getQuestionUid();
                 p3_2.k(questionUid, "questionUid");
-                String str = "https://images.example/ai_teacher/" + questionUid + ".png";
+                String str = network.ApiClient.url("ai_teacher/" + questionUid + ".png");
                 if (!p3_2.d(tag, str)) {
                     shapeableImageView.setTag(R.id.image_md5, str);
                     // A sizing task is posted only when both stored dimensions are non-zero.

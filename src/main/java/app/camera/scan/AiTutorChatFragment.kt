@@ -283,8 +283,8 @@ class AiTutorChatFragment : Fragment(), OnLifecycleListener, AudioFileListener {
     // region Visual style
 
     fun applyLayoutStyle() {
-        val avatarUrl = "http://203.0.113.10/image/%E5%B0%8F%E6%B4%BE%E8%80%81%E5%B8%88@3x.png"
-        val avatarUrlSmall = "http://203.0.113.10/image/%E5%B0%8F%E6%B4%BE%E8%80%81%E5%B8%88.png"
+        val avatarUrl = network.ApiClient.url("image/%E5%B0%8F%E6%B4%BE%E8%80%81%E5%B8%88@3x.png")
+        val avatarUrlSmall = network.ApiClient.url("image/%E5%B0%8F%E6%B4%BE%E8%80%81%E5%B8%88.png")
         val cacheStrategy = DiskCacheStrategy.ALL
         Glide.with(this)
             .load(avatarUrl).diskCacheStrategy(cacheStrategy)

@@ -215,7 +215,7 @@ public final class AskView extends ConstraintLayout implements LifecycleEventObs
                                                                             DrawableSpec extBackground = new SolidColorSpec("#FFFFFF");
                                                                             extBackground.wrapped = extCorners;
                                                                             p3_2.h0(linearLayout, extBackground);
-                                                                            ((RequestBuilder) ((RequestBuilder) Glide.with(this).load("http://203.0.113.10/image/%E5%B0%8F%E6%B4%BE%E8%80%81%E5%B8%88.png").diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).placeholder(2131558430)).into(shapeableImageView);
+                                                                            ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(network.ApiClient.url("image/%E5%B0%8F%E6%B4%BE%E8%80%81%E5%B8%88.png")).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).placeholder(2131558430)).into(shapeableImageView);
                                                                             I3_2.a0(this, new AskViewClearHandler(this, 1));
                                                                             I3_2.a0(constraintLayout, ViewConsumerLambda.IGNORE_VIEW);
                                                                             CornerSpec talkCorners = p3_2.r((int) p3_2.G((float) 18));
