@@ -355,9 +355,11 @@ class ExplainPlayer : PlaybackState() {
 
     /**
      * 停止播放（讲解页关闭时）：不再播放新段落，并结束当前的音频与打字任务；流照常接收。
+     * 不再算作播放中，聊天列表里的讲解入口可以再次打开。
      */
     fun stop() {
         stopRequested = true
+        isPlaying = false
         release()
     }
 

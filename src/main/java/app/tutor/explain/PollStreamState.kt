@@ -11,9 +11,9 @@ class PollStreamState(
      */
     suspend fun run() {
         delay(20)
-        // There is no time limit. It returns only when streaming stops or the stream has ended.
+        // There is no time limit. It returns only when playback stops or the stream has ended.
         while (true) {
-            if (session.isScanning) {
+            if (session.isPlaying) {
                 if (!session.streamDone) {
                     delay(20)
                 } else break

@@ -72,6 +72,8 @@ public final class AskMessageStreamCallback extends StreamListener {
         // keeps what was streamed.
         Message copy = message.clone();
         copy.setMsg(str);
+        // The copy is the finished answer: the chat's list that receives it shows it as such.
+        copy.setStream(false);
         // Later asks receive answerList, so this pair becomes part of the context they send.
         this.askView.answerList.add(new AskHistory(this.question.getMsg(), copy.getMsg()));
         MessageRepository.Companion.getMainInstance().insertMessage(copy);

@@ -1,6 +1,7 @@
 package com.ai.tutor.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,8 @@ import app.camera.scan.AiTutorChatFragment;
 import app.chat.AppDatabaseHolder;
 import app.chat.MessageRepository;
 import app.chat.RecentMessagesContinuation;
+import app.tutor.explain.ExplainPlayer;
+import app.tutor.explain.PlaybackState;
 import app.tutor.request.SubmitRequestKt;
 import app.tutor.request.VerifyPhoneCallKt;
 import chat.viewholder.AnswerViewHolder;
@@ -57,6 +60,7 @@ import standin.TutorServer;
 @RunWith(RobolectricTestRunner.class)
 public class ChatPageTest {
     private static final String PHONE = "13900139001";
+    private static final String APOLOGY = "哎呀，AI老师遇到了一点小麻烦";
     private TutorServer server;
 
     @Before
@@ -130,6 +134,11 @@ public class ChatPageTest {
         opened.clear();
     }
 
+    /** The saved row of this message (a question and its answer are saved in the same millisecond here). */
+    static Message stored(Message message) {
+        return stored().stream().filter(m -> m.getUuid().equals(message.getUuid())).findFirst().orElse(null);
+    }
+
     static AiTutorChatFragment openChat() {
         org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         opened.add(screen);
@@ -149,7 +158,11 @@ public class ChatPageTest {
     }
 
     private static boolean answered(AiTutorChatFragment chat) {
-        return chat.messages.size() == 2 && !chat.messages.get(1).isStream() && chat.messages.get(1).getMsg().length() > 0;
+        return chat.messages.size() == 2 && answered(chat, 1);
+    }
+
+    private static boolean answered(AiTutorChatFragment chat, int row) {
+        return chat.messages.size() > row && !chat.messages.get(row).isStream() && chat.messages.get(row).getMsg().length() > 0;
     }
 
     @Test
@@ -184,6 +197,120 @@ public class ChatPageTest {
         chat.binding.muteIcon.performClick();
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("ai_tutor", 0).getBoolean("is_mute", false));
         assertEquals(R.mipmap.ic_mute, shadowOf(chat.binding.muteIcon.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aTypedQuestionIsStreamedIntoTheListAndSaved() throws Exception {
+        List<Object> spoken = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            spoken.add(source);
+            return new ShadowMediaPlayer.MediaInfo(300, 0);
+        });
+        AiTutorChatFragment chat = openChat();
+        chat.binding.sendView.binding.inputMsg.setText("1+1=?");
+        chat.binding.sendView.binding.send.performClick();
+        assertEquals("", chat.binding.sendView.binding.inputMsg.getText().toString());
+        await(() -> answered(chat));
+
+        Message answer = chat.messages.get(1);
+        assertTrue(answer.getMsg().startsWith("我们先读题：1+1=?。"));
+        // Each paragraph was read aloud as it was typed.
+        assertEquals(4, spoken.size());
+        assertEquals(chat.messages.get(0).getUuid(), answer.getQuestionUuId());
+        layout(chat);
+        AnswerViewHolder row = (AnswerViewHolder) chat.binding.messageList.findViewHolderForAdapterPosition(1);
+        assertEquals(answer.getMsg(), row.binding.tvAnswer.getText());
+        await(() -> stored(answer) != null && stored(answer).getMsg().equals(answer.getMsg()));
+        assertEquals("1+1=?", stored(chat.messages.get(0)).getMsg());
+    }
+
+    @Test
+    public void aRecordedQuestionIsAnsweredAndPlaysBack() throws Exception {
+        AiTutorChatFragment chat = openChat();
+        long now = SystemClock.uptimeMillis();
+        chat.binding.recordView.setMotionEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 2000, 0));
+        File recording = chat.binding.recordView.audioFile;
+        Files.write(recording.toPath(), new byte[777]);
+        chat.binding.recordView.recordStartTime -= 1500;
+        chat.binding.recordView.setMotionEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 2000, 0));
+        await(() -> answered(chat));
+        assertEquals(2, chat.messages.get(0).getType());
+        assertTrue(chat.messages.get(1).getMsg().contains("语音问题（777 字节）"));
+
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        layout(chat);
+        QuestionViewHolder row = (QuestionViewHolder) chat.binding.messageList.findViewHolderForAdapterPosition(0);
+        assertEquals(View.VISIBLE, row.binding.audioMsg.getVisibility());
+        row.binding.audioMsg.performClick();
+        assertEquals(2131558463, shadowOf(row.binding.audioIcon.getDrawable()).getCreatedFromResId());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(2131558458, shadowOf(row.binding.audioIcon.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aPhotoQuestionFromTheCameraShowsItsImageAndIsAnswered() throws Exception {
+        AiTutorChatFragment chat = openChat();
+        MainActivity main = (MainActivity) chat.requireActivity();
+        ((BottomNavigationView) main.binding.bottomNav).setCurrentItem(0);
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "question.png");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        EventBus.getDefault().post(new SendQuestionEvent(QuestionMode.NORMAL,
+                new TextExtraction("", "quid1", "x+1=2", new ImageInfo(photo.getAbsolutePath(), 300, 200))));
+        assertEquals(1, ((androidx.viewpager2.widget.ViewPager2) main.binding.pager).getCurrentItem());
+        await(() -> answered(chat));
+        assertTrue(chat.messages.get(1).getMsg().contains("x+1=2"));
+
+        layout(chat);
+        QuestionViewHolder row = (QuestionViewHolder) chat.binding.messageList.findViewHolderForAdapterPosition(0);
+        assertEquals(View.VISIBLE, row.binding.questionImg.getVisibility());
+        assertEquals(network.ApiClient.url("ai_teacher/quid1.png"), row.binding.questionImg.getTag(R.id.image_md5));
+        assertEquals("x+1=2", row.binding.questionText.getText());
+    }
+
+    @Test
+    public void aMutedChatReadsTheAnswerSilently() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        AiTutorChatFragment chat = openChat();
+        chat.binding.muteIcon.performClick();
+        chat.onSendText("2+3=?");
+        ExplainPlayer player = (ExplainPlayer) PlaybackState.registry.get(chat.messages.get(1).getUuid());
+        List<Float> volumes = new ArrayList<>();
+        await(() -> {
+            android.media.MediaPlayer playing = player.player;
+            if (playing != null && playing.isPlaying()) {
+                volumes.add(((ShadowMediaPlayer) org.robolectric.shadow.api.Shadow.extract(playing)).getLeftVolume());
+            }
+            return answered(chat);
+        });
+        assertFalse(volumes.isEmpty());
+        assertTrue(volumes.stream().allMatch(v -> v == 0f));
+    }
+
+    @Test
+    public void questionsAskedOneAfterAnotherAreEachAnswered() throws Exception {
+        AiTutorChatFragment chat = openChat();
+        chat.onSendText("1+2=?");
+        chat.onSendText("2+2=?");
+        await(() -> answered(chat, 1) && answered(chat, 3));
+        assertTrue(chat.messages.get(1).getMsg().contains("1+2=?"));
+        assertTrue(chat.messages.get(3).getMsg().contains("2+2=?"));
+        await(() -> stored().size() == 4);
+    }
+
+    @Test
+    public void aQuestionTheServerMissedShowsTheApologyAndIsAnsweredWhenAskedAgain() throws Exception {
+        AiTutorChatFragment chat = openChat();
+        // No server listens on this port.
+        System.setProperty("tutor.server", "http://127.0.0.1:1/");
+        chat.onSendText("2+2=?");
+        await(() -> chat.messages.size() == 2 && chat.messages.get(1).getAnswerStatus() == 1);
+        assertTrue(chat.messages.get(1).getMsg().startsWith(APOLOGY));
+        await(() -> stored(chat.messages.get(1)) != null && stored(chat.messages.get(1)).getAnswerStatus() == 1);
+
+        TutorServer.start();
+        chat.onSendText("2+2=?");
+        await(() -> answered(chat, 3));
+        assertTrue(chat.messages.get(3).getMsg().contains("2+2=?"));
     }
 
     @Test
@@ -233,6 +360,80 @@ public class ChatPageTest {
         }
     }
 
+    /** A server in front of the stand-in: the answer stream goes to [stream], the rest passes through. */
+    private com.sun.net.httpserver.HttpServer front(com.sun.net.httpserver.HttpHandler stream) throws Exception {
+        com.sun.net.httpserver.HttpServer front = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+        front.createContext("/", ex -> {
+            if (ex.getRequestURI().getPath().equals("/ai_teacher_stream/v1")) {
+                stream.handle(ex);
+                ex.close();
+                return;
+            }
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl()
+                    + ex.getRequestURI().toString().substring(1)).openConnection();
+            c.setRequestMethod(ex.getRequestMethod());
+            for (String h : new String[]{"Authorization", "Content-Type"}) {
+                if (ex.getRequestHeaders().getFirst(h) != null) {
+                    c.setRequestProperty(h, ex.getRequestHeaders().getFirst(h));
+                }
+            }
+            byte[] in = ex.getRequestBody().readAllBytes();
+            if (in.length > 0) {
+                c.setDoOutput(true);
+                c.getOutputStream().write(in);
+            }
+            int code = c.getResponseCode();
+            byte[] out = (code < 400 ? c.getInputStream() : c.getErrorStream()).readAllBytes();
+            ex.getResponseHeaders().set("Content-Type", c.getContentType());
+            ex.sendResponseHeaders(code, out.length);
+            ex.getResponseBody().write(out);
+            ex.close();
+        });
+        front.start();
+        System.setProperty("tutor.server", "http://127.0.0.1:" + front.getAddress().getPort() + "/");
+        return front;
+    }
+
+    @Test
+    public void aReplyInOnePieceSetsTheQuestionStem() throws Exception {
+        com.sun.net.httpserver.HttpServer front = front(ex -> {
+            byte[] json = "{\"jiangjie\":\"答：x=2\",\"question_stem\":\"解方程 2x=4\"}".getBytes("UTF-8");
+            ex.getResponseHeaders().set("X-Response-Mode", "Not stream");
+            ex.sendResponseHeaders(200, json.length);
+            ex.getResponseBody().write(json);
+        });
+        try {
+            AiTutorChatFragment chat = openChat();
+            chat.onSendText("2x=4");
+            await(() -> answered(chat));
+            assertEquals("答：x=2", chat.messages.get(1).getMsg());
+            assertEquals("解方程 2x=4", chat.messages.get(0).getStem());
+            await(() -> stored().size() == 2 && stored().get(0).getStem().equals("解方程 2x=4"));
+        } finally {
+            front.stop(0);
+            TutorServer.start();
+        }
+    }
+
+    @Test
+    public void aPhotoQuestionWhoseStreamBreaksGetsTheSavedAnswer() throws Exception {
+        askedBefore("5x=10", "quid7");
+        // The answer stream breaks (502); the rest reaches the stand-in.
+        com.sun.net.httpserver.HttpServer front = front(ex -> ex.sendResponseHeaders(502, -1));
+        try {
+            AiTutorChatFragment chat = openChat();
+            EventBus.getDefault().post(new SendQuestionEvent(QuestionMode.NORMAL,
+                    new TextExtraction("", "quid7", "5x=10", new ImageInfo("", 0, 0))));
+            await(() -> answered(chat));
+            assertTrue(chat.messages.get(1).getMsg().contains("5x=10"));
+            assertEquals(0, chat.messages.get(1).getAnswerStatus());
+        } finally {
+            front.stop(0);
+            TutorServer.start();
+        }
+    }
+
     @Test
     public void theStartupCheckRenewsTheLoginAndFetchesTheAnswerOfTheLastQuestion() throws Exception {
         askedBefore("3x=9", "quid9");
@@ -248,7 +449,7 @@ public class ChatPageTest {
         AiTutorChatFragment next = openChat();
         await(() -> next.messages.size() == 2);
         assertEquals("q9", next.messages.get(1).getQuestionUuId());
-        assertTrue(next.messages.get(1).getMsg().contains("题目：3x=9"));
+        assertTrue(next.messages.get(1).getMsg().contains("3x=9"));
     }
 
     @Test

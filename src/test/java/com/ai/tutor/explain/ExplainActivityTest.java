@@ -23,6 +23,7 @@ import com.ai.tutor.ui.activity.MainActivity;
 import com.ai.tutor.ui.activity.SchemeDispatchActivity;
 import com.ai.tutor.ui.widget.AskView;
 import com.lx.business.model.LoginResp;
+import com.lx.business.widget.bottomnavigation.BottomNavigationView;
 import com.lx.math.CyleNiaView;
 
 import java.io.File;
@@ -132,6 +133,29 @@ public class ExplainActivityTest {
         assertEquals("题目：三角形内角和", step(page, 0).trim());
         assertEquals("已知 → 所求", step(page, 1).trim());
         assertTrue(page.binding.answerText.getText().toString().startsWith("我们先读题：三角形内角和。"));
+        // The chat's row of this answer is finished too and offers the lecture again.
+        AiTutorChatFragment list = chat;
+        waitFor(() -> !list.messages.get(1).isStream() && list.messages.get(1).getMsg().startsWith("$%^"));
+    }
+
+    @Test
+    public void aLivePageClosedEarlyCanBeOpenedAgainFromTheChat() throws Exception {
+        ((BottomNavigationView) main.binding.bottomNav).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        AiTutorChatFragment chat = (AiTutorChatFragment) main.getSupportFragmentManager().findFragmentByTag("f1");
+        chat.sendMessage(new Message(0, 1, "三角形内角和", "", "", "math", "q4", true, System.currentTimeMillis(), 0, 0, "", "", "", "uq4", "", 0));
+        ExplainActivity page = open(ExplainActivity.class, shadowOf(main).getNextStartedActivity());
+        waitFor(() -> page.binding.answerText.getText().length() > 0);
+        opened.remove(1).pause().stop().destroy();
+        waitFor(() -> chat.messages.get(1).getReceived());
+
+        View root = main.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 8000);
+        shadowOf(Looper.getMainLooper()).idle();
+        chat.binding.messageList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.explainPlay).performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(ExplainFrom.HISTORY_LIST, ((ExplainParams) shadowOf(main).getNextStartedActivity().getParcelableExtra("explain_params")).getFrom());
     }
 
     @Test
@@ -179,6 +203,10 @@ public class ExplainActivityTest {
         waitFor(() -> ask.messages.size() == 2 && ask.messages.get(1).getMsg().endsWith("推出结论。"));
         assertEquals("x+1=2", ask.messages.get(0).getAskMsg());
         assertTrue(ask.messages.get(1).getMsg().startsWith("关于“为什么移项”"));
+        // The follow-up reaches the chat's list as a finished answer.
+        AiTutorChatFragment chat = (AiTutorChatFragment) main.getSupportFragmentManager().findFragmentByTag("f1");
+        Message copied = chat.messages.get(chat.messages.size() - 1);
+        assertTrue(copied.getMsg().startsWith("关于“为什么移项”") && !copied.isStream());
 
         page.onBackPressed();
         assertEquals(View.GONE, ask.getVisibility());
