@@ -112,7 +112,8 @@ public final class QuestionImageCropper extends LambdaBase implements Function2 
             Bitmap bmpTrim = Bitmap.createBitmap(bitmap, left, top, (w - left) + 1, (h - top) + 1);
 
             File file = activity.getExternalCacheDir();
-            File file2 = new File(file, "crop_white_image.png");
+            // Each crop gets its own file, so an image loader never shows an earlier link's crop.
+            File file2 = new File(file, "crop_white_image_" + java.util.UUID.randomUUID() + ".png");
             BitmapFileSaver.save(bmpTrim, file2);
 
             String path = file2.getAbsolutePath();

@@ -139,13 +139,20 @@ public class ChatPageTest {
         return stored().stream().filter(m -> m.getUuid().equals(message.getUuid())).findFirst().orElse(null);
     }
 
-    static AiTutorChatFragment openChat() {
+    static AiTutorChatFragment openChat() throws InterruptedException {
         org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         opened.add(screen);
         MainActivity main = screen.get();
         ((BottomNavigationView) main.binding.bottomNav).setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
-        return (AiTutorChatFragment) main.getSupportFragmentManager().findFragmentByTag("f1");
+        AiTutorChatFragment chat = (AiTutorChatFragment) main.getSupportFragmentManager().findFragmentByTag("f1");
+        loaded(chat);
+        return chat;
+    }
+
+    /** Waits for the page's first history load, as a user sees it before asking (the load puts its rows above any). */
+    static void loaded(AiTutorChatFragment chat) throws InterruptedException {
+        await(() -> chat.binding.sample.getVisibility() == View.VISIBLE || !chat.messages.isEmpty());
     }
 
     /** Lays the screen out tall enough for every row to be bound. */
@@ -185,7 +192,7 @@ public class ChatPageTest {
     }
 
     @Test
-    public void headerFoldsAndUnfoldsAndMuteFlipsTheSetting() {
+    public void headerFoldsAndUnfoldsAndMuteFlipsTheSetting() throws Exception {
         AiTutorChatFragment chat = openChat();
         chat.binding.pickUp.performClick();
         assertEquals(View.VISIBLE, chat.binding.aiUserInfo1.getVisibility());

@@ -11,8 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.ai.tutor.R;
 import com.ai.tutor.model.ExplainFrom;
 import com.ai.tutor.model.ExplainParams;
@@ -103,6 +101,13 @@ public class ExplainActivityTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** The chat page, once its first history load is in (the load puts its rows above any). */
+    private AiTutorChatFragment chat() throws InterruptedException {
+        AiTutorChatFragment chat = (AiTutorChatFragment) main.getSupportFragmentManager().findFragmentByTag("f1");
+        waitFor(() -> chat.binding.sample.getVisibility() == View.VISIBLE || !chat.messages.isEmpty());
+        return chat;
+    }
+
     private ExplainActivity openFromHistory(String answer) {
         Message q = new Message(0, 0, "x+1=2，求x", "", "", "math", "q1", true, 1L, 0, 0, "", "", "", "uq1", "", 0);
         Message a = new Message(0, 0, answer, "", "", "math", "q1", false, 2L, 0, 0, "", "", "", "ua1", "uq1", 0);
@@ -118,10 +123,7 @@ public class ExplainActivityTest {
 
     @Test
     public void mathsPhotoQuestionStreamsItsLectureIntoTheExplainPage() throws Exception {
-        AiTutorChatFragment chat = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AiTutorChatFragment) chat = (AiTutorChatFragment) f;
-        }
+        AiTutorChatFragment chat = chat();
         chat.sendMessage(new Message(0, 1, "三角形内角和", "", "", "math", "q2", true, System.currentTimeMillis(), 0, 0, "", "", "", "uq2", "", 0));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ExplainFrom.STREAM_ANSWER, ((ExplainParams) next.getParcelableExtra("explain_params")).getFrom());
@@ -134,15 +136,14 @@ public class ExplainActivityTest {
         assertEquals("已知 → 所求", step(page, 1).trim());
         assertTrue(page.binding.answerText.getText().toString().startsWith("我们先读题：三角形内角和。"));
         // The chat's row of this answer is finished too and offers the lecture again.
-        AiTutorChatFragment list = chat;
-        waitFor(() -> !list.messages.get(1).isStream() && list.messages.get(1).getMsg().startsWith("$%^"));
+        waitFor(() -> !chat.messages.get(1).isStream() && chat.messages.get(1).getMsg().startsWith("$%^"));
     }
 
     @Test
     public void aLivePageClosedEarlyCanBeOpenedAgainFromTheChat() throws Exception {
         ((BottomNavigationView) main.binding.bottomNav).setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
-        AiTutorChatFragment chat = (AiTutorChatFragment) main.getSupportFragmentManager().findFragmentByTag("f1");
+        AiTutorChatFragment chat = chat();
         chat.sendMessage(new Message(0, 1, "三角形内角和", "", "", "math", "q4", true, System.currentTimeMillis(), 0, 0, "", "", "", "uq4", "", 0));
         ExplainActivity page = open(ExplainActivity.class, shadowOf(main).getNextStartedActivity());
         waitFor(() -> page.binding.answerText.getText().length() > 0);
@@ -156,6 +157,19 @@ public class ExplainActivityTest {
         chat.binding.messageList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.explainPlay).performClick();
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(ExplainFrom.HISTORY_LIST, ((ExplainParams) shadowOf(main).getNextStartedActivity().getParcelableExtra("explain_params")).getFrom());
+    }
+
+    @Test
+    public void aMathsQuestionTypedAfterClosingAPageFillsTheNewPage() throws Exception {
+        ExplainActivity closed = openFromHistory(LECTURE);
+        closed.onBackPressed();
+        assertTrue(closed.isFinishing());
+        AiTutorChatFragment chat = chat();
+        chat.sendMessage(new Message(0, 0, "三角形内角和", "", "", "math", "q5", true, System.currentTimeMillis(), 0, 0, "", "", "", "uq5", "", 0));
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        ExplainActivity page = open(ExplainActivity.class, shadowOf(main).getNextStartedActivity());
+        waitFor(() -> page.binding.contentContainer.getChildCount() == 2
+                && page.binding.answerText.getText().toString().endsWith("答案就出来了。"));
     }
 
     @Test
@@ -204,7 +218,7 @@ public class ExplainActivityTest {
         assertEquals("x+1=2", ask.messages.get(0).getAskMsg());
         assertTrue(ask.messages.get(1).getMsg().startsWith("关于“为什么移项”"));
         // The follow-up reaches the chat's list as a finished answer.
-        AiTutorChatFragment chat = (AiTutorChatFragment) main.getSupportFragmentManager().findFragmentByTag("f1");
+        AiTutorChatFragment chat = chat();
         Message copied = chat.messages.get(chat.messages.size() - 1);
         assertTrue(copied.getMsg().startsWith("关于“为什么移项”") && !copied.isStream());
 
