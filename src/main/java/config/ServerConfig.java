@@ -1,11 +1,15 @@
 package config;
 
+import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 import com.lx.business.model.LoginResp;
 
+import base.BaseApplication;
 import prefs.PreferenceStore;
+import threading.AppExecutors;
 
 /**
  * The login of this device: the server's LoginResp (token and profile) and the user id, kept in
@@ -56,6 +60,25 @@ public final class ServerConfig {
                 .putString(KEY_LOGIN, new Gson().toJson(resp))
                 .putString(KEY_USER_ID, userId)
                 .apply();
+    }
+
+    /**
+     * The server refused this token (network.ApiClient): when it is still the saved one, the login
+     * is cleared and loginActivity opens in place of the screens that were open. Both happen on
+     * the main thread, between the screens' own steps.
+     */
+    public void refuse(String refused) {
+        AppExecutors.mainHandler.post(() -> {
+            if (refused == null || refused.isEmpty() || !refused.equals(token())) {
+                return;
+            }
+            loginResp = null;
+            userId = "";
+            loggedIn = false;
+            PreferenceStore.instance.getEdit().remove(KEY_LOGIN).remove(KEY_USER_ID).apply();
+            Context context = BaseApplication.getAppContext();
+            context.startActivity(new Intent(context, loginActivity).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        });
     }
 
     /** The saved token, empty when nobody is logged in. */

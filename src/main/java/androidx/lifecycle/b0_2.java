@@ -7,11 +7,14 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import app.camera.scan.AiTutorChatFragment;
 import app.camera.scan.CameraFragment;
 import app.functions.Action;
 import app.tutor.explain.StreamPlayManager;
 import chat.viewholder.AnswerViewHolder;
 import chat.viewholder.QuestionViewHolder;
+
+import java.util.ArrayList;
 
 import kotlin.Unit;
 
@@ -24,7 +27,8 @@ import kotlin.Unit;
  * it reads it from the first part and the button shows "playing" (AnswerClickListener).
  * 9: a recorded question finished playing; its row's play icon shows "not playing" (ClickHandler).
  * 10: the camera permission was granted; the camera page hides its prompt and binds the camera.
- * 11: the chat history was deleted; the settings page that asked tells the user (SettingsFragment).
+ * 11: the chat history was deleted; the settings page that asked tells the user and the chat page
+ * shows the emptied history (SettingsFragment).
  */
 public final class b0_2 implements Action {
     public final int kind;
@@ -78,6 +82,15 @@ public final class b0_2 implements Action {
                 // The page may have been closed while the delete ran; then there is nobody to tell.
                 if (fragment.getContext() != null) {
                     Toast.makeText(fragment.getContext(), "聊天记录已删除", Toast.LENGTH_SHORT).show();
+                    // The chat page ("f1" of the same pager) drops the deleted rows and loads the
+                    // emptied history.
+                    Fragment page = fragment.getParentFragmentManager().findFragmentByTag("f1");
+                    if (page instanceof AiTutorChatFragment) {
+                        AiTutorChatFragment chat = (AiTutorChatFragment) page;
+                        chat.messages.clear();
+                        chat.adapter.submitList(new ArrayList<>());
+                        chat.loadHistory(true);
+                    }
                 }
                 return;
             }

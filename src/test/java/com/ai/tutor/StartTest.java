@@ -80,6 +80,29 @@ public class StartTest {
     }
 
     @Test
+    public void aLoginTheServerRefusesAtTheStartupCheckOpensTheLoginScreen() throws Exception {
+        standin.TutorServer.start();
+        RuntimeEnvironment.getApplication().getSharedPreferences("ai_tutor", Context.MODE_PRIVATE).edit()
+                .putBoolean("is_agree_privacy", true).commit();
+        ServerConfig.getInstance().saveLoginResp(new LoginResp("", "token-the-server-does-not-know", "", "", "13800000000"));
+        new startup.LaunchTask(RuntimeEnvironment.getApplication(), null).invokeSuspend(kotlin.Unit.INSTANCE);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        for (int i = 0; i < 400 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        ServerConfig.getInstance().refresh();
+        assertEquals("", ServerConfig.getInstance().token());
+        // The login screen stays: no saved login sends it on to the main screen.
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        assertNull(shadowOf(again).getNextStartedActivity());
+    }
+
+    @Test
     public void disagreeLeavesTheApp() {
         PrivacyActivity privacy = launchToPrivacy();
         SecurityManager previous = System.getSecurityManager();

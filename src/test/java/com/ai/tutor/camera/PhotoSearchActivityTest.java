@@ -22,6 +22,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.ai.tutor.model.PhotoSearchParams;
 import com.ai.tutor.model.QuestionMode;
 import com.ai.tutor.ui.activity.CameraGuideActivity;
+import com.ai.tutor.ui.activity.LoginActivity;
 import com.ai.tutor.ui.activity.MainActivity;
 import com.ai.tutor.ui.activity.PhotoSearchActivity;
 import com.ai.tutor.ui.widget.crop.CropImageView;
@@ -141,14 +142,24 @@ public class PhotoSearchActivityTest {
     }
 
     @Test
-    public void anExpiredLoginOpensTheGuideAndANetworkFailureShowsAToast() throws Exception {
-        ServerConfig.getInstance().saveLoginResp(new LoginResp("", "expired-token", "", "", "13800000000"));
+    public void anExpiredLoginOpensTheLoginScreenAndTheGuideAndANetworkFailureShowsAToast() throws Exception {
+        LoginResp expired = new LoginResp("", "expired-token", "", "", "13800000000");
+        ServerConfig.getInstance().saveLoginResp(expired);
         PhotoSearchActivity activity = open();
         activity.mBinding.fifthView.performClick();
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        assertEquals(CameraGuideActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        java.util.Set<String> opened = new java.util.HashSet<>();
+        waitFor(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                opened.add(next.getComponent().getClassName());
+            }
+            return opened.size() == 2;
+        });
+        assertEquals(java.util.Set.of(LoginActivity.class.getName(), CameraGuideActivity.class.getName()), opened);
         assertTrue(!activity.isFinishing());
 
+        // The refused login was cleared; the network failure is tried with one saved again.
+        ServerConfig.getInstance().saveLoginResp(expired);
         System.setProperty(ApiClient.SERVER_PROPERTY, "http://127.0.0.1:1/");
         try {
             activity.mBinding.fifthView.performClick();

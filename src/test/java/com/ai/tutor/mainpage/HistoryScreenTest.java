@@ -25,6 +25,7 @@ import network.ApiClient;
 import okhttp3.MultipartBody;
 import okhttp3.Request;
 import okhttp3.Response;
+import standin.TutorServer;
 
 /** The history screen, opened from the settings page: server pages, more, refresh, empty, error and retry. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,14 +97,18 @@ public class HistoryScreenTest {
     @Test
     public void aFailedLoadShowsTheErrorAndRetryLoadsAgain() throws Exception {
         Session.logIn("13900139103");
-        String token = ServerConfig.getInstance().loginResp.getToken();
         ask("1+1=?");
-        ServerConfig.getInstance().loginResp.setToken("expired");
-        HistoryActivity history = openHistory();
-        Session.waitFor(() -> history.binding.networkErrorVs.getInflatedView() != null
-                && history.binding.networkErrorVs.getInflatedView().getVisibility() == View.VISIBLE);
+        // The server can't be reached while the screen loads (a refused login would open the login screen).
+        System.setProperty(ApiClient.SERVER_PROPERTY, "http://127.0.0.1:1/");
+        HistoryActivity history;
+        try {
+            history = openHistory();
+            Session.waitFor(() -> history.binding.networkErrorVs.getInflatedView() != null
+                    && history.binding.networkErrorVs.getInflatedView().getVisibility() == View.VISIBLE);
+        } finally {
+            TutorServer.start();
+        }
 
-        ServerConfig.getInstance().loginResp.setToken(token);
         history.binding.networkErrorVs.getInflatedView().performClick();
         Session.waitFor(() -> count(history) == 1);
         assertEquals(View.VISIBLE, history.binding.refreshLayout.getVisibility());

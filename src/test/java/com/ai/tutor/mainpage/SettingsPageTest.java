@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import app.camera.scan.AiTutorChatFragment;
 import app.camera.scan.SettingsFragment;
 import app.chat.MessageRepository;
 import app.chat.MessageTask;
@@ -118,11 +119,15 @@ public class SettingsPageTest {
     }
 
     @Test
-    public void deleteAllChatsAsksFirstAndEmptiesTheDatabaseOnConfirm() throws Exception {
+    public void deleteAllChatsAsksFirstAndEmptiesTheDatabaseAndTheChatPageOnConfirm() throws Exception {
         Message message = new Message(0, 0, "1+1=?", "", "", "MATH", "", true, 1L, 0, 0, "", "", "", "m1", "", 0);
         Thread worker = new Thread(() -> MessageRepository.Companion.getInstance().insertMessage(message));
         worker.start();
         worker.join();
+        // The app starts again: its chat page lists the saved message.
+        openSettingsTab();
+        AiTutorChatFragment chat = (AiTutorChatFragment) main.getSupportFragmentManager().findFragmentByTag("f1");
+        Session.waitFor(() -> chat.adapter.getItemCount() == 1);
 
         page.delMessage.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -136,5 +141,7 @@ public class SettingsPageTest {
         ((HintDialog) main.getSupportFragmentManager().findFragmentByTag("HintDialog")).binding.quaternary.performClick();
         Session.waitFor(() -> "聊天记录已删除".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, newestMessages().size());
+        assertEquals(0, chat.adapter.getItemCount());
+        Session.waitFor(() -> chat.binding.sample.getVisibility() == View.VISIBLE);
     }
 }

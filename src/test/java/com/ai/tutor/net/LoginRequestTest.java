@@ -93,7 +93,7 @@ public class LoginRequestTest {
     }
 
     @Test
-    public void aRefusedStartupCheckKeepsTheLoginAndStillRunsTheAction() throws Exception {
+    public void aRefusedStartupCheckStillRunsTheAction() throws Exception {
         LoginResp saved = new LoginResp("", "expired", "", "", PHONE);
         ServerConfig.getInstance().saveLoginResp(saved);
         AtomicBoolean ran = new AtomicBoolean();
@@ -104,7 +104,6 @@ public class LoginRequestTest {
         }, null));
 
         assertTrue(ran.get());
-        assertEquals("expired", ServerConfig.getInstance().token());
     }
 
     @Test
