@@ -5,21 +5,26 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's server (API, answer streams, text-to-speech, images): a small HTTP
@@ -30,10 +35,6 @@ import java.util.concurrent.ConcurrentHashMap;
  * takes a payment. {@link #start()} points the app (network.ApiClient) at it.
  */
 public final class TutorServer {
-    private static final byte[] PNG = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 13, 'I', 'H', 'D', 'R', 0, 0, 0, 1,
-            0, 0, 0, 1, 8, 2, 0, 0, 0, (byte) 0x90, 'w', 'S', (byte) 0xde, 0, 0, 0, 12, 'I', 'D', 'A', 'T', 8, (byte) 0xd7, 99,
-            (byte) 0xf8, (byte) 0xcf, (byte) 0xc0, 0, 0, 3, 1, 1, 0, 0x18, (byte) 0xdd, (byte) 0x8d, (byte) 0xb0, 0, 0, 0, 0,
-            'I', 'E', 'N', 'D', (byte) 0xae, 'B', 0x60, (byte) 0x82};
     private static TutorServer running;
 
     private final Gson gson = new Gson();
@@ -47,7 +48,7 @@ public final class TutorServer {
     private final Map<String, List<Map<String, Object>>> histories = new ConcurrentHashMap<>();
     /** question_uid → answer text */
     private final Map<String, String> answers = new ConcurrentHashMap<>();
-    /** path → uploaded image */
+    /** path → uploaded image, and the teacher avatars the app names (plain placeholders) */
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
     public final List<Map<String, Object>> feedback = new ArrayList<>();
     /** phone → the user's orders (Build B's VIP purchases; none is ever paid here) */
@@ -67,7 +68,22 @@ public final class TutorServer {
                 exchange.close();
             }
         });
+        byte[] placeholder = placeholder();
+        for (String avatar : new String[]{"avatar.png", "avatar@3x.png", "%E5%B0%8F%E6%B4%BE%E8%80%81%E5%B8%88.png", "%E5%B0%8F%E6%B4%BE%E8%80%81%E5%B8%88@3x.png"}) {
+            images.put(URI.create("/image/" + avatar).getPath(), placeholder);
+        }
         http.start();
+    }
+
+    /** A plain placeholder picture: a 96 x 96 PNG of one light blue. */
+    private static byte[] placeholder() throws IOException {
+        int[] pixels = new int[96 * 96];
+        Arrays.fill(pixels, 0xDCE8F5);
+        BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, 96, 96, pixels, 0, 96);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     /** Starts the server once (any free loopback port) and points the app's server setting at it. */
@@ -100,7 +116,11 @@ public final class TutorServer {
         byte[] body = readAll(ex.getRequestBody());
         if (path.startsWith("/image/") || path.startsWith("/ai_teacher/")) {
             byte[] image = images.get(path);
-            send(ex, 200, "image/png", image != null ? image : PNG);
+            if (image != null) {
+                send(ex, 200, "image/png", image);
+            } else {
+                send(ex, 404, "application/json", json("message", "没有这张图片：" + path));
+            }
             return;
         }
         switch (path) {

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as I0_2
 
-import com.ai.tutor.R
 import com.ai.tutor.model.HistoryListResp
 import com.ai.tutor.model.RecordResp
 import com.bumptech.glide.Glide
@@ -46,13 +45,13 @@ internal class HistoryAdapter(val viewType: Int) : ListAdapter<Any, I0_2>(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): I0_2 = when (this.viewType) {
         HISTORY_VIEW_TYPE -> {
             // Both branches inflate the same layout. Only the holder class differs.
-            val view = LayoutInflater.from(parent.context).inflate(R.layout.history_item, parent, false)
+            val view = LayoutInflater.from(parent.context).inflate(2131427414, parent, false)
             HistoryViewHolder(this, view)
         }
 
         else -> {
             val view = LayoutInflater.from(parent.context)
-                .inflate(R.layout.history_item, parent, false)
+                .inflate(2131427414, parent, false)
             RecordViewHolder(this, view)
         }
     }

@@ -2,21 +2,21 @@ package quote;
 
 import android.view.View;
 
-import app.task.QuoteTaskRunner;
+import app.task.TaskRunner;
 
 import com.lx.math.QuoteView;
 
 /**
- * Posted by QuoteTaskRunner after it fills a QuoteView, so it runs once the views are laid out.
+ * Posted by TaskRunner kind 26 after it fills a QuoteView, so it runs once the views are laid out.
  * Kind 0 (posted on the full quote) measures the full quote's height at the collapsed line's
  * width; kind 1 (posted on the collapsed line) takes the collapsed height and hides the expand
  * toggle when the full quote is under 10 px taller.
  */
 public final class QuoteRunnable implements Runnable {
-    public final QuoteTaskRunner runner;
+    public final TaskRunner runner;
     public final int kind;
 
-    public QuoteRunnable(QuoteTaskRunner runner, int kind) {
+    public QuoteRunnable(TaskRunner runner, int kind) {
         this.runner = runner;
         this.kind = kind;
     }

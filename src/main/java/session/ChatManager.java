@@ -8,6 +8,6 @@ public final class ChatManager {
 
     /** Creates the signed-in user's message repository before the first message is saved. */
     public static void init() {
-        MessageRepository.Companion.initialize();
+        MessageRepository.Companion.getMainInstance();
     }
 }

@@ -155,7 +155,7 @@ public final class SpeechSynthesizer {
      * stay in their maps.
      */
     public static void clearCaches() {
-        StreamPlayManager.Companion.getInstance().release();
+        StreamPlayManager.Companion.getSharedInstance().release();
         ExplainPlayManager.Companion.getInstance().release();
         for (Map.Entry entry : (Set<Map.Entry>) PlaybackState.registry.entrySet()) {
             ((ExplainPlayer) entry.getValue()).release();

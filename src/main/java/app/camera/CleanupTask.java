@@ -27,6 +27,7 @@ public final class CleanupTask implements Runnable {
                 break;
             }
             case 4: {
+                int initFlag = latex.LatexTheme.initFlag;
                 AjLatexMath.setColor(-16777216);
             }
             // falls through

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
 import java.util.UUID;
 
-import companions.IndexedCompanion;
+import app.drawing.ImageTaskHandler;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -23,7 +23,7 @@ import functions.Function1;
 
 public final class MessageRepository {
     public static volatile MessageRepository instance;
-    public static final IndexedCompanion Companion = new IndexedCompanion(19, 0);
+    public static final ImageTaskHandler Companion = new ImageTaskHandler(19, 0);
     /**
      * Built on first use, so a repository that only dispatches from background threads never
      * creates its scope.

@@ -49,7 +49,7 @@ public final class ErrorMessageSupplier extends LambdaBase implements Function0 
                 // The flag is set before execute is called, so it is already true whenever the
                 // task reads it.
                 ServerConfig.getInstance().refreshRequested = true;
-                MessageRepository repository = MessageRepository.Companion.getInstance();
+                MessageRepository repository = MessageRepository.Companion.getMainInstance();
                 MultiActionHandler callback = MultiActionHandler.RESEND_LATEST;
                 repository.dispatch(new MessageTask(repository, 1, callback));
                 return Unit.INSTANCE;

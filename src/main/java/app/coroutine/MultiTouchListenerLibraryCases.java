@@ -1,78 +1,25 @@
 package app.coroutine;
 
-import android.content.Context;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.MotionEvent;
-import android.view.View;
 
-import androidx.fragment.app.E_2;
-import app.camera.scan.AiTutorChatFragment;
-import callback.RequestCallbacks;
-import com.ai.tutor.ui.activity.ExplainActivity;
-import com.ai.tutor.ui.activity.ExplainGuideActivity;
-import com.ai.tutor.ui.widget.SendView;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.I3_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
-import compat.PermissionCompat;
 import gesture.TapTracker;
-import permission.PermissionRequester;
-
-import java.util.Arrays;
 
 /**
  * The library case (Material's text-field dropdown: a touch-up within 300 ms of the popup showing)
  * that MultiTouchListener held as its default kind, moved here unchanged; out of the build (the
- * library has its own). kind decides how the target object is cast: 0 is ExplainGuideActivity, 1 is SendView, and
- * anything else is TapTracker.
+ * library has its own). The target is a TapTracker; MultiTouchListener keeps kinds 0 and 1.
  */
-public final class MultiTouchListenerLibraryCases implements View.OnTouchListener {
-    public final int kind;
-    public final Object activity;
-
-    public MultiTouchListenerLibraryCases(int view, Object tracker) {
-        this.kind = view;
-        activity = tracker;
-    }
-
-    @Override
-    public final boolean onTouch(View view, MotionEvent event) {
-        switch (kind) {
-            case 0:
-                handleTouch(view, event);
-                return true;
-            case 1: {
-                SendView sendView = (SendView) activity;
-                // 0 is PERMISSION_GRANTED. With the permission granted, every event goes to the
-                // voice input.
-                if (PermissionCompat.checkSelfPermission(sendView.getContext(), "android.permission.RECORD_AUDIO") == 0) {
-                    if (sendView.callback != null) {
-                        p3_2.g(event);
-                        ((AiTutorChatFragment) sendView.callback).binding.recordView.setMotionEvent(event);
-                    }
-                } else if (event.getAction() == 0) {
-                    Context context = sendView.getContext();
-                    E_2 fragmentActivity = context instanceof E_2 ? (E_2) context : null;
-                    if (fragmentActivity != null) {
-                        new PermissionRequester(fragmentActivity)
-                                .permissions(I3_2.L(Arrays.copyOf(new String[]{"android.permission.RECORD_AUDIO"}, 1)))
-                                .request(new RequestCallbacks(19));
-                    }
-                }
-                return true;
-            }
-            default: {
-                TapTracker tracker = (TapTracker) activity;
-                if (event.getAction() == 1) {
-                    handleActionUp(tracker);
-                }
-                // Returns false so the view still handles the event itself.
-                return false;
-            }
+final class MultiTouchListenerLibraryCases {
+    static boolean onTouch(Object activity, MotionEvent event) {
+        TapTracker tracker = (TapTracker) activity;
+        if (event.getAction() == 1) {
+            handleActionUp(tracker);
         }
+        // Returns false so the view still handles the event itself.
+        return false;
     }
 
-    void handleActionUp(TapTracker tracker) {
+    static void handleActionUp(TapTracker tracker) {
         long elapsed = System.currentTimeMillis() - tracker.lastTapTime;
         // Only a tap within 300 ms of the previous one keeps the flag set
         if (elapsed < 0L || elapsed > 300L) {
@@ -82,43 +29,5 @@ public final class MultiTouchListenerLibraryCases implements View.OnTouchListene
         // The flag is reset after onTapUp, so it can read false only during that call.
         tracker.quickTap = true;
         tracker.lastTapTime = System.currentTimeMillis();
-    }
-
-    private void handleTouch(View view, MotionEvent event) {
-        ExplainGuideActivity activity = (ExplainGuideActivity) this.activity;
-        if (event.getAction() == 1) {
-            // Any touch-up cancels pending handler work before the step changes.
-            activity.handler.removeCallbacksAndMessages(null);
-            int currentStep = activity.currentStep;
-            // Only steps 2 to 4 have a hit box. Other steps, or a null bitmap, just advance.
-            if (currentStep == 2 || currentStep == 3 || currentStep == 4) {
-                Bitmap bitmap = activity.bitmap;
-                if (bitmap != null) {
-                    // Offsets are in bitmap pixels scaled by I3_2.A over the bitmap width. For
-                    // example, with 1080 and 540 the scale is 2, so left = 1080 - 456 = 624 and
-                    // right = 1080 - 96 = 984.
-                    float scaleFactor = ((float) I3_2.A(activity)) / ((float) bitmap.getWidth());
-                    int top = (int) (((float) I3_2.z(activity)) - (428 * scaleFactor));
-                    int left = (int) (((float) I3_2.A(activity)) - (228 * scaleFactor));
-                    int right = (int) (((float) I3_2.A(activity)) - (48 * scaleFactor));
-                    int bottom = (int) (((float) I3_2.z(activity)) - (364 * scaleFactor));
-
-                    int x = (int) event.getX();
-                    int y = (int) event.getY();
-                    // The edges count as inside. A hit opens ExplainActivity with the same params
-                    // and closes this guide.
-                    if (left <= x && x <= right && top <= y && y <= bottom) {
-                        Intent intent = new Intent(activity, ExplainActivity.class);
-                        intent.putExtra("explain_params", activity.params);
-                        activity.startActivity(intent);
-                        activity.finish();
-                    } else {
-                        activity.advanceStep();
-                    }
-                    return;
-                }
-            }
-            activity.advanceStep();
-        }
     }
 }

@@ -2,11 +2,17 @@ package app.task;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.TextView;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
+import com.lx.math.QuoteView;
 import dialogs.Logger2;
 import loading.LoadingDialog;
 import loading.LoadingDialogParams;
+import quote.QuoteItem;
+import quote.QuoteRunnable;
 import java.lang.reflect.Field;
+import java.util.List;
 
 /**
  * Runs one of many unrelated jobs chosen by kind, with payload and target meaning something
@@ -71,8 +77,26 @@ public final class TaskRunner implements Runnable {
                 transaction.commitAllowingStateLoss();
                 return;
             }
+            case 26: {
+                QuoteView quoteView = (QuoteView) this.target;
+                quoteView.quoteBar.setItems((List) this.payload, quoteView.style);
+                quoteView.quoteBar.post(new QuoteRunnable(this, 0));
+                TextView textView = quoteView.textView;
+                List list2 = (List) this.payload;
+                StringBuilder stringBuilder = new StringBuilder();
+                for (QuoteItem quoteItem : (List<QuoteItem>) list2) {
+                    stringBuilder.append(quoteItem.text);
+                }
+                textView.setText(stringBuilder.toString());
+                // Joined text has no separators and is capped at three lines with an ending
+                // ellipsis.
+                quoteView.textView.setMaxLines(3);
+                quoteView.textView.setEllipsize(TextUtils.TruncateAt.END);
+                quoteView.textView.post(new QuoteRunnable(this, 1));
+                return;
+            }
             default:
-                throw new IllegalStateException("TaskRunner kind " + this.kind + " lives in LibraryTaskRunner or QuoteTaskRunner");
+                throw new IllegalStateException("TaskRunner kind " + this.kind + " lives in LibraryTaskRunner");
         }
     }
 

@@ -8,7 +8,7 @@ import app.tutor.explain.AudioPlayerBase;
 import app.tutor.explain.PlaybackState;
 import app.tutor.explain.StreamPlayManager;
 
-import shared.PlayerCompanion;
+import app.drawing.ImageTaskHandler;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -244,7 +244,7 @@ public final class AnswerViewHolder extends BaseViewHolder implements LifecycleE
         try {
             Message current = this.message;
             if (current != null) {
-                PlayerCompanion companion = StreamPlayManager.Companion;
+                ImageTaskHandler companion = StreamPlayManager.Companion;
                 // The shared manager is reset only when it holds this row's message, so detaching
                 // another row leaves active playback alone.
                 if (p3_2.d(current, companion.getSharedInstance().message)) {

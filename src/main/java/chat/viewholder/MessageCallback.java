@@ -60,7 +60,7 @@ public final class MessageCallback extends LambdaBase implements Function1 {
                         return unit;
                     }
                 }
-                MessageRepository repository = MessageRepository.Companion.getInstance();
+                MessageRepository repository = MessageRepository.Companion.getMainInstance();
                 Message message = this.message;
                 // Loads the question by its uuid and continues in kind 1, with this answer as the
                 // held message.
@@ -93,7 +93,7 @@ public final class MessageCallback extends LambdaBase implements Function1 {
                     // A received answer is reloaded by its own uuid and opened from history. An
                     // answer not yet received is re-streamed right away.
                     if (message2.getReceived()) {
-                        MessageRepository.Companion.getInstance().fetchMessage(message2.getUuid(), new MessageCallback(answerViewHolder, message, 0));
+                        MessageRepository.Companion.getMainInstance().fetchMessage(message2.getUuid(), new MessageCallback(answerViewHolder, message, 0));
                         break;
                     } else {
                         boolean z2 = ExplainActivity.typingEnabled;

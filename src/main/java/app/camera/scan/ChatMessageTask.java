@@ -67,7 +67,7 @@ public final class ChatMessageTask extends StreamListener {
         int indexOf = aiTutorChatFragment.messages.indexOf(message);
         // Payload 2 marks the end-of-stream refresh, the same one onSuccess uses.
         aiTutorChatFragment.adapter.notifyItemChanged(indexOf, 2);
-        MessageRepository.Companion.getInstance().insertMessage(message);
+        MessageRepository.Companion.getMainInstance().insertMessage(message);
         if (indexOf == I3_2.v(aiTutorChatFragment.messages)) {
             aiTutorChatFragment.scrollToBottom();
         }
@@ -81,13 +81,13 @@ public final class ChatMessageTask extends StreamListener {
         // itself.
         Message copy = message.clone();
         copy.setMsg(text);
-        MessageRepository.Companion.getInstance().insertMessage(copy);
+        MessageRepository.Companion.getMainInstance().insertMessage(copy);
     }
 
     @Override
     public final void onSuccess() {
         // The fetch starts before the stream flag is cleared and the row is refreshed.
-        MessageRepository.Companion.getInstance().fetchMessage(this.message.getUuid(), new FetchCallback(2, this));
+        MessageRepository.Companion.getMainInstance().fetchMessage(this.message.getUuid(), new FetchCallback(2, this));
         Message message = this.message;
         message.setStream(false);
         PlaybackState.registry.remove(message.getUuid());

@@ -20,7 +20,7 @@ public final class ClearHistoryConfirmListener implements DialogCallback {
     public final void onConfirm() {
         // The repository work is dispatched rather than run on this call, and the callback keeps
         // the fragment reachable until it finishes.
-        MessageRepository repository = MessageRepository.Companion.getRepository();
+        MessageRepository repository = MessageRepository.Companion.getMainInstance();
         b0_2 callback = new b0_2(11, this.fragment);
         repository.dispatch(new MessageTask(repository, 0, callback));
     }

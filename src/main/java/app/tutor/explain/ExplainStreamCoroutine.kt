@@ -69,7 +69,7 @@ class ExplainStreamCoroutine(
                         if (teacherResp != null) {
                             // The stem is stored and saved before the answer is replayed.
                             question.stem = teacherResp.questionStem
-                            val repository = MessageRepository.Companion.getInstance()
+                            val repository = MessageRepository.Companion.mainInstance
                             repository.dispatch(
                                 SaveMessageTask(
                                     repository,

@@ -40,7 +40,7 @@ class SaveRetrievedMessage(
                 uuid = MessageRepository.generateUuid(),
                 questionUuId = message.uuid
             )
-            MessageRepository.Companion.getInstance().insertMessage(assistantMessage)
+            MessageRepository.Companion.mainInstance.insertMessage(assistantMessage)
         }
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
 import java.util.ArrayList;
 
-import shared.PlayerCompanion;
+import app.drawing.ImageTaskHandler;
 
 /**
  * Plays items in order by index. When index passes the end, it calls onFinished and clears its
@@ -19,7 +19,7 @@ public final class StreamPlayManager extends AudioPlayerBase {
 
     public static volatile StreamPlayManager instance;
 
-    public static final PlayerCompanion Companion = new PlayerCompanion(20, 0);
+    public static final ImageTaskHandler Companion = new ImageTaskHandler(20, 0);
 
     public Message message;
 

@@ -73,7 +73,7 @@ public final class App extends BaseApplication {
         ServerConfig.getInstance().loginActivity = LoginActivity.class;
         AnalyticsConfig.debugEnabled = true;
         AjLatexMath.init(this);
-        MessageRepository.Companion.initialize();
+        MessageRepository.Companion.getMainInstance();
         AppDatabaseHolder.Companion.getDatabase().open();
         // Preload both teacher avatars into the image cache
         RequestBuilder requestBuilder = Glide.with(this).load(ConfigKt.TEACHER_3_AVATAR);

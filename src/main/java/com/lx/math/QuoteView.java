@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
@@ -14,6 +13,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import app.cylenia.QuoteStyleIds;
+import app.task.TaskRunner;
 import quote.QuoteItem;
 
 /**
@@ -68,41 +68,9 @@ public class QuoteView extends LinearLayout {
         addView(expandView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
-    /** Shows the quote: the items in full (hidden until expanded) and joined in three lines. */
+    /** Shows the quote: the items in full (hidden until expanded) and joined in three lines (TaskRunner kind 26). */
     public void setItems(List<QuoteItem> items) {
-        quoteBar.setItems(items, style);
-        StringBuilder joined = new StringBuilder();
-        for (QuoteItem item : items) {
-            joined.append(item.text);
-        }
-        textView.setText(joined.toString());
-        textView.setMaxLines(3);
-        textView.setEllipsize(TextUtils.TruncateAt.END);
-        contentHeight = -1;
-        collapsedHeight = -1;
-        expandView.setVisibility(VISIBLE);
-        setExpanded(false);
-        requestLayout();
-    }
-
-    @Override
-    protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        super.onLayout(changed, l, t, r, b);
-        if (contentHeight == -1 && !expanded && collapsedView.getWidth() > 0) {
-            measureHeights();
-        }
-    }
-
-    /** After the first layout: collapsed height as laid out, full height measured at that width. */
-    public void measureHeights() {
-        collapsedHeight = collapsedView.getHeight();
-        int width = Math.max(collapsedView.getWidth(), 1);
-        contentView.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-        contentHeight = expanded ? contentView.getHeight() : contentView.getMeasuredHeight();
-        if (contentHeight - collapsedHeight < 10) {
-            expandView.setVisibility(GONE);
-        }
+        new TaskRunner(this, 26, items).run();
     }
 
     public void setExpanded(boolean expanded) {

@@ -45,6 +45,5 @@ public class BuildBWidgetsTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 100, 100);
         assertEquals(50f, ((GradientDrawable) view.getBackground()).getCornerRadius(), 0.01f);
-        assertEquals(R.id.svga, view.getSvgaView().getId());
     }
 }

@@ -91,7 +91,7 @@ public class ChatPageTest {
         // Off the main thread the repository writes at once.
         Thread worker = new Thread(() -> {
             for (Message m : messages) {
-                MessageRepository.Companion.getInstance().insertMessage(m);
+                MessageRepository.Companion.getMainInstance().insertMessage(m);
             }
         });
         worker.start();

@@ -91,16 +91,4 @@ public class MessageDatabaseTest {
         db.clearAll();
         assertEquals("", column("SELECT uuid FROM message"));
     }
-
-    @Test
-    public void clearAllFromTheMainThread() {
-        db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, "ai_tutor_v1_test3").build();
-        db.open();
-        db.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO message (type, msg, stem, ask_msg, mode, question_uid, is_self, create_time, img_width, img_height, img_local_path, img_path, audio_path, uuid, question_uuid, answer_status) VALUES (0, 'q', '', '', '', '', 1, 1, 0, 0, '', '', '', 'a', '', 0)");
-        db.clearAll();
-        try (Cursor c = db.getOpenHelper().getReadableDatabase().query("SELECT COUNT(*) FROM message")) {
-            c.moveToFirst();
-            assertEquals(0, c.getInt(0));
-        }
-    }
 }

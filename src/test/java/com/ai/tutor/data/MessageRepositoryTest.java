@@ -2,7 +2,6 @@ package com.ai.tutor.data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.ai.tutor.model.Message;
@@ -54,8 +53,7 @@ public class MessageRepositoryTest {
 
     @Test
     public void insertThenGetByUuidThenUpdateStem() throws InterruptedException {
-        MessageRepository repo = MessageRepository.Companion.getInstance();
-        assertSame(repo, MessageRepository.Companion.getMainInstance());
+        MessageRepository repo = MessageRepository.Companion.getMainInstance();
         Message question = MessageDatabaseTest.message(MessageRepository.generateUuid(), 5);
         offMain(() -> repo.insertMessage(question));
 
@@ -77,7 +75,7 @@ public class MessageRepositoryTest {
 
     @Test
     public void newestTwoPageOfOlderAndDeleteAll() throws InterruptedException {
-        MessageRepository repo = MessageRepository.Companion.getInstance();
+        MessageRepository repo = MessageRepository.Companion.getMainInstance();
         for (int t = 1; t <= 15; t++) {
             Message m = MessageDatabaseTest.message(Character.toString((char) ('a' + t - 1)), t);
             offMain(() -> repo.insertMessage(m));
@@ -107,7 +105,7 @@ public class MessageRepositoryTest {
     /** On the main thread the repository hands the job to its IO scope instead of blocking. */
     @Test
     public void insertFromTheMainThread() throws InterruptedException {
-        MessageRepository repo = MessageRepository.Companion.getInstance();
+        MessageRepository repo = MessageRepository.Companion.getMainInstance();
         repo.insertMessage(MessageDatabaseTest.message("m", 1));
         Message found = null;
         for (int i = 0; i < 50 && found == null; i++) {

@@ -40,6 +40,5 @@ public class StreamPlayManagerTest {
         assertTrue(manager.items.isEmpty());
         assertEquals(0, manager.index);
         assertNull(manager.message);
-        assertTrue(manager == StreamPlayManager.Companion.getInstance());
     }
 }

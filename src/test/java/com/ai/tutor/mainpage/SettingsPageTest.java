@@ -107,7 +107,7 @@ public class SettingsPageTest {
     }
 
     private static List<?> newestMessages() throws InterruptedException {
-        MessageRepository repo = MessageRepository.Companion.getInstance();
+        MessageRepository repo = MessageRepository.Companion.getMainInstance();
         AtomicReference<List<?>> got = new AtomicReference<>();
         app.functions.Callback newest = list -> { got.set((List<?>) list); return kotlin.Unit.INSTANCE; };
         Thread worker = new Thread(() -> repo.dispatch(new MessageTask(repo, 1, newest)));
@@ -120,7 +120,7 @@ public class SettingsPageTest {
     @Test
     public void deleteAllChatsAsksFirstAndEmptiesTheDatabaseOnConfirm() throws Exception {
         Message message = new Message(0, 0, "1+1=?", "", "", "MATH", "", true, 1L, 0, 0, "", "", "", "m1", "", 0);
-        Thread worker = new Thread(() -> MessageRepository.Companion.getInstance().insertMessage(message));
+        Thread worker = new Thread(() -> MessageRepository.Companion.getMainInstance().insertMessage(message));
         worker.start();
         worker.join();
 

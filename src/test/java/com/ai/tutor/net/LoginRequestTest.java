@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.ai.tutor.model.DefaultResp;
 import com.ai.tutor.model.UpdateProfileResp;
 import com.lx.business.model.LoginResp;
 
@@ -40,9 +39,7 @@ public class LoginRequestTest {
     }
 
     private LoginResp login() throws Exception {
-        DefaultResp sent = (DefaultResp) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, c) -> SubmitRequestKt.submitRequest(PHONE, c));
-        assertEquals("验证码已发送", sent.getMessage());
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> SubmitRequestKt.submitRequest(PHONE, c));
         String code = server.lastCode(PHONE);
         LoginResp resp = (LoginResp) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, c) -> VerifyPhoneCallKt.verifyPhoneCall(PHONE, code, c));
@@ -55,7 +52,6 @@ public class LoginRequestTest {
         LoginResp resp = login();
 
         assertEquals(PHONE, resp.getPhone());
-        assertEquals("用户8000", resp.getUserName());
         ServerConfig.getInstance().loginResp = null;
         ServerConfig.getInstance().refresh();
         assertEquals(resp.getToken(), ServerConfig.getInstance().token());

@@ -259,7 +259,7 @@ public final class MainActivity extends ImmersiveBaseActivity implements ItemSel
             int height = event.getTextExtraction().getImageInfo().getHeight();
             String imagePath = event.getTextExtraction().getImageInfo().getPath();
             // The repository is initialized before a message id is generated from it.
-            MessageRepository.Companion.ensureInitialized();
+            MessageRepository.Companion.getMainInstance();
             String messageId = MessageRepository.generateUuid();
             Message message = new Message(0, 1, question, "", "", mode, questionId, true, createdAt, width, height, imagePath, "", "", messageId, "", 0);
             chatFragment.sendMessage(message);

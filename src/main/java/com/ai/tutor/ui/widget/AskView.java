@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams;
 
 import app.chat.MessageRepository;
 
-import companions.IndexedCompanion;
+import app.drawing.ImageTaskHandler;
 
 import events.EventPublisher;
 
@@ -273,7 +273,7 @@ public final class AskView extends ConstraintLayout implements LifecycleEventObs
                     String questionGlyphText = z ? explainEntity2.getBlackboardWriting() : "";
                     String uid = params.getQuestionMessage().getQuestionUid();
                     long timestamp = System.currentTimeMillis();
-                    IndexedCompanion companion = MessageRepository.Companion;
+                    ImageTaskHandler companion = MessageRepository.Companion;
                     companion.getMainInstance();
                     String uuid = MessageRepository.generateUuid();
                     Message question = new Message(0, 0, str, "", questionGlyphText, mode, uid, true, timestamp, 0, 0, "", "", "", uuid, "", 0);

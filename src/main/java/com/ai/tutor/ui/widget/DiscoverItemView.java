@@ -1,6 +1,6 @@
 package com.ai.tutor.ui.widget;
 
-import X0.MessageController;
+import data.MessageController;
 
 import T0.SettingsItemAttrs;
 
