@@ -470,5 +470,7 @@ public class ChatPageTest {
         assertEquals(ExplainFrom.STREAM_ANSWER, params.getFrom());
         assertEquals(chat.messages.get(0).getUuid(), params.getQuestionMessage().getUuid());
         assertEquals(chat.messages.get(1).getUuid(), params.getAnswerMessage().getUuid());
+        // The lecture is received and saved whether or not its page is shown (and not into the next test's history).
+        await(() -> stored(chat.messages.get(1)) != null);
     }
 }
