@@ -74,6 +74,12 @@ public class ExplainActivityTest {
             return new ShadowMediaPlayer.MediaInfo(ms, 0);
         });
         app.stack.ActivityStack.Companion.getInstance().activities.clear();
+        // The holder outlives a test: this test's user database is opened afresh.
+        app.chat.AppDatabaseHolder holder = app.chat.AppDatabaseHolder.Companion.getInstance();
+        if (holder.database != null) {
+            holder.database.close();
+            holder.database = null;
+        }
         main = open(MainActivity.class, null);
     }
 
@@ -136,7 +142,8 @@ public class ExplainActivityTest {
         assertEquals("已知 → 所求", step(page, 1).trim());
         assertTrue(page.binding.answerText.getText().toString().startsWith("我们先读题：三角形内角和。"));
         // The chat's row of this answer is finished too and offers the lecture again.
-        waitFor(() -> !chat.messages.get(1).isStream() && chat.messages.get(1).getMsg().startsWith("$%^"));
+        Message answer = chat.messages.get(chat.messages.size() - 1);
+        waitFor(() -> !answer.isStream() && answer.getMsg().startsWith("$%^"));
     }
 
     @Test
@@ -145,16 +152,17 @@ public class ExplainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         AiTutorChatFragment chat = chat();
         chat.sendMessage(new Message(0, 1, "三角形内角和", "", "", "math", "q4", true, System.currentTimeMillis(), 0, 0, "", "", "", "uq4", "", 0));
+        Message answer = chat.messages.get(chat.messages.size() - 1);
         ExplainActivity page = open(ExplainActivity.class, shadowOf(main).getNextStartedActivity());
         waitFor(() -> page.binding.answerText.getText().length() > 0);
         opened.remove(1).pause().stop().destroy();
-        waitFor(() -> chat.messages.get(1).getReceived());
+        waitFor(answer::getReceived);
 
         View root = main.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 8000);
         shadowOf(Looper.getMainLooper()).idle();
-        chat.binding.messageList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.explainPlay).performClick();
+        chat.binding.messageList.findViewHolderForAdapterPosition(chat.messages.indexOf(answer)).itemView.findViewById(R.id.explainPlay).performClick();
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(ExplainFrom.HISTORY_LIST, ((ExplainParams) shadowOf(main).getNextStartedActivity().getParcelableExtra("explain_params")).getFrom());
     }
