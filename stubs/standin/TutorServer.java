@@ -307,7 +307,8 @@ public final class TutorServer {
                 String mode = firstText(parts, "mode");
                 // A maths lecture opens the explain page: the marker $%^ comes before its steps. Other
                 // questions get plain text, which the chat types out as it is read aloud.
-                String answer = followUp || "math".equals(mode) ? (followUp ? "" : "$%^") + answer(question, followUp)
+                String answer = followUp ? answer(question, true)
+                        : "math".equals(mode) ? "$%^" + answer(question, false)
                         : "我们先读题：" + question.trim() + "。找出已知条件和要求的问题，再想想它们之间的关系，答案就出来了。";
                 if (!followUp) {
                     String uid = firstText(parts, "question_uid");

@@ -74,7 +74,11 @@ public class ChatPageTest {
         LoginResp resp = (LoginResp) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, c) -> VerifyPhoneCallKt.verifyPhoneCall(PHONE, code, c));
         ServerConfig.getInstance().saveLoginResp(resp);
-        // The holder outlives a test: this test's user database is opened afresh.
+        freshDatabase();
+    }
+
+    /** The holder outlives a test: this test's user database is opened afresh. */
+    public static void freshDatabase() {
         AppDatabaseHolder holder = AppDatabaseHolder.Companion.getInstance();
         if (holder.database != null) {
             holder.database.close();
@@ -151,7 +155,7 @@ public class ChatPageTest {
     }
 
     /** Waits for the page's first history load, as a user sees it before asking (the load puts its rows above any). */
-    static void loaded(AiTutorChatFragment chat) throws InterruptedException {
+    public static void loaded(AiTutorChatFragment chat) throws InterruptedException {
         await(() -> chat.binding.sample.getVisibility() == View.VISIBLE || !chat.messages.isEmpty());
     }
 

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ai.tutor.R;
+import com.ai.tutor.chat.ChatPageTest;
 import com.ai.tutor.model.ExplainFrom;
 import com.ai.tutor.model.ExplainParams;
 import com.ai.tutor.model.Message;
@@ -74,12 +75,7 @@ public class ExplainActivityTest {
             return new ShadowMediaPlayer.MediaInfo(ms, 0);
         });
         app.stack.ActivityStack.Companion.getInstance().activities.clear();
-        // The holder outlives a test: this test's user database is opened afresh.
-        app.chat.AppDatabaseHolder holder = app.chat.AppDatabaseHolder.Companion.getInstance();
-        if (holder.database != null) {
-            holder.database.close();
-            holder.database = null;
-        }
+        ChatPageTest.freshDatabase();
         main = open(MainActivity.class, null);
     }
 
@@ -107,10 +103,10 @@ public class ExplainActivityTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** The chat page, once its first history load is in (the load puts its rows above any). */
+    /** The chat page, once its first history load is in. */
     private AiTutorChatFragment chat() throws InterruptedException {
         AiTutorChatFragment chat = (AiTutorChatFragment) main.getSupportFragmentManager().findFragmentByTag("f1");
-        waitFor(() -> chat.binding.sample.getVisibility() == View.VISIBLE || !chat.messages.isEmpty());
+        ChatPageTest.loaded(chat);
         return chat;
     }
 
