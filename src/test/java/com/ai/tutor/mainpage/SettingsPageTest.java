@@ -5,8 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +23,7 @@ import com.ai.tutor.ui.activity.HistoryActivity;
 import com.ai.tutor.ui.activity.MainActivity;
 import com.ai.tutor.ui.activity.ModifyAccountInfoActivity;
 import com.ai.tutor.ui.activity.SettingsActivity;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.lx.business.widget.bottomnavigation.BottomNavigationView;
 
 import org.junit.Before;
@@ -26,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -52,6 +61,13 @@ public class SettingsPageTest {
         page = ((SettingsFragment) main.getSupportFragmentManager().findFragmentByTag("f3")).binding;
     }
 
+    /** The picker ignores an open within 600 ms of the last one, a static that outlives a test in the sandbox. */
+    private static void pickerNotOpenedYet() throws Exception {
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
+
     private Intent click(View row) {
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -71,7 +87,10 @@ public class SettingsPageTest {
     }
 
     @Test
-    public void theAvatarOpensAccountInfoWhereNicknameAndAvatarCanBeChanged() {
+    public void theAvatarOpensAccountInfoWhereNicknameAndAvatarCanBeChanged() throws Exception {
+        // A phone starts only the screens its manifest declares.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        pickerNotOpenedYet();
         page.avatar.performClick();
         AccountInfoActivity account = Session.next(main, AccountInfoActivity.class);
         assertEquals("用户9000", account.mBinding.nickname.getText().toString());
@@ -89,6 +108,34 @@ public class SettingsPageTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent album = shadowOf(account).getNextStartedActivity();
         assertTrue(album.getComponent().getClassName(), album.getComponent().getClassName().startsWith("com.luck.picture.lib"));
+    }
+
+    @Test
+    public void aPhotoTakenWithTheCameraBecomesTheUploadedAvatar() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, capture);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        pickerNotOpenedYet();
+        page.avatar.performClick();
+        AccountInfoActivity account = Session.next(main, AccountInfoActivity.class);
+        account.mBinding.modifyAvatar.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        ((PhotoPickerDialog) account.getSupportFragmentManager().findFragmentByTag("ChoosePhotoDialog"))
+                .requireView().findViewById(com.ai.tutor.R.id.take_photo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent shot = shadowOf(account).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
+        Bitmap photo = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        try (OutputStream out = account.getContentResolver().openOutputStream((Uri) shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(account).receiveResult(shot, Activity.RESULT_OK, new Intent());
+        Session.waitFor(() -> config.ServerConfig.getInstance().loginResp.getAvatarUrl().contains("/image/avatar_" + Session.PHONE));
     }
 
     @Test
