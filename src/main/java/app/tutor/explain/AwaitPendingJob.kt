@@ -1,12 +1,13 @@
 package app.tutor.explain
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 
-class AwaitPendingJob(private val owner: ExplainPlayer) : SuspendBlock {
+class AwaitPendingJob(private val pending: Job?) : SuspendBlock {
     override suspend fun invoke() {
         // Failures from cancelling or joining are swallowed; a null job does nothing.
         runCatching {
-            owner.job?.cancelAndJoin()
+            pending?.cancelAndJoin()
         }
     }
 }

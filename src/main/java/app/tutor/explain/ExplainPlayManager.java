@@ -116,8 +116,10 @@ public final class ExplainPlayManager extends AudioPlayerBase {
 
     @Override
     public final void release() {
-        // The cancel coroutine is launched before super.release tears down the base state.
-        p3_2.V(getScope(), null, (s, continuation) -> CancelJobCoroutineKt.CancelJobCoroutine(s, this, continuation), 3);
+        // The cancel coroutine is launched before super.release tears down the base state. It
+        // cancels the job running now, not one that a replay starts before it runs.
+        kotlinx.coroutines.Job current = this.job;
+        p3_2.V(getScope(), null, (s, continuation) -> CancelJobCoroutineKt.CancelJobCoroutine(s, current, continuation), 3);
         super.release();
     }
 

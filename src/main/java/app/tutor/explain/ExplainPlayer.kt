@@ -15,6 +15,7 @@ import com.ai.tutor.model.PlayInfo
 import com.ai.tutor.model.RetrieveMessageResp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -291,11 +292,15 @@ class ExplainPlayer : PlaybackState() {
         }
     }
 
+    /** 播放链的协程：每个播放器只有一条，再次开始时先结束旧的（例如关页后仍在等流的那条） */
+    private var playing: Job? = null
+
     /**
      * 播放下一段
      */
     override fun playNext() {
-        scope.launch(Dispatchers.Main) {
+        playing?.cancel()
+        playing = scope.launch(Dispatchers.Main) {
             PlayParagraphs(this@ExplainPlayer).invoke()
         }
     }
@@ -341,10 +346,11 @@ class ExplainPlayer : PlaybackState() {
     override fun release() {
 
         // The job is launched before super.release runs, so it may still be pending when release
-        // returns.
+        // returns; it cancels the paragraph job running now, not one started after this call.
+        val pending = job
         scope.launch {
 
-            AwaitPendingJob(this@ExplainPlayer).invoke()
+            AwaitPendingJob(pending).invoke()
 
         }
 

@@ -25,8 +25,18 @@ import com.lx.business.model.LoginResp;
 import com.lx.business.widget.bottomnavigation.BottomNavigationView;
 import com.lx.math.CyleNiaView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -161,6 +171,85 @@ public class ExplainActivityTest {
         chat.binding.messageList.findViewHolderForAdapterPosition(chat.messages.indexOf(answer)).itemView.findViewById(R.id.explainPlay).performClick();
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(ExplainFrom.HISTORY_LIST, ((ExplainParams) shadowOf(main).getNextStartedActivity().getParcelableExtra("explain_params")).getFrom());
+    }
+
+    /**
+     * A loopback server in front of the stand-in: it passes every call on, and sends an answer stream
+     * only up to its last explanation until {@code release} is counted down.
+     */
+    private static HttpServer holdingServer(String upstream, CountDownLatch release) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.createContext("/", ex -> {
+            try {
+                HttpURLConnection call = (HttpURLConnection) new URL(upstream + ex.getRequestURI().toString().substring(1)).openConnection();
+                call.setRequestMethod(ex.getRequestMethod());
+                ex.getRequestHeaders().forEach((name, values) -> call.setRequestProperty(name, values.get(0)));
+                byte[] body = ex.getRequestBody().readAllBytes();
+                if (body.length > 0) {
+                    call.setDoOutput(true);
+                    call.getOutputStream().write(body);
+                }
+                int code = call.getResponseCode();
+                byte[] answer = (code < 400 ? call.getInputStream() : call.getErrorStream()).readAllBytes();
+                ex.getResponseHeaders().set("Content-Type", call.getContentType());
+                ex.sendResponseHeaders(code, 0);
+                String text = new String(answer, StandardCharsets.UTF_8);
+                int held = ex.getRequestURI().getPath().equals("/ai_teacher_stream/v1") ? text.indexOf("###讲解2") : -1;
+                try (OutputStream out = ex.getResponseBody()) {
+                    out.write(text.substring(0, Math.max(held, 0)).getBytes(StandardCharsets.UTF_8));
+                    out.flush();
+                    if (held >= 0) release.await();
+                    out.write(text.substring(Math.max(held, 0)).getBytes(StandardCharsets.UTF_8));
+                }
+            } catch (Exception e) {
+                ex.close();
+            }
+        });
+        server.start();
+        return server;
+    }
+
+    @Test
+    public void anAnswerStreamedAgainAfterItsPageClosedIsTypedOnce() throws Exception {
+        CountDownLatch release = new CountDownLatch(1);
+        HttpServer holding = holdingServer(System.getProperty("tutor.server"), release);
+        String standIn = System.getProperty("tutor.server");
+        System.setProperty("tutor.server", "http://127.0.0.1:" + holding.getAddress().getPort() + "/");
+        try {
+            ((BottomNavigationView) main.binding.bottomNav).setCurrentItem(1);
+            AiTutorChatFragment chat = chat();
+            chat.sendMessage(new Message(0, 0, "求 2x+3=7 中的 x", "", "", "math", "q6", true, System.currentTimeMillis(), 0, 0, "", "", "", "uq6", "", 0));
+            Message answer = chat.messages.get(chat.messages.size() - 1);
+            waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+            ExplainActivity live = open(ExplainActivity.class, shadowOf(main).getNextStartedActivity());
+            // The page is closed after 4 s, while the stream waits.
+            long shut = System.currentTimeMillis() + 4000;
+            waitFor(() -> System.currentTimeMillis() > shut);
+            opened.remove(1).pause().stop().destroy();
+
+            View root = main.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 8000);
+            shadowOf(Looper.getMainLooper()).idle();
+            chat.binding.messageList.findViewHolderForAdapterPosition(chat.messages.indexOf(answer)).itemView.findViewById(R.id.explainPlay).performClick();
+            waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+            Intent again = shadowOf(main).getNextStartedActivity();
+            assertEquals(ExplainFrom.RE_STREAM_ANSWER, ((ExplainParams) again.getParcelableExtra("explain_params")).getFrom());
+            ExplainActivity page = open(ExplainActivity.class, again);
+            release.countDown();
+
+            waitFor(() -> page.binding.answerText.getText().toString().endsWith("答案就出来了。"));
+            assertEquals("我们先读题：求 2x+3=7 中的 x。找出已知条件和要求的问题。\n把已知条件一条一条写下来，再想想它们和所求之间的关系，答案就出来了。",
+                    page.binding.answerText.getText().toString());
+            assertEquals("题目：求 2x+3=7 中的 x", step(page, 0).trim());
+            assertEquals("已知 → 所求", step(page, 1).trim());
+            waitFor(() -> !answer.isStream() && answer.getReceived());
+        } finally {
+            System.setProperty("tutor.server", standIn);
+            release.countDown();
+            holding.stop(0);
+        }
     }
 
     @Test
