@@ -372,33 +372,18 @@ public class ChatPageTest {
     }
 
     /** A server in front of the stand-in: the answer stream goes to [stream], the rest passes through. */
-    private com.sun.net.httpserver.HttpServer front(com.sun.net.httpserver.HttpHandler stream) throws Exception {
+    public static com.sun.net.httpserver.HttpServer front(TutorServer server, com.sun.net.httpserver.HttpHandler stream) throws Exception {
         com.sun.net.httpserver.HttpServer front = com.sun.net.httpserver.HttpServer.create(
                 new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+        // A stream that is held back does not hold up the other calls.
+        front.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         front.createContext("/", ex -> {
             if (ex.getRequestURI().getPath().equals("/ai_teacher_stream/v1")) {
                 stream.handle(ex);
                 ex.close();
                 return;
             }
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl()
-                    + ex.getRequestURI().toString().substring(1)).openConnection();
-            c.setRequestMethod(ex.getRequestMethod());
-            for (String h : new String[]{"Authorization", "Content-Type"}) {
-                if (ex.getRequestHeaders().getFirst(h) != null) {
-                    c.setRequestProperty(h, ex.getRequestHeaders().getFirst(h));
-                }
-            }
-            byte[] in = ex.getRequestBody().readAllBytes();
-            if (in.length > 0) {
-                c.setDoOutput(true);
-                c.getOutputStream().write(in);
-            }
-            int code = c.getResponseCode();
-            byte[] out = (code < 400 ? c.getInputStream() : c.getErrorStream()).readAllBytes();
-            ex.getResponseHeaders().set("Content-Type", c.getContentType());
-            ex.sendResponseHeaders(code, out.length);
-            ex.getResponseBody().write(out);
+            ex.getResponseBody().write(passOn(server, ex));
             ex.close();
         });
         front.start();
@@ -406,9 +391,31 @@ public class ChatPageTest {
         return front;
     }
 
+    /** Sends the call on to the stand-in, answers with its status and type, and returns the body to send. */
+    public static byte[] passOn(TutorServer server, com.sun.net.httpserver.HttpExchange ex) throws java.io.IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl()
+                + ex.getRequestURI().toString().substring(1)).openConnection();
+        c.setRequestMethod(ex.getRequestMethod());
+        for (String h : new String[]{"Authorization", "Content-Type"}) {
+            if (ex.getRequestHeaders().getFirst(h) != null) {
+                c.setRequestProperty(h, ex.getRequestHeaders().getFirst(h));
+            }
+        }
+        byte[] in = ex.getRequestBody().readAllBytes();
+        if (in.length > 0) {
+            c.setDoOutput(true);
+            c.getOutputStream().write(in);
+        }
+        int code = c.getResponseCode();
+        byte[] out = (code < 400 ? c.getInputStream() : c.getErrorStream()).readAllBytes();
+        ex.getResponseHeaders().set("Content-Type", c.getContentType());
+        ex.sendResponseHeaders(code, out.length);
+        return out;
+    }
+
     @Test
     public void aReplyInOnePieceSetsTheQuestionStem() throws Exception {
-        com.sun.net.httpserver.HttpServer front = front(ex -> {
+        com.sun.net.httpserver.HttpServer front = front(server, ex -> {
             byte[] json = "{\"jiangjie\":\"答：x=2\",\"question_stem\":\"解方程 2x=4\"}".getBytes("UTF-8");
             ex.getResponseHeaders().set("X-Response-Mode", "Not stream");
             ex.sendResponseHeaders(200, json.length);
@@ -431,7 +438,7 @@ public class ChatPageTest {
     public void aPhotoQuestionWhoseStreamBreaksGetsTheSavedAnswer() throws Exception {
         askedBefore("5x=10", "quid7");
         // The answer stream breaks (502); the rest reaches the stand-in.
-        com.sun.net.httpserver.HttpServer front = front(ex -> ex.sendResponseHeaders(502, -1));
+        com.sun.net.httpserver.HttpServer front = front(server, ex -> ex.sendResponseHeaders(502, -1));
         try {
             AiTutorChatFragment chat = openChat();
             EventBus.getDefault().post(new SendQuestionEvent(QuestionMode.NORMAL,

@@ -29,14 +29,9 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -164,58 +159,37 @@ public class ExplainActivityTest {
         opened.remove(1).pause().stop().destroy();
         waitFor(answer::getReceived);
 
+        assertEquals(ExplainFrom.HISTORY_LIST, ((ExplainParams) pressLecture(chat, answer).getParcelableExtra("explain_params")).getFrom());
+    }
+
+    /** Lays the chat out, presses the lecture button of the answer's row and returns the page it starts. */
+    private Intent pressLecture(AiTutorChatFragment chat, Message answer) throws InterruptedException {
         View root = main.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 8000);
         shadowOf(Looper.getMainLooper()).idle();
         chat.binding.messageList.findViewHolderForAdapterPosition(chat.messages.indexOf(answer)).itemView.findViewById(R.id.explainPlay).performClick();
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        assertEquals(ExplainFrom.HISTORY_LIST, ((ExplainParams) shadowOf(main).getNextStartedActivity().getParcelableExtra("explain_params")).getFrom());
-    }
-
-    /**
-     * A loopback server in front of the stand-in: it passes every call on, and sends an answer stream
-     * only up to its last explanation until {@code release} is counted down.
-     */
-    private static HttpServer holdingServer(String upstream, CountDownLatch release) throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.setExecutor(Executors.newCachedThreadPool());
-        server.createContext("/", ex -> {
-            try {
-                HttpURLConnection call = (HttpURLConnection) new URL(upstream + ex.getRequestURI().toString().substring(1)).openConnection();
-                call.setRequestMethod(ex.getRequestMethod());
-                ex.getRequestHeaders().forEach((name, values) -> call.setRequestProperty(name, values.get(0)));
-                byte[] body = ex.getRequestBody().readAllBytes();
-                if (body.length > 0) {
-                    call.setDoOutput(true);
-                    call.getOutputStream().write(body);
-                }
-                int code = call.getResponseCode();
-                byte[] answer = (code < 400 ? call.getInputStream() : call.getErrorStream()).readAllBytes();
-                ex.getResponseHeaders().set("Content-Type", call.getContentType());
-                ex.sendResponseHeaders(code, 0);
-                String text = new String(answer, StandardCharsets.UTF_8);
-                int held = ex.getRequestURI().getPath().equals("/ai_teacher_stream/v1") ? text.indexOf("###讲解2") : -1;
-                try (OutputStream out = ex.getResponseBody()) {
-                    out.write(text.substring(0, Math.max(held, 0)).getBytes(StandardCharsets.UTF_8));
-                    out.flush();
-                    if (held >= 0) release.await();
-                    out.write(text.substring(Math.max(held, 0)).getBytes(StandardCharsets.UTF_8));
-                }
-            } catch (Exception e) {
-                ex.close();
-            }
-        });
-        server.start();
-        return server;
+        return shadowOf(main).getNextStartedActivity();
     }
 
     @Test
     public void anAnswerStreamedAgainAfterItsPageClosedIsTypedOnce() throws Exception {
         CountDownLatch release = new CountDownLatch(1);
-        HttpServer holding = holdingServer(System.getProperty("tutor.server"), release);
-        String standIn = System.getProperty("tutor.server");
-        System.setProperty("tutor.server", "http://127.0.0.1:" + holding.getAddress().getPort() + "/");
+        // The answer stream is sent up to its last explanation, the rest once the test lets it go.
+        HttpServer front = ChatPageTest.front(TutorServer.start(), ex -> {
+            String text = new String(ChatPageTest.passOn(TutorServer.start(), ex), StandardCharsets.UTF_8);
+            int held = text.indexOf("###讲解2");
+            OutputStream out = ex.getResponseBody();
+            out.write(text.substring(0, held).getBytes(StandardCharsets.UTF_8));
+            out.flush();
+            try {
+                release.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            out.write(text.substring(held).getBytes(StandardCharsets.UTF_8));
+        });
         try {
             ((BottomNavigationView) main.binding.bottomNav).setCurrentItem(1);
             AiTutorChatFragment chat = chat();
@@ -228,13 +202,7 @@ public class ExplainActivityTest {
             waitFor(() -> System.currentTimeMillis() > shut);
             opened.remove(1).pause().stop().destroy();
 
-            View root = main.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 8000);
-            shadowOf(Looper.getMainLooper()).idle();
-            chat.binding.messageList.findViewHolderForAdapterPosition(chat.messages.indexOf(answer)).itemView.findViewById(R.id.explainPlay).performClick();
-            waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-            Intent again = shadowOf(main).getNextStartedActivity();
+            Intent again = pressLecture(chat, answer);
             assertEquals(ExplainFrom.RE_STREAM_ANSWER, ((ExplainParams) again.getParcelableExtra("explain_params")).getFrom());
             ExplainActivity page = open(ExplainActivity.class, again);
             release.countDown();
@@ -246,9 +214,8 @@ public class ExplainActivityTest {
             assertEquals("已知 → 所求", step(page, 1).trim());
             waitFor(() -> !answer.isStream() && answer.getReceived());
         } finally {
-            System.setProperty("tutor.server", standIn);
             release.countDown();
-            holding.stop(0);
+            front.stop(0);
         }
     }
 

@@ -61,11 +61,19 @@ public class SettingsPageTest {
         page = ((SettingsFragment) main.getSupportFragmentManager().findFragmentByTag("f3")).binding;
     }
 
-    /** The picker ignores an open within 600 ms of the last one, a static that outlives a test in the sandbox. */
-    private static void pickerNotOpenedYet() throws Exception {
+    /** Opens the account screen's photo sheet, presses one of its buttons and returns the screen it starts. */
+    private static Intent choosePhoto(AccountInfoActivity account, int button) throws Exception {
+        // The picker ignores an open within 600 ms of the last one (a static that outlives a test in the
+        // sandbox) and so one within 600 ms of the device clock's start.
         Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0L);
+        account.mBinding.modifyAvatar.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        ((PhotoPickerDialog) account.getSupportFragmentManager().findFragmentByTag("ChoosePhotoDialog"))
+                .requireView().findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(account).getNextStartedActivity();
     }
 
     private Intent click(View row) {
@@ -90,7 +98,6 @@ public class SettingsPageTest {
     public void theAvatarOpensAccountInfoWhereNicknameAndAvatarCanBeChanged() throws Exception {
         // A phone starts only the screens its manifest declares.
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        pickerNotOpenedYet();
         page.avatar.performClick();
         AccountInfoActivity account = Session.next(main, AccountInfoActivity.class);
         assertEquals("用户9000", account.mBinding.nickname.getText().toString());
@@ -100,13 +107,7 @@ public class SettingsPageTest {
         assertEquals(ModifyAccountInfoActivity.class.getName(), modify.getComponent().getClassName());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
-        account.mBinding.modifyAvatar.performClick();
-        // The picker ignores a second open within 600 ms of the device clock's start.
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        ((PhotoPickerDialog) account.getSupportFragmentManager().findFragmentByTag("ChoosePhotoDialog"))
-                .requireView().findViewById(com.ai.tutor.R.id.album).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent album = shadowOf(account).getNextStartedActivity();
+        Intent album = choosePhoto(account, com.ai.tutor.R.id.album);
         assertTrue(album.getComponent().getClassName(), album.getComponent().getClassName().startsWith("com.luck.picture.lib"));
     }
 
@@ -119,16 +120,10 @@ public class SettingsPageTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, capture);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
-        pickerNotOpenedYet();
         page.avatar.performClick();
         AccountInfoActivity account = Session.next(main, AccountInfoActivity.class);
-        account.mBinding.modifyAvatar.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        ((PhotoPickerDialog) account.getSupportFragmentManager().findFragmentByTag("ChoosePhotoDialog"))
-                .requireView().findViewById(com.ai.tutor.R.id.take_photo).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
 
-        Intent shot = shadowOf(account).getNextStartedActivity();
+        Intent shot = choosePhoto(account, com.ai.tutor.R.id.take_photo);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
         Bitmap photo = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         try (OutputStream out = account.getContentResolver().openOutputStream((Uri) shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
