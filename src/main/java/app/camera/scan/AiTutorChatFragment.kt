@@ -246,7 +246,7 @@ class AiTutorChatFragment : Fragment(), OnLifecycleListener, AudioFileListener {
             builder.addFormDataPart(
                 "prompt_audio",
                 audioFile.name,
-                audioFile.asRequestBody("image/*".toMediaTypeOrNull())
+                audioFile.asRequestBody("audio/*".toMediaTypeOrNull())
             )
             builder.addFormDataPart("mode", userMessage.mode)
         } else {
