@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
+import android.util.Log;
 import android.view.View;
 
 import androidx.camera.view.PreviewView;
@@ -23,6 +24,9 @@ import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
 
 import databinding.FragmentCameraBinding;
+
+import app.ui.explain.ViewActionRunnable;
+import q3.EventBus;
 
 import androidx.exifinterface.media.ExifInterface;
 
@@ -49,8 +53,10 @@ public final class CaptureCallback implements ImageCapture.OnImageSavedCallback 
 
     @Override // camerax.OnImageCapturedCallback
     public final void onError(ImageCaptureException imageCaptureException) {
-        // A failed capture is only checked here. No activity is started.
+        // A failed capture is logged and reported to the user. No activity is started.
         p3_2.k(imageCaptureException, "exc");
+        Log.e("CaptureCallback", "Photo capture failed", imageCaptureException);
+        EventBus.instance.post(new ViewActionRunnable(9, "拍照失败"));
     }
 
     @Override // camerax.OnImageCapturedCallback
