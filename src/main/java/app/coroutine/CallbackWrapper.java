@@ -66,13 +66,13 @@ public final class CallbackWrapper implements Observer, FunctionAdapter {
         // kinds differ. hashCode follows the same rule, so change both together.
         switch (this.kind) {
             case 0:
-                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && p3_2.d(this.callback, ((CallbackWrapper) ((FunctionAdapter) obj)).callback);
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && p3_2.d(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
             case 1:
-                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && p3_2.d(this.callback, ((CallbackWrapper) ((FunctionAdapter) obj)).callback);
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && p3_2.d(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
             case 2:
-                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && p3_2.d(this.callback, ((CallbackWrapper) ((FunctionAdapter) obj)).callback);
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && p3_2.d(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
             default:
-                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && p3_2.d(this.callback, ((CallbackWrapper) ((FunctionAdapter) obj)).callback);
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && p3_2.d(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
         }
     }
 
