@@ -100,12 +100,18 @@ public final class ClickHandler implements View.OnClickListener {
                         // A released MediaPlayer cannot be started again, so each play creates a
                         // new one.
                         MediaPlayer mediaPlayer = new MediaPlayer();
-                        mediaPlayer.setDataSource((String) audioPlayer.path);
-                        mediaPlayer.setOnCompletionListener(new StreamCompletionListener(1, onComplete));
-                        // prepare runs synchronously and can throw. The field is assigned only
-                        // after start, so on failure audioPlayer.player keeps its previous value.
-                        mediaPlayer.prepare();
-                        mediaPlayer.start();
+                        try {
+                            mediaPlayer.setDataSource((String) audioPlayer.path);
+                            mediaPlayer.setOnCompletionListener(new StreamCompletionListener(1, onComplete));
+                            // prepare runs synchronously and can throw. The field is assigned only
+                            // after start, so on failure audioPlayer.player keeps its previous value.
+                            mediaPlayer.prepare();
+                            mediaPlayer.start();
+                        } catch (Exception e) {
+                            mediaPlayer.release();
+                            ((ImageView) itemBinding.ivPlay).setImageResource(2131558458);
+                            break;
+                        }
                         audioPlayer.player = mediaPlayer;
                     }
                     break;
