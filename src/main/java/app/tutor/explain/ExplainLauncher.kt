@@ -38,10 +38,10 @@ class ExplainLauncher(
         }
         delay(20)
         // Polls every 20 ms until the ExplainActivity started for this answer is on top (not a
-        // deep link's page or an earlier page still finishing). It exits at once if closed or
-        // released. Otherwise there is no time limit.
+        // deep link's page or an earlier page still finishing). It exits at once if released.
+        // Otherwise there is no time limit.
         while (true) {
-            if (!session.isStopped && !session.stopRequested) {
+            if (!session.stopRequested) {
                 val activity = ActivityStack.getInstance().topActivity()
                 if (activity !is ExplainActivity || activity.mParams?.answerMessage?.uuid != answer.uuid) {
                     delay(20)
