@@ -41,6 +41,7 @@ class ExplainStreamCoroutine(
                 if (!response.isSuccessful) {
                     // A non-2xx response returns here, so neither the body nor PartialReplyLambda
                     // is reached.
+                    response.close()
                     onError.run("is failure")
                     return
                 }
