@@ -21,6 +21,7 @@ suspend fun ParagraphPlayback(
     // Key 9 is MediaMetadataRetriever.METADATA_KEY_DURATION, milliseconds as text; missing gives
     // 0, non-numeric text throws NumberFormatException.
     val durationText = retriever.extractMetadata(9)
+    retriever.release()
     var durationMs = if (durationText != null) durationText.toLong() else 0L
     // Floor of 10 ms keeps the per-character share from being based on zero or negative durations.
     if (durationMs <= 10L) {
@@ -37,7 +38,7 @@ suspend fun ParagraphPlayback(
     val delayByLength = (durationMs.toFloat() / length).toLong()
 
     var position = 0
-    while (position < length) {
+    while (position < paragraph.paragraph.length) {
                             // position is not advanced while paused, so the same character is
                             // appended once playback resumes.
                             if (owner.paused) {
