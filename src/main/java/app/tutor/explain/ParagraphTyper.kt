@@ -23,6 +23,7 @@ class ParagraphTyper(
         metadataRetriever.setDataSource(audio)
         // Audio duration is in ms. A missing value becomes 0, then it is raised to at least 10.
         var durationStr = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
+        metadataRetriever.release()
         if (durationStr <= 10) {
             durationStr = 10L
         }
@@ -37,13 +38,13 @@ class ParagraphTyper(
         val delayMs = (durationStr.toFloat() / length).toLong()
         var index = 0
 
-        // If the marker appears anywhere, it is appended whole and typing starts at index 3.
-        if (paragraph.contains("$%^", ignoreCase = false)) {
+        // If the paragraph starts with the marker, it is appended whole and typing starts at index 3.
+        if (paragraph.startsWith("$%^", ignoreCase = false)) {
             session.playText("$%^")
             index = 3
         }
 
-        if (index < length && !session.stopRequested && !session.isStopped) {
+        if (index < paragraph.length && !session.stopRequested && !session.isStopped) {
             while (true) {
                 // While paused, the loop polls every 10 ms without advancing the index.
                 if (session.paused) {
