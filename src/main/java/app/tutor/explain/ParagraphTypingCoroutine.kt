@@ -15,6 +15,7 @@ suspend fun ParagraphTypingCoroutine(paragraphResult: ParagraphResult, manager: 
     retriever.setDataSource(audioFile)
         var duration: Long = 0
         val durStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+        retriever.release()
         if (durStr != null) {
             duration = durStr.toLong()
         }
@@ -36,11 +37,11 @@ suspend fun ParagraphTypingCoroutine(paragraphResult: ParagraphResult, manager: 
     val paragraphText = paragraphResult.paragraph
     var index = 0
     // The three-character marker is shown in one step, and typing continues from index 3.
-    if (paragraphText.contains("$%^", false)) {
+    if (paragraphText.startsWith("$%^", false)) {
         ExplainPlayManager.showSegment(manager, "$%^")
         index = 3
     }
-    while (index < charCount) {
+    while (index < length) {
         // While paused, this polls every 10 ms without moving index.
         if (manager.paused) {
             withContext(Dispatchers.IO) {

@@ -246,6 +246,13 @@ public class ExplainActivityTest {
     }
 
     @Test
+    public void anIntroBeforeTheLectureMarkerIsTypedWhole() throws Exception {
+        ExplainActivity page = openFromHistory("先读题。$%^" + LECTURE);
+        waitFor(() -> page.binding.replay.getVisibility() == View.VISIBLE);
+        assertEquals("先读题。\n移项得x=1。\n答案是1。", page.binding.answerText.getText().toString());
+    }
+
+    @Test
     public void muteReplayAndClose() throws Exception {
         ExplainActivity page = openFromHistory(LECTURE);
         page.binding.mute.performClick();
