@@ -50,6 +50,10 @@ class PlayParagraphs(private val owner: ExplainPlayer) : SuspendBlock {
                         index++
                         continue
                     }
+                    if (index < owner.entities.size && owner.streamDone) {
+                        index++
+                        continue
+                    }
                     // Nothing written is ready at this index yet, so wait and recheck the same
                     // index.
                     withContext(Dispatchers.IO) {
