@@ -53,6 +53,7 @@ class StreamTextChunks(
                 }
             } else {
                 // An unsuccessful or bodiless response cancels the session like a stop does.
+                body?.close()
                 StartSpeechJob(owner).invoke()
             }
         } catch (ignored: Exception) {
