@@ -135,7 +135,7 @@ public final class TutorSession extends PlaybackState {
             mbb.addFormDataPart("prompt", questionText);
         } else {
             File file = new File(audioPath);
-            okhttp3.MediaType n = okhttp3.MediaType.parse("image/*");
+            okhttp3.MediaType n = okhttp3.MediaType.parse("audio/*");
 
             okhttp3.RequestBody rb = okhttp3.RequestBody.create(file, n);
             okhttp3.MultipartBody.Part part = okhttp3.MultipartBody.Part.createFormData("prompt_audio", file.getName(), rb);
@@ -177,6 +177,7 @@ public final class TutorSession extends PlaybackState {
             kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> queueWatcherLauncher = (s, continuation) -> QueueWatcherLauncherKt.QueueWatcherLauncher(this, continuation);
 
             p3_2.V(coroutineScope, kotlinx.coroutines.Dispatchers.getMain(), queueWatcherLauncher, 2);
+            return;
         }
         // All paragraphs have played. The listener hears completion, and reset empties the queue
         // and sets index back to START.
