@@ -61,6 +61,7 @@ public final class TextToSpeechCallback implements Callback {
                     okio.Sink fileSink = Okio.sink(this.audioFile);
                     sink = Okio.buffer(fileSink);
                     sink.writeAll(body.source());
+                    sink.flush();
                     String absolutePath = this.audioFile.getAbsolutePath();
                     p3_2.j(absolutePath, "getAbsolutePath(...)");
                     // The audio path and SUCCESS are recorded only after the whole body has been
@@ -88,6 +89,10 @@ public final class TextToSpeechCallback implements Callback {
                 } catch (Throwable closeError) {
                     p3_2.s(closeError);
                 }
+            }
+            ResponseBody responseBody = response.body();
+            if (responseBody != null) {
+                responseBody.close();
             }
         }
     }
