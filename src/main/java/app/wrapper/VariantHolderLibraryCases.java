@@ -238,17 +238,18 @@ public class VariantHolderLibraryCases implements TaskCallback, TaskHandler, Con
             ProcessorBridge bridge = (ProcessorBridge) this.payload;
             CallbackHolder holder = new CallbackHolder(1, new ImageInput(input));
             bridge.getClass();
+            Object result;
             try {
                 // Blocks until the processor task finishes. Any failure is reported as
                 // ProcessingException.
-                Results.unwrap(d_2.e(new TaskRunnable(bridge, 5, holder)).d.get());
+                result = Results.unwrap(d_2.e(new TaskRunnable(bridge, 5, holder)).d.get());
             } catch (Exception e) {
                 // Reports the underlying cause rather than its wrapper. When there is no cause,
                 // the exception itself is used.
                 Throwable cause = e.getCause() != null ? e.getCause() : e;
                 throw new ProcessingException(0, "Failed to invoke ImageProcessor.", cause);
             }
-            throw null;
+            return result;
         } catch (Throwable thrown) {
             // Rethrows any throwable, checked ones included, without declaring it.
             throw sneakyThrow(thrown);
