@@ -242,6 +242,10 @@ public final class AnswerViewHolder extends BaseViewHolder implements LifecycleE
     public final void onViewDetachedFromWindow() {
         super.onViewDetachedFromWindow();
         try {
+            LifecycleOwner owner = ViewTreeLifecycleOwner.get(this.itemView);
+            if (owner != null) {
+                owner.getLifecycle().removeObserver(this);
+            }
             Message current = this.message;
             if (current != null) {
                 ImageTaskHandler companion = StreamPlayManager.Companion;
