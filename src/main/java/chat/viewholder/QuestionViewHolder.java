@@ -23,6 +23,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.lx.math.CyleNiaView;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Locale;
@@ -114,8 +115,16 @@ public final class QuestionViewHolder extends BaseViewHolder {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             // Reads metadata synchronously on every bind. A path it cannot open throws out of
             // bind.
-            mediaMetadataRetriever.setDataSource(audioPath);
-            String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
+            String extractMetadata;
+            try {
+                mediaMetadataRetriever.setDataSource(audioPath);
+                extractMetadata = mediaMetadataRetriever.extractMetadata(9);
+            } finally {
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (IOException ignored) {
+                }
+            }
             // Missing metadata counts as 0. Text that is not numeric makes parseLong throw.
             long parseLong = extractMetadata != null ? Long.parseLong(extractMetadata) : 0L;
             // Values of 10 or less are clamped to 10, so 0 becomes 10, which divides down to 0.
