@@ -17,7 +17,9 @@ public final class ProbabilityComparator implements Comparator {
         Classification classification2 = (Classification) obj2;
         // Ascending by probability. Float.compare puts NaN above every value and -0.0 below 0.0.
         int compare = Float.compare(classification.probability, classification2.probability);
-        // Equal probabilities with different categories are never treated as equal.
-        return (compare == 0 && !p3_2.d(classification.category, classification2.category)) ? -1 : compare;
+        // Equal probabilities with different categories are ordered by the text of the category.
+        return (compare == 0 && !p3_2.d(classification.category, classification2.category))
+                ? String.valueOf(classification.category).compareTo(String.valueOf(classification2.category))
+                : compare;
     }
 }
