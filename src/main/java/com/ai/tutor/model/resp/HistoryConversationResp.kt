@@ -34,12 +34,13 @@ data class HistoryConversationResp(
     // Reformats the server timestamp; falls back to the raw value if it can't be parsed
     fun getCreateTime(): String {
         return runCatching {
-            // SSSSSS is read as milliseconds: a fraction of .500000 adds 500000 ms, about 8
-            // minutes.
+            // S is read as milliseconds, so the fraction is cut to three digits before parsing.
             val simpleDateFormat =
                 SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS", Locale.getDefault())
             // An unparseable value throws, so the raw created string is returned instead.
-            val time = simpleDateFormat.parse(created)?.time ?: 0L
+            val time = simpleDateFormat.parse(
+                created.replace(Regex("(\\.\\d{3})\\d+"), "$1")
+            )?.time ?: 0L
 
             val result = runCatching {
                 // Neither formatter sets a zone, so both use the device zone and the clock time
