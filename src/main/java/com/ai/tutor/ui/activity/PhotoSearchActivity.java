@@ -198,6 +198,12 @@ public final class PhotoSearchActivity extends ImmersiveBaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mRecognizer.close();
+    }
+
+    @Override
     public final void onCreate(Bundle bundle) {
         PhotoSearchParams photoSearchParams;
         super.onCreate(bundle);
