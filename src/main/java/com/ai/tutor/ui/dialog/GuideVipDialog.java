@@ -102,10 +102,10 @@ public final class GuideVipDialog extends AppDialog {
         TextView messageView = (TextView) binding.labelText;
         GuideVipParams params = this.params;
         if (params == null) {
-            h3_2.T("mParams");
-            throw null;
+            // Params were rejected in onCreate and the dialog is already being dismissed.
+            return;
         }
-        // Throws when params were rejected in onCreate, since the field stays null then.
+        // Params were accepted in onCreate when this point is reached.
         messageView.setText(params.message);
         binding = this.binding;
         if (binding == null) {
