@@ -125,8 +125,15 @@ public final class RecordView extends ConstraintLayout {
             mediaRecorder.setOutputFormat(2);
             mediaRecorder.setAudioEncoder(3);
             mediaRecorder.setOutputFile((String)audioRecorder.outputPath);
-            mediaRecorder.prepare();
-            mediaRecorder.start();
+            try {
+               mediaRecorder.prepare();
+               mediaRecorder.start();
+            } catch (Throwable setupError) {
+               mediaRecorder.release();
+               this.isRecording = false;
+               this.setVisibility(8);
+               throw setupError;
+            }
             audioRecorder.mediaRecorder = mediaRecorder;
             this.audioFile = audioPath;
          } else {
@@ -156,8 +163,13 @@ public final class RecordView extends ConstraintLayout {
                if(current != null) {
                   MediaRecorder mediaRecorder = (MediaRecorder)current.mediaRecorder;
                   if(mediaRecorder != null) {
-                     mediaRecorder.stop();
-                     mediaRecorder.release();
+                     try {
+                        mediaRecorder.stop();
+                     } catch (RuntimeException stopError) {
+                        // No valid audio was captured; the recording is deleted below anyway.
+                     } finally {
+                        mediaRecorder.release();
+                     }
                   }
 
                   // Clearing the reference makes any later stop path skip stop() and release() on
@@ -184,8 +196,14 @@ public final class RecordView extends ConstraintLayout {
                if(current != null) {
                   MediaRecorder mediaRecorder = (MediaRecorder)current.mediaRecorder;
                   if(mediaRecorder != null) {
-                     mediaRecorder.stop();
-                     mediaRecorder.release();
+                     try {
+                        mediaRecorder.stop();
+                     } catch (RuntimeException stopError) {
+                        // No valid audio was captured, so the recording is handled as too short.
+                        this.recordStartTime = System.currentTimeMillis();
+                     } finally {
+                        mediaRecorder.release();
+                     }
                   }
 
                   current.mediaRecorder = null;
@@ -222,7 +240,7 @@ public final class RecordView extends ConstraintLayout {
             recordedFile.delete();
          }
       } catch (Throwable thrown) {
-         // Failures from prepare(), start() or stop() propagate to whoever forwarded the touch
+         // Failures from prepare() or start() propagate to whoever forwarded the touch
          // event.
          throw rethrow(thrown);
       }
