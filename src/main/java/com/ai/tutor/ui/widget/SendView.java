@@ -295,4 +295,25 @@ public final class SendView extends ConstraintLayout implements LifecycleEventOb
          }
       }
    }
+
+   @Override
+   public final void onDetachedFromWindow() {
+      Activity activity = I3_2.h0(this);
+      if(activity != null) {
+         Window window = activity.getWindow();
+         if(window != null) {
+            View decorView = window.getDecorView();
+            if(decorView != null) {
+               ViewCompat.setWindowInsetsAnimationCallback(decorView, null);
+            }
+         }
+      }
+
+      LifecycleOwner owner = ViewTreeLifecycleOwner.get(this);
+      if(owner != null) {
+         owner.getLifecycle().removeObserver(this);
+      }
+
+      super.onDetachedFromWindow();
+   }
 }
