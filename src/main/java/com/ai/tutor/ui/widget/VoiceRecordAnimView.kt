@@ -207,6 +207,17 @@ class VoiceRecordAnimView(
 
 	}
 
+	override fun onAttachedToWindow() {
+		super.onAttachedToWindow()
+		if (animating) handler.sendEmptyMessage(3) else handler.sendEmptyMessage(1)
+	}
+
+	override fun onDetachedFromWindow() {
+		handler.removeMessages(1)
+		handler.removeMessages(3)
+		super.onDetachedFromWindow()
+	}
+
 	companion object {
 		@JvmField
 		val BAR_HEIGHTS = intArrayOf(15, 20, 25, 30, 25, 20, 15)
