@@ -49,6 +49,22 @@ public class CropImageViewTest {
     }
 
     @Test
+    public void aTallPhotoCropsWholeWithTheDefaultFrame() {
+        // 300x901 fits by height as 133x400: the width is cut to whole pixels.
+        Bitmap photo = Bitmap.createBitmap(300, 901, Bitmap.Config.ARGB_8888);
+        CropImageView view = new CropImageView(RuntimeEnvironment.getApplication(), null);
+        view.drawable = new BitmapDrawable(view.getResources(), photo);
+        view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 400, 400);
+        view.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
+
+        Bitmap crop = view.getCropImage();
+        assertEquals(901, crop.getHeight(), 1);
+        assertEquals(300, crop.getWidth(), 1);
+    }
+
+    @Test
     public void draggedEdgeKeepsTheMinimumSize() {
         CropImageView view = new CropImageView(RuntimeEnvironment.getApplication(), null);
         view.imageBounds.set(0, 0, 400, 400);

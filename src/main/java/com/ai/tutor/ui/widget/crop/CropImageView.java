@@ -143,8 +143,8 @@ public final class CropImageView extends View {
                 // Deltas are truncated to whole pixels.
                 int x = (int) (event.getX() - this.lastTouchX);
                 int y = (int) (event.getY() - this.lastTouchY);
-                this.lastTouchX = event.getX();
-                this.lastTouchY = event.getY();
+                this.lastTouchX += x;
+                this.lastTouchY += y;
                 if (x != 0 || y != 0) {
                     Rect crop = this.cropBounds;
                     switch (this.dragMode) {
@@ -322,12 +322,16 @@ public final class CropImageView extends View {
             Bitmap bitmap = ((BitmapDrawable) this.drawable).getBitmap();
             // A zero width means no layout has run; it gives scale 1.
             int width = this.imageBounds.width();
+            int height = this.imageBounds.height();
             if (width == 0) {
                 width = bitmap.getWidth();
             }
+            if (height == 0) {
+                height = bitmap.getHeight();
+            }
             // Maps view pixels back to bitmap pixels. Example: a 1000px bitmap shown 400px wide
             // gives 2.5, so a crop 40px from the image's left edge starts at 100.
-            float scale = (float) bitmap.getWidth() / width;
+            float scale = Math.min((float) bitmap.getWidth() / width, (float) bitmap.getHeight() / height);
             int left = (int) ((this.cropBounds.left - this.imageBounds.left) * scale);
             int top = (int) ((this.cropBounds.top - this.imageBounds.top) * scale);
             // Width and height come from the mapped far edges minus the mapped near edges, so
