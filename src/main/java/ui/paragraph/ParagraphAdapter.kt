@@ -91,9 +91,9 @@ abstract class ParagraphAdapter(
         val theme = context
         val indexView = viewHolder.indexView
         
-        // When truncated, row 6 shows a string resource in smaller text instead of its 1-based
-        // number.
-        if (isTruncated && position == 6) {
+        // When truncated, the suffix row at index maxItems shows a string resource in smaller text
+        // instead of its 1-based number.
+        if (isTruncated && position == opt.maxItems) {
             indexView.setTextSize(10f)
             indexView.text = theme.getString(2131755093)
         } else {
