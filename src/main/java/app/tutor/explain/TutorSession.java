@@ -127,37 +127,37 @@ public final class TutorSession extends PlaybackState {
             p3_2.s(th);
             history = "";
         }
-        okhttp3.MultipartBody.Builder mbb = new okhttp3.MultipartBody.Builder();
-        mbb.setType(okhttp3.MultipartBody.FORM);
+        okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+        formBuilder.setType(okhttp3.MultipartBody.FORM);
         // Sends the text prompt only when there is no audio path. Otherwise the file goes as
         // prompt_audio and questionText is not sent.
         if (audioPath == null || audioPath.length() == 0) {
-            mbb.addFormDataPart("prompt", questionText);
+            formBuilder.addFormDataPart("prompt", questionText);
         } else {
             File file = new File(audioPath);
-            okhttp3.MediaType n = okhttp3.MediaType.parse("audio/*");
+            okhttp3.MediaType audioType = okhttp3.MediaType.parse("audio/*");
 
-            okhttp3.RequestBody rb = okhttp3.RequestBody.create(file, n);
-            okhttp3.MultipartBody.Part part = okhttp3.MultipartBody.Part.createFormData("prompt_audio", file.getName(), rb);
+            okhttp3.RequestBody audioBody = okhttp3.RequestBody.create(file, audioType);
+            okhttp3.MultipartBody.Part part = okhttp3.MultipartBody.Part.createFormData("prompt_audio", file.getName(), audioBody);
 
-            mbb.addPart(part);
+            formBuilder.addPart(part);
         }
 
-        mbb.addFormDataPart("message_history", history);
-        okhttp3.Request.Builder rb2 = new okhttp3.Request.Builder();
-        rb2.url("https://api.example/ask_and_answer");
+        formBuilder.addFormDataPart("message_history", history);
+        okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+        requestBuilder.url("https://api.example/ask_and_answer");
 
         // The Authorization header carries the token from ServerConfig as is.
-        ServerConfig sj = ServerConfig.getInstance();
-        String key = sj.getToken();
-        rb2.addHeader("Authorization", key);
+        ServerConfig serverConfig = ServerConfig.getInstance();
+        String token = serverConfig.getToken();
+        requestBuilder.addHeader("Authorization", token);
 
-        rb2.method("POST", mbb.build());
+        requestBuilder.method("POST", formBuilder.build());
 
-        okhttp3.Request call = rb2.build();
+        okhttp3.Request request = requestBuilder.build();
 
         kotlinx.coroutines.CoroutineScope coroutineScope = getScope();
-        kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> streamResponse = (s, continuation) -> new app.tutor.explain.StreamResponse(call, this).invoke(continuation);
+        kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> streamResponse = (s, continuation) -> new app.tutor.explain.StreamResponse(request, this).invoke(continuation);
 
         // StreamResponse runs the request on this session's scope.
         p3_2.V(coroutineScope, null, streamResponse, 3);
@@ -173,7 +173,6 @@ public final class TutorSession extends PlaybackState {
         // on the session scope.
         if (this.index >= this.paragraphs.size() && !this.streamDone) {
             kotlinx.coroutines.CoroutineScope coroutineScope = getScope();
-            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> queueWatcherLauncher = (s, continuation) -> QueueWatcherLauncherKt.QueueWatcherLauncher(this, continuation);
 
             p3_2.V(coroutineScope, kotlinx.coroutines.Dispatchers.getMain(), queueWatcherLauncher, 2);
@@ -196,7 +195,6 @@ public final class TutorSession extends PlaybackState {
             this.player = new MediaPlayer();
         }
         kotlinx.coroutines.CoroutineScope coroutineScope2 = getScope();
-        kotlinx.coroutines.CoroutineDispatcher dispatcher2 = kotlinx.coroutines.Dispatchers.getDefault();
         kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> paragraphInitializer = (s, continuation) -> ParagraphInitializerKt.ParagraphInitializer(this, continuation);
 
         p3_2.V(coroutineScope2, kotlinx.coroutines.Dispatchers.getMain(), paragraphInitializer, 2);
@@ -212,7 +210,6 @@ public final class TutorSession extends PlaybackState {
         ParagraphStatus paragraphStatus = ParagraphStatus.SUCCESS;
         if (paragraph.getStatus() == paragraphStatus) {
             kotlinx.coroutines.CoroutineScope coroutineScope = session.getScope();
-            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             app.tutor.explain.ParagraphPlaybackLambda paragraphPlaybackLambda = new app.tutor.explain.ParagraphPlaybackLambda(session, paragraph, messageTask, null);
 
             p3_2.V(coroutineScope, kotlinx.coroutines.Dispatchers.getMain(), paragraphPlaybackLambda, 2);
