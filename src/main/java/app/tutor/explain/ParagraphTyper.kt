@@ -22,10 +22,10 @@ class ParagraphTyper(
         val metadataRetriever = MediaMetadataRetriever()
         metadataRetriever.setDataSource(audio)
         // Audio duration is in ms. A missing value becomes 0, then it is raised to at least 10.
-        var durationStr = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
+        var durationMs = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
         metadataRetriever.release()
-        if (durationStr <= 10) {
-            durationStr = 10L
+        if (durationMs <= 10) {
+            durationMs = 10L
         }
 
         val paragraph = result.paragraph
@@ -35,7 +35,7 @@ class ParagraphTyper(
         }
         // The duration is spread evenly over the characters, e.g. 3000 ms over 60 chars gives 50
         // ms each.
-        val delayMs = (durationStr.toFloat() / length).toLong()
+        val delayMs = (durationMs.toFloat() / length).toLong()
         var index = 0
 
         // If the paragraph starts with the marker, it is appended whole and typing starts at index 3.
