@@ -101,7 +101,7 @@ public final class QuestionViewHolder extends BaseViewHolder {
     public final void bind(Message message) {
         // Flag for showing the question image. It is cleared unless the type is 1 and questionUid
         // is non-empty.
-        int i = 1;
+        int showImage = 1;
         AudioItemBinding binding = this.binding;
         if (message.getType() == 2) {
             ConstraintLayout constraintLayout2 = (ConstraintLayout) binding.textOrImageMsg;
@@ -115,10 +115,10 @@ public final class QuestionViewHolder extends BaseViewHolder {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             // Reads metadata synchronously on every bind. A path it cannot open throws out of
             // bind.
-            String extractMetadata;
+            String durationText;
             try {
                 mediaMetadataRetriever.setDataSource(audioPath);
-                extractMetadata = mediaMetadataRetriever.extractMetadata(9);
+                durationText = mediaMetadataRetriever.extractMetadata(9);
             } finally {
                 try {
                     mediaMetadataRetriever.release();
@@ -126,15 +126,15 @@ public final class QuestionViewHolder extends BaseViewHolder {
                 }
             }
             // Missing metadata counts as 0. Text that is not numeric makes parseLong throw.
-            long parseLong = extractMetadata != null ? Long.parseLong(extractMetadata) : 0L;
+            long durationMs = durationText != null ? Long.parseLong(durationText) : 0L;
             // Values of 10 or less are clamped to 10, so 0 becomes 10, which divides down to 0.
-            if (parseLong <= 10) {
-                parseLong = 10;
+            if (durationMs <= 10) {
+                durationMs = 10;
             }
-            long j = parseLong / 1000;
+            long seconds = durationMs / 1000;
             // Integer division truncates. For example, 2500 gives "2''", and anything under 1000
             // gives "0''".
-            String format = String.format(Locale.ENGLISH, "%d''", Arrays.copyOf(new Object[]{Long.valueOf(j)}, 1));
+            String format = String.format(Locale.ENGLISH, "%d''", Arrays.copyOf(new Object[]{Long.valueOf(seconds)}, 1));
             binding.audioDuration.setText(format);
             String audioPath2 = message.getAudioPath();
             AudioPlayer audioFile = new AudioPlayer(audioPath2);
@@ -149,20 +149,20 @@ public final class QuestionViewHolder extends BaseViewHolder {
             p3_2.j(linearLayout3, "audioMsg");
             linearLayout3.setVisibility(8);
             if (message.getType() != 1 || message.getQuestionUid().length() <= 0) {
-                i = 0;
+                showImage = 0;
             }
             ShapeableImageView shapeableImageView = (ShapeableImageView) binding.questionImg;
             p3_2.j(shapeableImageView, "questionImg");
-            shapeableImageView.setVisibility(i != 0 ? 0 : 8);
-            if (i != 0) {
+            shapeableImageView.setVisibility(showImage != 0 ? 0 : 8);
+            if (showImage != 0) {
                 // The image_md5 tag holds the path built last, so rebinding the same question
                 // skips the reload.
                 Object tag = shapeableImageView.getTag(R.id.image_md5);
                 String questionUid = message.getQuestionUid();
                 p3_2.k(questionUid, "questionUid");
-                String str = network.ApiClient.url("ai_teacher/" + questionUid + ".png");
-                if (!p3_2.d(tag, str)) {
-                    shapeableImageView.setTag(R.id.image_md5, str);
+                String imageUrl = network.ApiClient.url("ai_teacher/" + questionUid + ".png");
+                if (!p3_2.d(tag, imageUrl)) {
+                    shapeableImageView.setTag(R.id.image_md5, imageUrl);
                     // A sizing task is posted only when both stored dimensions are non-zero.
                     if (message.getImgWidth() != 0 && message.getImgHeight() != 0) {
                         shapeableImageView.post(new ViewTask(this, 12, message));
@@ -175,7 +175,7 @@ public final class QuestionViewHolder extends BaseViewHolder {
                         Context context = this.itemView.getContext();
                         requestBuilder = Glide.with(context).load(file);
                     } else {
-                        message.setImgPath(str);
+                        message.setImgPath(imageUrl);
                         Context context = this.itemView.getContext();
                         requestBuilder = Glide.with(context).load(message.getImgPath());
                     }
