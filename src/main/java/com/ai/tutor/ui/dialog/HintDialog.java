@@ -113,13 +113,13 @@ h3_2.j(view, "view");
       h3_2.T("mBinding");
       throw null;
     }
-    ConstraintLayout rootLayoutBridgeForjava = mBinding.getRoot();
-    h3_2.i(rootLayoutBridgeForjava, "getRoot(...)");
+    ConstraintLayout rootLayout = mBinding.getRoot();
+    h3_2.i(rootLayout, "getRoot(...)");
     final CornerRadius cornerRadius = A6.i(j3_2.m(12));
     final ViewBackground colorBackground = new ColorBackground("#FFFFFF");
     final ViewBackground colorBackground2 = colorBackground;
     colorBackground2.cornerRadius = cornerRadius;
-    A6.T(rootLayoutBridgeForjava, colorBackground2);
+    A6.T(rootLayout, colorBackground2);
     DialogContentBinding mBinding2 = binding;
     if (mBinding2 == null) {
       h3_2.T("mBinding");

@@ -90,17 +90,17 @@ h3_2.j(layoutInflater, "inflater");
       }
     }
     final View inflate = layoutInflater.inflate(2131427399, viewGroup, false);
-    // n3 tracks the id being looked up, so the exception below can name the missing view.
-    int n3 = 2131230892;
+    // missingId tracks the id being looked up, so the exception below can name the missing view.
+    int missingId = 2131230892;
     final ImageView imageView = (ImageView)ViewBindings.findChildViewById(inflate, 2131230892);
     if (imageView != null) {
-      n3 = R.id.preferenceRows;
+      missingId = R.id.preferenceRows;
       final LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.preferenceRows);
       if (linearLayout != null) {
-        n3 = 2131231269;
+        missingId = 2131231269;
         final TextView textView = (TextView)ViewBindings.findChildViewById(inflate, 2131231269);
         if (textView != null) {
-          n3 = R.id.title;
+          missingId = R.id.title;
           final TextView textView2 = (TextView)ViewBindings.findChildViewById(inflate, R.id.title);
           if (textView2 != null) {
             binding = new DialogContentBinding((ConstraintLayout) inflate, imageView, linearLayout, textView, textView2, 2);
@@ -109,15 +109,14 @@ h3_2.j(layoutInflater, "inflater");
             final CornerSpec cornerRadius = A6.i(j3_2.m(12));
             // The rounded grey background is applied here in onCreateView, before onViewCreated
             // adds the question rows.
-            final DrawableSpec x = A6.X("#F4F4F4");
-            final DrawableSpec colorBackground = x;
+            final DrawableSpec colorBackground = A6.X("#F4F4F4");
             colorBackground.wrapped = cornerRadius;
             A6.T(constraintLayout, colorBackground);
             DialogContentBinding mBinding = binding;
             if (mBinding != null) {
-              ConstraintLayout rootLayoutBridgeForjava = mBinding.getRoot();
-              h3_2.i(rootLayoutBridgeForjava, "getRoot(...)");
-              return rootLayoutBridgeForjava;
+              ConstraintLayout rootLayout = mBinding.getRoot();
+              h3_2.i(rootLayout, "getRoot(...)");
+              return rootLayout;
             }
             h3_2.T("mBinding");
             throw null;
@@ -125,7 +124,7 @@ h3_2.j(layoutInflater, "inflater");
         }
       }
     }
-    final String resourceName = inflate.getResources().getResourceName(n3);
+    final String resourceName = inflate.getResources().getResourceName(missingId);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
   @Override
@@ -163,7 +162,7 @@ h3_2.j(view, "view");
     }
     // Rows are appended in list order. params is non-null here only if onCreate saw a non-empty
     // list.
-    for (ModifyPreferenceEntity mStep : (List<ModifyPreferenceEntity>)mParams.preferences) {
+    for (ModifyPreferenceEntity preference : (List<ModifyPreferenceEntity>)mParams.preferences) {
       DialogContentBinding mBinding4 = binding;
       if (mBinding4 == null) {
         h3_2.T("mBinding");
@@ -177,42 +176,42 @@ h3_2.j(view, "view");
       }
       Context context = ((LinearLayout)mBinding5.thirdView).getContext();
       h3_2.i(context, "getContext(...)");
-      PreferenceQuestionView mStep2 = new PreferenceQuestionView(context);
+      PreferenceQuestionView row = new PreferenceQuestionView(context);
       // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width, height sized to the options.
-      mStep2.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-      PreferenceQuestionResp questionResp = mStep.getQuestionResp();
-      PreferenceQaResp qaResp = mStep.getQaResp();
+      row.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+      PreferenceQuestionResp questionResp = preference.getQuestionResp();
+      PreferenceQaResp qaResp = preference.getQaResp();
       h3_2.j(questionResp, "question");
       h3_2.j(qaResp, "qa");
-      PreferenceItemBinding mBinding6 = mStep2.binding;
+      PreferenceItemBinding mBinding6 = row.binding;
       final TextView textView = (TextView)mBinding6.titleView;
       String title = questionResp.getTitle();
       // The row label is picked by case-sensitive keyword matches on the question title, with a
       // fixed fallback label. The title text itself is never shown.
-      String s = "\u5e74\u7ea7";
+      String label = "\u5e74\u7ea7";
       if (!StringSearchKt.contains(title, "\u5e74\u7ea7", false)) {
         if (StringSearchKt.contains(questionResp.getTitle(), "\u6559\u6750", false)) {
-          s = "\u6559\u6750\u7248\u672c";
+          label = "\u6559\u6750\u7248\u672c";
         }
         else {
-          s = "\u5176\u4ed6";
+          label = "\u5176\u4ed6";
         }
       }
-      textView.setText(s);
+      textView.setText(label);
       final RecyclerView recyclerView = (RecyclerView)mBinding6.optionList;
       final List option = questionResp.getOption();
       // Only the first answer preselects an option. An empty answer list yields "" rather than
       // null.
-      final String s2 = (String)CollectionUtilsKt.firstOrNull(qaResp.getAnswer());
-      String s3;
-      if (s2 == null) {
-        s3="";
+      final String firstAnswer = (String)CollectionUtilsKt.firstOrNull(qaResp.getAnswer());
+      String selected;
+      if (firstAnswer == null) {
+        selected="";
       }else {
-        s3 = s2;
+        selected = firstAnswer;
       }
       final PreferenceAnswerListener preferenceAnswerListener = new PreferenceAnswerListener(qaResp);
-      recyclerView.setAdapter(new PreferenceOptionAdapter(option, s3, preferenceAnswerListener));
-      viewGroup.addView(mStep2);
+      recyclerView.setAdapter(new PreferenceOptionAdapter(option, selected, preferenceAnswerListener));
+      viewGroup.addView(row);
     }
     DialogContentBinding mBinding7 = binding;
     if (mBinding7 == null) {
@@ -241,17 +240,17 @@ h3_2.j(view, "view");
     this.params = params;
     // Seeds selectedAnswers with the answers already on record, one entry per question, in list
     // order.
-    for (ModifyPreferenceEntity mStep : preferences) {
+    for (ModifyPreferenceEntity preference : preferences) {
       LinkedHashMap selectedAnswers = this.selectedAnswers;
-      String id = mStep.getQuestionResp().getId();
-      String s2 = (String)CollectionUtilsKt.firstOrNull(mStep.getQaResp().getAnswer());
-      String s3;
-      if (s2 == null) {
-        s3="";
+      String id = preference.getQuestionResp().getId();
+      String firstAnswer = (String)CollectionUtilsKt.firstOrNull(preference.getQaResp().getAnswer());
+      String selected;
+      if (firstAnswer == null) {
+        selected="";
       }else {
-        s3 = s2;
+        selected = firstAnswer;
       }
-      selectedAnswers.put(id,s3);
+      selectedAnswers.put(id,selected);
     }
   }
   @Override

@@ -95,9 +95,9 @@ h3_2.j(layoutInflater, "inflater");
       A6.T(linearLayout, colorBackground);
       QuestionDialogBinding mBinding = binding;
       if (mBinding != null) {
-        LinearLayout rootLayoutBridgeForjava = mBinding.root;
-        h3_2.i(rootLayoutBridgeForjava, "getRoot(...)");
-        return rootLayoutBridgeForjava;
+        LinearLayout rootLayout = mBinding.root;
+        h3_2.i(rootLayout, "getRoot(...)");
+        return rootLayout;
       }
       h3_2.T("mBinding");
       throw null;
