@@ -51,7 +51,7 @@ public final class TutorServer {
     /** path → uploaded image, and the teacher avatars the app names (plain placeholders) */
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
     public final List<Map<String, Object>> feedback = new ArrayList<>();
-    /** phone → the user's orders (Build B's VIP purchases; none is ever paid here) */
+    /** phone → the user's orders (VIP purchases; none is ever paid here) */
     private final Map<String, List<Map<String, Object>>> orders = new ConcurrentHashMap<>();
     /** The VIP plans on sale: id, name, price and deduction in cents, duration in days. */
     private static final Object[][] PLANS = {{"vip_month", "月卡", 3000, 1010, 30}, {"vip_year", "年卡", 30000, 10100, 365}};

@@ -2,7 +2,7 @@ package core;
 
 import kotlin.jvm.functions.Function0;
 
-/** Where Build B registers the provider of its session manager. */
+/** Where the member screens register the provider of its session manager. */
 public final class ServiceLocator {
     public static volatile Function0 callback;
 

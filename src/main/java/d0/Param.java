@@ -1,6 +1,6 @@
 package d0;
 
-/** Build B's window insets: the status bar's height on top, the bars' sizes at the bottom and the right. */
+/** The screen's window insets: the status bar's height on top, the bars' sizes at the bottom and the right. */
 public final class Param {
     public final int topHeight;
     public final int bottomHeight;

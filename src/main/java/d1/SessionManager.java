@@ -8,7 +8,7 @@ import com.lx.business.model.LoginResp;
 
 import config.ServerConfig;
 
-/** Build B's session: the signed-in user's profile (from the saved login) and its live value. */
+/** The session: the signed-in user's profile (from the saved login) and its live value. */
 public final class SessionManager {
     private static SessionManager instance;
     private final MutableLiveData<UserInfoResp> userInfoData = new MutableLiveData<>();

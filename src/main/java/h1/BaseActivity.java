@@ -10,7 +10,7 @@ import androidx.core.view.WindowInsetsCompat;
 import d0.Param;
 
 /**
- * Base of Build B's screens: each new set of system-bar insets is handed to the screen, both as
+ * Base of the member screens: each new set of system-bar insets is handed to the screen, both as
  * {@link Param} (applyWindowInsets) and as {@link Insets} (onInsetsChanged).
  */
 public abstract class BaseActivity extends AppCompatActivity {

@@ -80,19 +80,19 @@ interface ApiService {
     @POST("retrieve_message")
     suspend fun submit(@Body params: Map<String, String>, @Header("Authorization") token: String): RetrieveMessageResp
 
-    /** Build B: the VIP plans on sale. */
+    /** The VIP plans on sale. */
     @GET("vip_plans")
     suspend fun vipPlans(@Header("Authorization") token: String): List<VipPlanResp>
 
-    /** Build B: places an order (unpaid) and returns the WeChat pay request for it. */
+    /** Places an order (unpaid) and returns the WeChat pay request for it. */
     @POST("purchase")
     suspend fun purchase(@Body req: UserPurchaseReq, @Header("Authorization") token: String): WxOrderResp
 
-    /** Build B: one page of the user's orders, all or of one pay state. */
+    /** One page of the user's orders, all or of one pay state. */
     @POST("orders")
     suspend fun orders(@Body req: UserOrderReq, @Header("Authorization") token: String): UserOrderResp
 
-    /** Build B: one page of the user's weekly study reports, newest week first. */
+    /** One page of the user's weekly study reports, newest week first. */
     @POST("weekly")
     suspend fun weekly(@Body req: WeeklyReq, @Header("Authorization") token: String): WeeklyListResp
 }

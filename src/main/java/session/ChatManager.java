@@ -2,7 +2,7 @@ package session;
 
 import app.chat.MessageRepository;
 
-/** Build B's chat set-up for a signed-in user: the message repository is made ready. */
+/** The chat set-up for a signed-in user: the message repository is made ready. */
 public final class ChatManager {
     public static volatile ChatManager instance;
 

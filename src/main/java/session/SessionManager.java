@@ -2,7 +2,7 @@ package session;
 
 import config.ServerConfig;
 
-/** Build B's session: the login token, loaded from the saved login. */
+/** The session: the login token, loaded from the saved login. */
 public final class SessionManager {
     public static volatile SessionManager instance;
     public String token;

@@ -60,7 +60,7 @@ public class BaseTitleBar extends FrameLayout {
         setPadding(getPaddingLeft(), baseTopPadding + insets.top, getPaddingRight(), getPaddingBottom());
     }
 
-    /** Build B's form of {@link #applyInsets}: moves the bar's content below the status bar. */
+    /** The member screens' form of {@link #applyInsets}: moves the bar's content below the status bar. */
     public void fillWindowInsets(d0.Param param) {
         setPadding(getPaddingLeft(), baseTopPadding + param.topHeight, getPaddingRight(), getPaddingBottom());
     }

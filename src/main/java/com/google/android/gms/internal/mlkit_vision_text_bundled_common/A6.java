@@ -10,7 +10,7 @@ import drawable.SolidColorSpec;
 import kotlin.jvm.functions.Function1;
 import u5.a_2;
 
-/** Build B's merged helper: the same click and background builder as I3_2 and p3_2. */
+/** A merged helper of the member screens: the same click and background builder as I3_2 and p3_2. */
 public final class A6 {
     private A6() {
     }

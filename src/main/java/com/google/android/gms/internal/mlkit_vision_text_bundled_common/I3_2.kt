@@ -17,7 +17,7 @@ import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
- * The app's second merged helper (Build A): click actions, the multi-state layout, screen size,
+ * The app's second merged helper: click actions, the multi-state layout, screen size,
  * list shortcuts and the request runner that the request files call.
  */
 object I3_2 {

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.mlkit_vision_text_bundled_common;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
-/** Build B's merged helper: Kotlin's null checks and the failed-Result builder. */
+/** A merged helper of the member screens: Kotlin's null checks and the failed-Result builder. */
 public final class h3_2 {
     private h3_2() {
     }

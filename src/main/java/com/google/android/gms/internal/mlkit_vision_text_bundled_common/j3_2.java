@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
-/** Build B's merged helper: dp conversion, the activity-gone check and launch. */
+/** A merged helper of the member screens: dp conversion, the activity-gone check and launch. */
 public final class j3_2 {
     private j3_2() {
     }

@@ -26,7 +26,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.Intrinsics
 
 /**
- * The app's merged helper (Build A): Kotlin's null checks and result helpers, coroutine
+ * The app's merged helper: Kotlin's null checks and result helpers, coroutine
  * shortcuts, dp conversion and the background-drawable builder, each handing on to the library
  * that does the work.
  */

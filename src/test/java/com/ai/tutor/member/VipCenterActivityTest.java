@@ -1,4 +1,4 @@
-package com.ai.tutor.buildb;
+package com.ai.tutor.member;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,17 +18,17 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.TutorServer;
 
-/** Build B's VIP center: the server's plans, and buying one ends unpaid (no WeChat here). */
+/** The VIP center: the server's plans, and buying one ends unpaid (no WeChat here). */
 @RunWith(RobolectricTestRunner.class)
 public class VipCenterActivityTest {
     @Test
     public void plansLoadAndBuyingEndsUnpaidWithRetry() throws Exception {
-        BuildBTestSupport.login(TutorServer.start(), "13700137000");
+        MemberTestSupport.login(TutorServer.start(), "13700137000");
         VipCenterActivity vip = Robolectric.buildActivity(VipCenterActivity.class).setup().get();
         RecyclerView plans = vip.findViewById(R.id.vipPlanList);
-        BuildBTestSupport.waitFor(() -> plans.getAdapter() != null && plans.getAdapter().getItemCount() == 2);
+        MemberTestSupport.waitFor(() -> plans.getAdapter() != null && plans.getAdapter().getItemCount() == 2);
         vip.findViewById(R.id.buy).performClick();
-        BuildBTestSupport.waitFor(() -> vip.getSupportFragmentManager().findFragmentByTag("VipPayResultDialog") != null);
+        MemberTestSupport.waitFor(() -> vip.getSupportFragmentManager().findFragmentByTag("VipPayResultDialog") != null);
         VipPayResultDialog dialog = (VipPayResultDialog) vip.getSupportFragmentManager().findFragmentByTag("VipPayResultDialog");
         assertFalse(dialog.dialogParams.success);
         assertEquals("支付未完成", ((TextView) dialog.requireView().findViewById(R.id.title)).getText().toString());

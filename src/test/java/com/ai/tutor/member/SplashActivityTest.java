@@ -1,4 +1,4 @@
-package com.ai.tutor.buildb;
+package com.ai.tutor.member;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Build B's splash: the consent prompt on a fresh install, then the route to login or main. */
+/** The splash: the consent prompt on a fresh install, then the route to login or main. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     @Before

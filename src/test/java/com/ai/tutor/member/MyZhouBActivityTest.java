@@ -1,4 +1,4 @@
-package com.ai.tutor.buildb;
+package com.ai.tutor.member;
 
 import static org.junit.Assert.assertEquals;
 
@@ -22,12 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.TutorServer;
 
-/** Build B's weekly reports: a week with a question asked shows under the header row. */
+/** The weekly reports: a week with a question asked shows under the header row. */
 @RunWith(RobolectricTestRunner.class)
 public class MyZhouBActivityTest {
     @Test
     public void aWeekWithAQuestionIsListedUnderTheHeader() throws Exception {
-        BuildBTestSupport.login(TutorServer.start(), "13500135000");
+        MemberTestSupport.login(TutorServer.start(), "13500135000");
         MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("text", "2+2=?").addFormDataPart("mode", "math")
                 .addFormDataPart("is_from_img", "0").addFormDataPart("question_uid", "w1").build();
@@ -38,7 +38,7 @@ public class MyZhouBActivityTest {
         }
         MyZhouBActivity reports = Robolectric.buildActivity(MyZhouBActivity.class).setup().get();
         RecyclerView list = reports.findViewById(R.id.recyclerView);
-        BuildBTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        MemberTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
         WeeklyResp week = (WeeklyResp) ((ListAdapter<?, ?>) list.getAdapter()).getCurrentList().get(1);
         assertEquals(1, week.getQuestionCount());
     }

@@ -1,4 +1,4 @@
-package com.ai.tutor.buildb;
+package com.ai.tutor.member;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Build B's personal center: the signed-in user's header (phone when there is no name) and its rows. */
+/** The personal center: the signed-in user's header (phone when there is no name) and its rows. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCenterActivityTest {
     @Test

@@ -1,4 +1,4 @@
-package com.ai.tutor.buildb;
+package com.ai.tutor.member;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,8 +17,8 @@ import kotlinx.coroutines.BuildersKt;
 import standin.TutorServer;
 
 /** Logging in against the stand-in server and waiting for the main looper. */
-final class BuildBTestSupport {
-    private BuildBTestSupport() {
+final class MemberTestSupport {
+    private MemberTestSupport() {
     }
 
     static void login(TutorServer server, String phone) throws Exception {

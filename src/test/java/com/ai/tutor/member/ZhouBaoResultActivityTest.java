@@ -1,4 +1,4 @@
-package com.ai.tutor.buildb;
+package com.ai.tutor.member;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Build B's weekly report page: a result opens the bundled report, none closes the screen. */
+/** The weekly report page: a result opens the bundled report, none closes the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ZhouBaoResultActivityTest {
     @Test

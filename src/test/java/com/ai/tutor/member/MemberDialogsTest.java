@@ -1,4 +1,4 @@
-package com.ai.tutor.buildb;
+package com.ai.tutor.member;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -40,9 +40,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Build B's dialogs on a host screen. */
+/** The dialogs on a host screen. */
 @RunWith(RobolectricTestRunner.class)
-public class BuildBDialogsTest {
+public class MemberDialogsTest {
     public static final class Collector {
         final List<Object> posted = new ArrayList<>();
 

@@ -1,4 +1,4 @@
-package com.ai.tutor.buildb;
+package com.ai.tutor.member;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,9 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** Build B's VIP card: its texts follow the VIP state, and its action opens the VIP center. */
+/** The VIP card: its texts follow the VIP state, and its action opens the VIP center. */
 @RunWith(RobolectricTestRunner.class)
-public class BuildBWidgetsTest {
+public class VipCardTest {
     @Test
     public void vipCardFollowsTheStateAndOpensTheVipCenter() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

@@ -1,4 +1,4 @@
-package com.ai.tutor.buildb;
+package com.ai.tutor.member;
 
 import static org.junit.Assert.assertEquals;
 
@@ -31,12 +31,12 @@ import org.robolectric.RobolectricTestRunner;
 import standin.TutorServer;
 import viewmodel.OrderViewModel;
 
-/** Build B's orders: an unpaid VIP order is listed under 全部 and not under 已付款. */
+/** The orders: an unpaid VIP order is listed under 全部 and not under 已付款. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersActivityTest {
     @Test
     public void anUnpaidOrderShowsUnderAllOnly() throws Exception {
-        BuildBTestSupport.login(TutorServer.start(), "13600136000");
+        MemberTestSupport.login(TutorServer.start(), "13600136000");
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> ApiClient.apiService.purchase(
                 new UserPurchaseReq("vip", List.of(new PayProduct("vip_month")), "WECHAT_PAY"),
                 ServerConfig.getInstance().token(), c));
@@ -44,13 +44,13 @@ public class MyOrdersActivityTest {
         TabLayout tabs = orders.findViewById(R.id.tabLayout);
         assertEquals("全部", tabs.getTabAt(0).getText().toString());
         ViewPager2 pager = orders.findViewById(R.id.viewPager);
-        BuildBTestSupport.waitFor(() -> listOf(orders, 0) != null && listOf(orders, 0).getAdapter().getItemCount() == 1);
+        MemberTestSupport.waitFor(() -> listOf(orders, 0) != null && listOf(orders, 0).getAdapter().getItemCount() == 1);
         RecyclerView all = listOf(orders, 0);
         all.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         all.layout(0, 0, 1080, 1920);
         assertEquals("待支付", ((TextView) all.getChildAt(0).findViewById(R.id.orderState)).getText().toString());
         pager.setCurrentItem(1, false);
-        BuildBTestSupport.waitFor(() -> fragment(orders, 1) != null && fragment(orders, 1).getView() != null
+        MemberTestSupport.waitFor(() -> fragment(orders, 1) != null && fragment(orders, 1).getView() != null
                 && ((OrderViewModel) ((OrderFragment) fragment(orders, 1)).viewModel.getValue()).orders.getValue() != null);
         OrderFragment paid = (OrderFragment) fragment(orders, 1);
         assertEquals(0, paid.adapter.getItemCount());
