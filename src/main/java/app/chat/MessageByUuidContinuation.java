@@ -10,7 +10,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import core.Unit;
+import kotlin.Unit;
 
 import data.MessageController;
 

@@ -6,7 +6,7 @@ import com.ai.tutor.model.Message;
 
 import java.util.ArrayList;
 
-import core.Unit;
+import kotlin.Unit;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;

@@ -5,7 +5,7 @@ import app.chat.MessageTask;
 
 import config.ServerConfig;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.Function0;
 

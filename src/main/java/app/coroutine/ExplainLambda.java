@@ -20,7 +20,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.I3_2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
 import d4.Result;
-import core.Unit;
+import kotlin.Unit;
 
 import q3.EventBus;
 

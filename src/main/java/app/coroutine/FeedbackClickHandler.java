@@ -40,7 +40,7 @@ public final class FeedbackClickHandler extends LambdaBase implements app.functi
      */
     @Override
     public final Object invoke(Object obj) {
-        kotlin.Unit unit = d4.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 handleClick((View) obj);

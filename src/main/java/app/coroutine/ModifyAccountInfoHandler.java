@@ -17,7 +17,7 @@ import config.ServerConfig;
 import q4.Function1;
 import r4.Lambda;
 import loading.LoadingDialogParams;
-import app.runtime.Unit;
+import kotlin.Unit;
 import app.ui.explain.ViewActionRunnable;
 import app.text.StringUtils;
 import app.tutor.request.EmptyViewModel;

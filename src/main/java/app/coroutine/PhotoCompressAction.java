@@ -6,7 +6,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.RuntimeH
 import java.io.File;
 
 import app.lambda.LambdaBase;
-import d4.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import top.zibin.luban.Luban;
 

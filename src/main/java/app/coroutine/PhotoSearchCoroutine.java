@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.functions.Function2;
-import app.runtime.Unit;
+import kotlin.Unit;
 import app.suspend.SuspendLambda;
 
 /**

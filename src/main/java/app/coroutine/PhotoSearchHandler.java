@@ -14,7 +14,7 @@ import q3.EventBus;
 import app.functions.Function1;
 import app.lambda.LambdaBase;
 import d4.Result;
-import app.runtime.Unit;
+import kotlin.Unit;
 import app.ui.explain.ViewActionRunnable;
 import androidx.lifecycle.LifecycleOwnerKt;
 import w3.ErrorResult;

@@ -5,7 +5,7 @@ import com.ai.tutor.ui.activity.PrivacyActivity;
 import app.functions.Function1;
 import app.lambda.LambdaBase;
 import prefs.PreferenceStore;
-import app.runtime.Unit;
+import kotlin.Unit;
 import app.vision2.ActivityNavigator;
 
 /**

@@ -10,7 +10,7 @@ import app.tutor.request.QuestionViewModel;
 import com.ai.tutor.model.QuestionMode;
 import com.ai.tutor.ui.activity.ExplainActivity;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
-import core.Unit;
+import kotlin.Unit;
 import function.Function2;
 import runtime.LambdaBase;
 import app.vision2.ActivityNavigator;

@@ -12,7 +12,7 @@ import app.dialog.HintDialog;
 import app.dialog.HintParams;
 import app.functions.Function1;
 import app.lambda.LambdaBase;
-import app.runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Both invoke branches delegate to clickAction, which switches on $handler. 0 opens the About

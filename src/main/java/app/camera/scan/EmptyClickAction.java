@@ -2,7 +2,7 @@ package app.camera.scan;
 
 import android.view.View;
 
-import base.Unit;
+import kotlin.Unit;
 import functions.Function1;
 import jvm.LambdaBase;
 

@@ -21,7 +21,7 @@ public final class AssistantReplyLambda extends j4.SuspendLambda implements kotl
     @Override
     public final Object invoke(Object obj, Object obj2) {
 
-        kotlin.Unit unit = runtime.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         app.tutor.explain.AssistantReplyLambda assistantReplyLambda = (app.tutor.explain.AssistantReplyLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         assistantReplyLambda.invokeSuspend(unit);
         return unit;
@@ -52,7 +52,7 @@ public final class AssistantReplyLambda extends j4.SuspendLambda implements kotl
             secondaryListener.onStart(assistantMessage);
         }
 
-        kotlin.Unit unit = runtime.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         return unit;
     }
 }

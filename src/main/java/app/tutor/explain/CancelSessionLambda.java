@@ -19,7 +19,7 @@ public final class CancelSessionLambda extends j4.SuspendLambda implements kotli
     @Override
     public final Object invoke(Object obj, Object obj2) {
 
-        kotlin.Unit unit = runtime.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         app.tutor.explain.CancelSessionLambda cancelSessionLambda = (app.tutor.explain.CancelSessionLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         cancelSessionLambda.invokeSuspend(unit);
         return unit;
@@ -38,7 +38,7 @@ public final class CancelSessionLambda extends j4.SuspendLambda implements kotli
         }
         // reset also releases the MediaPlayer through release().
         session.reset();
-        kotlin.Unit unit = runtime.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         return unit;
     }
 }

@@ -18,7 +18,7 @@ public final class EmptyLambda extends j4.SuspendLambda implements kotlin.jvm.fu
     public final Object invoke(Object obj, Object obj2) {
 
         // invoke runs the body once, synchronously, and always returns Unit.
-        kotlin.Unit unit = runtime.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         ((EmptyLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(unit);
         return unit;
     }
@@ -26,7 +26,7 @@ public final class EmptyLambda extends j4.SuspendLambda implements kotlin.jvm.fu
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2.u0(obj);
-        kotlin.Unit unit = runtime.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         return unit;
     }
 }

@@ -16,7 +16,7 @@ public final class EmptyLambdaAlt extends j4.SuspendLambda implements kotlin.jvm
     public final Object invoke(Object obj, Object obj2) {
 
         // Runs the body synchronously and always returns Unit.
-        kotlin.Unit unit = runtime.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         ((EmptyLambdaAlt) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(unit);
         return unit;
     }
@@ -24,7 +24,7 @@ public final class EmptyLambdaAlt extends j4.SuspendLambda implements kotlin.jvm
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2.u0(obj);
-        kotlin.Unit unit = runtime.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         return unit;
     }
 }

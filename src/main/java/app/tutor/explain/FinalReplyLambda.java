@@ -22,7 +22,7 @@ public final class FinalReplyLambda extends j4.SuspendLambda implements kotlin.j
     @Override
     public final Object invoke(Object obj, Object obj2) {
 
-        kotlin.Unit unit = runtime.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         app.tutor.explain.FinalReplyLambda finalReplyLambda = (app.tutor.explain.FinalReplyLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         finalReplyLambda.invokeSuspend(unit);
         return unit;
@@ -52,7 +52,7 @@ public final class FinalReplyLambda extends j4.SuspendLambda implements kotlin.j
             secondaryListener.onPartialResult(string);
         }
 
-        kotlin.Unit unit = runtime.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         return unit;
     }
 }

@@ -33,7 +33,7 @@ public final class ParagraphPlaybackLambda extends j4.SuspendLambda implements k
     @Override
     public final Object invoke(Object obj, Object obj2) {
 
-        kotlin.Unit unit = runtime.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         app.tutor.explain.ParagraphPlaybackLambda paragraphPlaybackLambda = (app.tutor.explain.ParagraphPlaybackLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         paragraphPlaybackLambda.invokeSuspend(unit);
         return unit;
@@ -42,7 +42,7 @@ public final class ParagraphPlaybackLambda extends j4.SuspendLambda implements k
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.Unit unit = runtime.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
 
         com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2.u0(obj);
 

@@ -22,7 +22,7 @@ public final class PartialReplyLambda extends j4.SuspendLambda implements kotlin
     @Override
     public final Object invoke(Object obj, Object obj2) {
 
-        kotlin.Unit unit = runtime.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         app.tutor.explain.PartialReplyLambda partialReplyLambda = (app.tutor.explain.PartialReplyLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         partialReplyLambda.invokeSuspend(unit);
         return unit;
@@ -53,7 +53,7 @@ public final class PartialReplyLambda extends j4.SuspendLambda implements kotlin
             secondaryListener.onPartialResult(string);
         }
 
-        kotlin.Unit unit = runtime.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         return unit;
     }
 }

@@ -19,7 +19,7 @@ public final class ResetSessionLambda extends j4.SuspendLambda implements kotlin
     @Override
     public final Object invoke(Object obj, Object obj2) {
 
-        kotlin.Unit unit = runtime.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         app.tutor.explain.ResetSessionLambda resetSessionLambda = (app.tutor.explain.ResetSessionLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         resetSessionLambda.invokeSuspend(unit);
         return unit;
@@ -46,7 +46,7 @@ public final class ResetSessionLambda extends j4.SuspendLambda implements kotlin
         // before the reset.
         session.reset();
 
-        kotlin.Unit unit = runtime.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         return unit;
     }
 }

@@ -21,7 +21,7 @@ public final class StreamCompleteLambda extends j4.SuspendLambda implements kotl
     @Override
     public final Object invoke(Object obj, Object obj2) {
 
-        kotlin.Unit unit = runtime.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         app.tutor.explain.StreamCompleteLambda streamCompleteLambda = (app.tutor.explain.StreamCompleteLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
 
         streamCompleteLambda.invokeSuspend(unit);
@@ -50,7 +50,7 @@ public final class StreamCompleteLambda extends j4.SuspendLambda implements kotl
             listener.onPartialResult(string);
         }
 
-        kotlin.Unit unit = runtime.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         return unit;
     }
 }

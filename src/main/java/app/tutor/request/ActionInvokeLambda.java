@@ -2,7 +2,7 @@ package app.tutor.request;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
-import d4.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import j4.SuspendLambda;
 import kotlin.jvm.functions.Function0;

@@ -3,7 +3,7 @@ package app.tutor.request;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
 import app.ui.explain.ViewActionRunnable;
-import d4.Unit;
+import kotlin.Unit;
 import q3.EventBus;
 import q4.Function1;
 import r4.Lambda;

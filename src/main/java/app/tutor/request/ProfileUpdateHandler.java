@@ -4,7 +4,7 @@ import com.ai.tutor.model.UpdateProfileResp;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
 import kotlin.Result.Failure;
-import d4.Unit;
+import kotlin.Unit;
 import q4.Function1;
 import r4.Lambda;
 

@@ -4,7 +4,7 @@ import com.ai.tutor.model.QuestionMode;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
 import d4.Result;
-import d4.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import j4.SuspendLambda;

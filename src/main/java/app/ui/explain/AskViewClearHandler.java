@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.ai.tutor.ui.widget.AskView;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import fn.Function1;
 
