@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import lambdas.LambdaBase;
 

@@ -1,6 +1,6 @@
 package bottomnav;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import app.camera.scan.ChatMessageTask;
 
 import com.ai.tutor.model.Message;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import lambdas.LambdaBase;
 
 /**

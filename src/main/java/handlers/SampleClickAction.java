@@ -5,7 +5,7 @@ import com.ai.tutor.ui.widget.SampleQuestionView;
 
 import kotlin.Unit;
 
-import fn.Function1;
+import kotlin.jvm.functions.Function1;
 
 import lambda.LambdaBase;
 
@@ -23,7 +23,7 @@ public final class SampleClickAction extends LambdaBase implements Function1 {
         this.index = index;
     }
 
-    @Override // fn.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.index) {
             case 0:

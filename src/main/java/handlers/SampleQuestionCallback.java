@@ -10,7 +10,7 @@ import com.ai.tutor.ui.widget.SampleQuestionView;
 
 import kotlin.Unit;
 
-import fn.Function1;
+import kotlin.jvm.functions.Function1;
 
 import lambda.LambdaBase;
 
@@ -33,7 +33,7 @@ public final class SampleQuestionCallback extends LambdaBase implements Function
         this.mode = mode;
     }
 
-    @Override // fn.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         TextExtraction extraction = (TextExtraction) obj;
         // Only the bounds are decoded, to read the image size.

@@ -11,7 +11,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.I3_2;
 
 import kotlin.Unit;
 
-import fn.Function1;
+import kotlin.jvm.functions.Function1;
 
 import lambda.LambdaBase;
 
@@ -32,7 +32,7 @@ public final class SendViewClickAction extends LambdaBase implements Function1 {
         this.action = action;
     }
 
-    @Override // fn.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         SendView sendView = this.sendView;
         switch (this.action) {

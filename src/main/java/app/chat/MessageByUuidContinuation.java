@@ -16,8 +16,8 @@ import data.MessageController;
 
 import dispatch.DispatchTask;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import lambdas.Lambda;
 

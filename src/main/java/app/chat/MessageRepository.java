@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers;
 import data.MessageController;
 
 import kotlin.jvm.functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class MessageRepository {
     public static volatile MessageRepository instance;

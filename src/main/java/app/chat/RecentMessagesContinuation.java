@@ -15,8 +15,8 @@ import androidx.room.util.DBUtil;
 
 import data.MessageController;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import lambdas.Lambda;
 

@@ -2,7 +2,7 @@ package app.coroutine;
 
 import com.ai.tutor.ui.activity.ExplainActivity;
 import kotlin.Unit;
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 import runtime.LambdaBase;
 import text.StringUtils;
 

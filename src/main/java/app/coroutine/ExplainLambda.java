@@ -26,7 +26,7 @@ import q3.EventBus;
 
 import events.EventPublisher;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import lambdas.LambdaBase;
 

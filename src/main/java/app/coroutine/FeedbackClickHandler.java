@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * One class serves four feedback buttons, and the mode fixed at construction picks the action.
  * Modes 0 to 2 are the three image slots. Any other mode submits the form.
  */
-public final class FeedbackClickHandler extends LambdaBase implements app.functions.Function1 {
+public final class FeedbackClickHandler extends LambdaBase implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final FeedbackActivity activity;
 

@@ -11,7 +11,7 @@ import com.ai.tutor.ui.activity.PhotoSearchActivity;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.RuntimeHelpers;
 
 import q3.EventBus;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.lambda.LambdaBase;
 import d4.Result;
 import kotlin.Unit;
@@ -33,7 +33,7 @@ public final class PhotoSearchHandler extends LambdaBase implements Function1 {
         this.activity = photoSearchActivity;
     }
 
-    @Override // app.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.$handler) {
             case 0:

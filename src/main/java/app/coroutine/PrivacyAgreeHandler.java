@@ -2,7 +2,7 @@ package app.coroutine;
 
 import com.ai.tutor.ui.activity.PrivacyActivity;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.lambda.LambdaBase;
 import prefs.PreferenceStore;
 import kotlin.Unit;
@@ -21,7 +21,7 @@ public final class PrivacyAgreeHandler extends LambdaBase implements Function1 {
         this.activity = activity;
     }
 
-    @Override // app.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.$handler) {
             case 0:

@@ -11,7 +11,7 @@ import com.ai.tutor.model.QuestionMode;
 import com.ai.tutor.ui.activity.ExplainActivity;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 import kotlin.Unit;
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 import runtime.LambdaBase;
 import app.vision2.ActivityNavigator;
 import app.vision2.BitmapFileSaver;

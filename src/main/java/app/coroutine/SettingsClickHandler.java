@@ -10,7 +10,7 @@ import com.ai.tutor.ui.activity.SettingsActivity;
 import app.callback.DialogCallback;
 import app.dialog.HintDialog;
 import app.dialog.HintParams;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.lambda.LambdaBase;
 import kotlin.Unit;
 
@@ -28,7 +28,7 @@ public final class SettingsClickHandler extends LambdaBase implements Function1 
         this.activity = settingsActivity;
     }
 
-    @Override // app.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.$handler) {
             case 0:

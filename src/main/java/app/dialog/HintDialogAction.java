@@ -1,6 +1,6 @@
 package app.dialog;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import lambda.LambdaBase;
 

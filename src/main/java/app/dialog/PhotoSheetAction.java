@@ -20,7 +20,7 @@ import com.luck.picture.lib.config.SelectMimeType;
 
 import androidx.core.content.ContextCompat;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 import java.util.ArrayList;

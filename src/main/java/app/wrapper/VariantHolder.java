@@ -2,7 +2,7 @@ package app.wrapper;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 import app.text.StringBuilders;
 import app.text.StringExtensions;
 import app.text.StringUtils;

@@ -46,7 +46,7 @@ import app.core.ConfigHolder;
 import app.core.ProcessingException;
 import app.device.DeviceQuirk;
 import app.device.DeviceQuirks;
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 import app.imaging.ImageInput;
 import app.loader.ByteConverter;
 import app.loader.Loader;

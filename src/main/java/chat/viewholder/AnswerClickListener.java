@@ -20,7 +20,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
 import java.util.ArrayList;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import text.StringBuilders;
 

@@ -20,7 +20,7 @@ import explain.ExplainLauncher;
 
 import java.util.Collection;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import lambdas.LambdaBase;
 

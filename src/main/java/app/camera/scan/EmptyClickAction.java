@@ -3,7 +3,7 @@ package app.camera.scan;
 import android.view.View;
 
 import kotlin.Unit;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import jvm.LambdaBase;
 
 /**

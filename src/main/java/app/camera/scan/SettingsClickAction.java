@@ -16,7 +16,7 @@ import com.ai.tutor.ui.activity.SettingsActivity;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 import app.dialog.HintDialog;
 import app.dialog.HintParams;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import jvm.LambdaBase;
 
 /**

@@ -10,7 +10,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
 import kotlin.Unit;
 
-import fn.Function1;
+import kotlin.jvm.functions.Function1;
 
 import lambda.LambdaBase;
 
@@ -30,7 +30,7 @@ public final class AskViewClickHandler extends LambdaBase implements Function1 {
         this.context = context;
     }
 
-    @Override // fn.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         kotlin.Unit unit = Unit.INSTANCE;
         View view = (View) obj;

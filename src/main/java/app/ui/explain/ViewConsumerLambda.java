@@ -6,7 +6,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
 import kotlin.Unit;
 
-import fn.Function1;
+import kotlin.jvm.functions.Function1;
 
 import lambda.LambdaBase;
 
@@ -26,7 +26,7 @@ public final class ViewConsumerLambda extends LambdaBase implements Function1 {
         this.variant = i;
     }
 
-    @Override // fn.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         switch (this.variant) {

@@ -23,7 +23,7 @@ import app.chat.MessageTask;
 import app.chat.RecentMessagesContinuation;
 import app.chat.SaveMessageTask;
 import base.BaseApplication;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /** Save, look up and re-stem messages through MessageRepository and the per-user database. */
 @RunWith(RobolectricTestRunner.class)

@@ -1,5 +1,0 @@
-package function;
-
-/** Renamed Kotlin runtime type: kotlin.jvm.functions.Function1. */
-public interface Function1 extends kotlin.jvm.functions.Function1 {
-}

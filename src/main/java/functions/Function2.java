@@ -1,5 +1,0 @@
-package functions;
-
-/** Renamed Kotlin runtime type: kotlin.jvm.functions.Function2. */
-public interface Function2 extends kotlin.jvm.functions.Function2 {
-}

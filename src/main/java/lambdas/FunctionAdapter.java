@@ -1,5 +1,0 @@
-package lambdas;
-
-/** Renamed Kotlin runtime type: kotlin.jvm.internal.FunctionAdapter. */
-public interface FunctionAdapter extends kotlin.jvm.internal.FunctionAdapter {
-}
