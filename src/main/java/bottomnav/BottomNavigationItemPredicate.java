@@ -6,9 +6,9 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
 import kotlin.jvm.functions.Function1;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class BottomNavigationItemPredicate extends LambdaBase implements Function1 {
+public final class BottomNavigationItemPredicate extends Lambda implements Function1 {
    public static final BottomNavigationItemPredicate INSTANCE = new BottomNavigationItemPredicate(1);
 
     public BottomNavigationItemPredicate(int arity) {

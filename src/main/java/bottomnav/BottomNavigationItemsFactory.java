@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class BottomNavigationItemsFactory extends LambdaBase implements Function0 {
+public final class BottomNavigationItemsFactory extends Lambda implements Function0 {
    /**
     * Shared instance; the factory keeps no state.
     */

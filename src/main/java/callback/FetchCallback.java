@@ -6,14 +6,14 @@ import app.camera.scan.ChatMessageTask;
 import com.ai.tutor.model.Message;
 
 import kotlin.jvm.functions.Function1;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gets the saved copy of a finished answer back from the database (kind 2): the chat row's
  * message takes the saved text and question stem, and its row is refreshed (payload 2). A null
  * (nothing saved) leaves the row as the stream left it.
  */
-public final class FetchCallback extends LambdaBase implements Function1 {
+public final class FetchCallback extends Lambda implements Function1 {
     public final int kind;
     public final ChatMessageTask task;
 

@@ -7,13 +7,13 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click of one of the three sample questions: it asks that sample in its mode (0 the mathematics
  * sample, 1 the composition sample, 2 the general one; the order of the sample files).
  */
-public final class SampleClickAction extends LambdaBase implements Function1 {
+public final class SampleClickAction extends Lambda implements Function1 {
     public final SampleQuestionView view;
     public final int index;
 

@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
  * of the sample's mode, with the local sample image (path and size) attached, as a photographed
  * question is (SendQuestionEvent, taken by the main screen).
  */
-public final class SampleQuestionCallback extends LambdaBase implements Function1 {
+public final class SampleQuestionCallback extends Lambda implements Function1 {
     public final SampleQuestionView view;
     public final String samplePath;
     public final QuestionMode mode;

@@ -13,7 +13,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import text.StringUtils;
 
@@ -22,7 +22,7 @@ import text.StringUtils;
  * field; 1, 2 and 3 (the mathematics, general and composition items) switch the main screen to the
  * camera in that question mode, as the discover page's items do.
  */
-public final class SendViewClickAction extends LambdaBase implements Function1 {
+public final class SendViewClickAction extends Lambda implements Function1 {
     public final SendView sendView;
     public final int action;
 

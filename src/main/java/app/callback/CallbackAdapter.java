@@ -1,6 +1,6 @@
 package app.callback;
 
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Success callback of a request whose answer carries nothing the caller needs. Kind 3 (feedback
  * upload): the answer is dropped and the caller's block runs.
  */
-public final class CallbackAdapter extends LambdaBase implements Function1 {
+public final class CallbackAdapter extends Lambda implements Function1 {
     public final int kind;
     public final Function0 block;
 

@@ -19,7 +19,7 @@ import dispatch.DispatchTask;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import threading.AppExecutors;
 

@@ -3,7 +3,7 @@ package app.chat;
 import common.ManagerCompanion;
 import app.functions.Action;
 import app.functions.Callback;
-import app.lambdas.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 import app.tutor.explain.CharByCharReaderKt;
 import app.tutor.explain.CharTypingCoroutineKt;
 import app.tutor.explain.ExplainPlayManager;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
 
 // Background work selected by kind: clearing and reading messages (0, 1) and
 // launching paragraph typing jobs (2, 3, 4).
-public final class MessageTask extends BaseLambda implements Action {
+public final class MessageTask extends Lambda implements Action {
     public final int kind;
     public final Object target;
     public final Object argument;

@@ -10,7 +10,7 @@ import app.functions.Action;
 import app.functions.Callback;
 import app.highlight.HighlightSource;
 import app.highlight.Highlighter;
-import app.lambdas.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 import app.lexer.SourceLexer;
 import app.mainthread.MainDispatcherHolder;
 import app.permission.PermissionFragment;

@@ -18,7 +18,7 @@ import data.MessageController;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import threading.AppExecutors;
 

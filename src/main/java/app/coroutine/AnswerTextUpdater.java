@@ -3,13 +3,13 @@ package app.coroutine;
 import com.ai.tutor.ui.activity.ExplainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import text.StringUtils;
 
 /**
  * Clears the answer text whatever mode is set.
  */
-public final class AnswerTextUpdater extends LambdaBase implements Function0 {
+public final class AnswerTextUpdater extends Lambda implements Function0 {
 
     public final ExplainActivity activity;
     public final int mode;

@@ -9,13 +9,13 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * invoke returns a message String for most kinds. Kind 2 instead queues a sync task and returns
  * Unit.
  */
-public final class ErrorMessageSupplier extends LambdaBase implements Function0 {
+public final class ErrorMessageSupplier extends Lambda implements Function0 {
     public static final ErrorMessageSupplier ONE = new ErrorMessageSupplier(1);
     public static final ErrorMessageSupplier TWO = new ErrorMessageSupplier(2);
     public final int kind;

@@ -28,7 +28,7 @@ import events.EventPublisher;
 
 import kotlin.jvm.functions.Function1;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import prefs.PreferenceStore;
 
@@ -38,7 +38,7 @@ import databinding.ExplainBinding;
  * Function1 for ExplainActivity. Kind 0 handles a text-extraction result and kind 4 plays a
  * received answer. Every other kind treats its argument as a clicked View.
  */
-public final class ExplainLambda extends LambdaBase implements Function1 {
+public final class ExplainLambda extends Lambda implements Function1 {
     public final int kind;
     public final ExplainActivity activity;
 

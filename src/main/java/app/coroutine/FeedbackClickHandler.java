@@ -11,7 +11,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.I3_2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
 import app.callback.CallbackAdapter;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.text.StringUtils;
 import app.tutor.request.ListViewModel;
 import app.tutor.request.UploadImagesCall;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * One class serves four feedback buttons, and the mode fixed at construction picks the action.
  * Modes 0 to 2 are the three image slots. Any other mode submits the form.
  */
-public final class FeedbackClickHandler extends LambdaBase implements kotlin.jvm.functions.Function1 {
+public final class FeedbackClickHandler extends Lambda implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final FeedbackActivity activity;
 

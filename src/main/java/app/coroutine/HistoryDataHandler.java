@@ -16,14 +16,14 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import d4.Result;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
 /**
  * Mode 0 handles a loaded history page. Any other mode is the retry click on the error view.
  */
-public final class HistoryDataHandler extends LambdaBase implements q4.l_2 {
+public final class HistoryDataHandler extends Lambda implements q4.l_2 {
     public final int mode;
     public final HistoryActivity activity;
 

@@ -9,13 +9,13 @@ import com.ai.tutor.ui.activity.HistoryActivity;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 import com.lx.business.widget.ViewStubCompat;
 
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Mode 0 supplies the empty-state binding and any other mode the error-state binding, each taken
  * from its own view stub.
  */
-public final class HistoryViewStubProvider extends LambdaBase implements q4.a_2 {
+public final class HistoryViewStubProvider extends Lambda implements q4.a_2 {
     public final int mode;
     public final HistoryActivity activity;
 

@@ -7,7 +7,7 @@ import databinding.ActivityLoginBinding;
 import com.ai.tutor.ui.activity.LoginActivity;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.tutor.request.CountdownViewModel;
 import app.tutor.request.LoginCall;
 import app.tutor.request.SubmitTask;
@@ -17,7 +17,7 @@ import kotlin.text.StringsKt;
 /**
  * Login screen clicks: mode 0 goes back, mode 1 requests a code, any other mode submits the login.
  */
-public final class LoginActionHandler extends LambdaBase implements kotlin.jvm.functions.Function1 {
+public final class LoginActionHandler extends Lambda implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final LoginActivity activity;
 

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
 import config.ServerConfig;
 import q3.EventBus;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.tutor.explain.RecentMessageLauncher;
 import app.ui.explain.ViewActionRunnable;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Shared instances, one per mode, with no state beyond the mode. Modes 2 and 4 do nothing on a
  * click. Mode 2 handles a message list through invoke instead.
  */
-public final class MultiActionHandler extends LambdaBase implements kotlin.jvm.functions.Function1 {
+public final class MultiActionHandler extends Lambda implements kotlin.jvm.functions.Function1 {
     public static final MultiActionHandler REGISTER_AGREEMENT = new MultiActionHandler(0);
     public static final MultiActionHandler PRIVACY_STATEMENT = new MultiActionHandler(1);
     public static final MultiActionHandler RESEND_LATEST = new MultiActionHandler(2);

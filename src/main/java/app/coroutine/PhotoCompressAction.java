@@ -5,7 +5,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.RuntimeH
 
 import java.io.File;
 
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import top.zibin.luban.Luban;
@@ -14,7 +14,7 @@ import top.zibin.luban.Luban;
  * Takes the photo's width, height and path, compresses it into the app's "luban" folder, and hands
  * the outcome to LubanCompressListener.
  */
-public final class PhotoCompressAction extends LambdaBase implements Function3 {
+public final class PhotoCompressAction extends Lambda implements Function3 {
     public final PhotoSearchActivity activity;
 
     public PhotoCompressAction(PhotoSearchActivity photoSearchActivity) {

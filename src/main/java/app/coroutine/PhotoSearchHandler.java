@@ -12,7 +12,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.RuntimeH
 
 import q3.EventBus;
 import kotlin.jvm.functions.Function1;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import d4.Result;
 import kotlin.Unit;
 import app.ui.explain.ViewActionRunnable;
@@ -23,7 +23,7 @@ import w3.ErrorResult;
  * $handler 0 handles the text-extraction result. 1 compresses and submits the photo, 2 closes the
  * screen, and any other value rotates the crop preview.
  */
-public final class PhotoSearchHandler extends LambdaBase implements Function1 {
+public final class PhotoSearchHandler extends Lambda implements Function1 {
     public final int $handler;
     public final PhotoSearchActivity activity;
 

@@ -3,7 +3,7 @@ package app.coroutine;
 import com.ai.tutor.ui.activity.PrivacyActivity;
 
 import kotlin.jvm.functions.Function1;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import prefs.PreferenceStore;
 import kotlin.Unit;
 import app.vision2.ActivityNavigator;
@@ -11,7 +11,7 @@ import app.vision2.ActivityNavigator;
 /**
  * $handler 0 records the user's consent. Any other value hands off to ActivityNavigator.
  */
-public final class PrivacyAgreeHandler extends LambdaBase implements Function1 {
+public final class PrivacyAgreeHandler extends Lambda implements Function1 {
     public final int $handler;
     public final PrivacyActivity activity;
 

@@ -12,7 +12,7 @@ import com.ai.tutor.ui.activity.ExplainActivity;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.vision2.ActivityNavigator;
 import app.vision2.BitmapFileSaver;
 
@@ -22,7 +22,7 @@ import java.io.File;
  * Two-argument callback. The first argument is unboxed as a boolean grant result, and the second
  * is ignored.
  */
-public final class QuestionImageCropper extends LambdaBase implements Function2 {
+public final class QuestionImageCropper extends Lambda implements Function2 {
 
     public final ExplainActivity activity;
     public final String imagePath;

@@ -4,13 +4,13 @@ import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs the delegate. Modes 0 and 1 discard its result and return the unit value. Other modes
  * return the result as a List.
  */
-public final class SafeInvoker extends LambdaBase implements q4.a_2 {
+public final class SafeInvoker extends Lambda implements q4.a_2 {
     public final int mode;
     public final q4.a_2 delegate;
 

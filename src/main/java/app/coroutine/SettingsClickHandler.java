@@ -11,14 +11,14 @@ import app.callback.DialogCallback;
 import app.dialog.HintDialog;
 import app.dialog.HintParams;
 import kotlin.jvm.functions.Function1;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * Both invoke branches delegate to clickAction, which switches on $handler. 0 opens the About
  * screen; any other value asks the user to confirm account cancellation.
  */
-public final class SettingsClickHandler extends LambdaBase implements Function1 {
+public final class SettingsClickHandler extends Lambda implements Function1 {
     public final int $handler;
     public final SettingsActivity activity;
 

@@ -2,7 +2,7 @@ package app.dialog;
 
 import kotlin.jvm.functions.Function1;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Click handler for HintDialog buttons. Mode 0 only dismisses. Any other mode dismisses and then
  * calls onConfirm if a callback is set.
  */
-public final class HintDialogAction extends LambdaBase implements Function1 {
+public final class HintDialogAction extends Lambda implements Function1 {
 
     public final int mode;
     public final HintDialog dialog;

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
 import java.io.File;
 import java.util.ArrayList;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import com.permissionx.guolindev.PermissionMediator;
 
@@ -36,7 +36,7 @@ import kotlin.Unit;
  * and any other value only closes the sheet. The mode numbers must match those passed in
  * PhotoPickerDialog.
  */
-public final class PhotoSheetAction extends LambdaBase implements Function1 {
+public final class PhotoSheetAction extends Lambda implements Function1 {
 
     public final int mode;
     public final PhotoPickerDialog dialog;

@@ -22,13 +22,13 @@ import java.util.Collection;
 
 import kotlin.jvm.functions.Function1;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One lambda class with three behaviours chosen by kind. Kinds 0 and 1 receive a loaded Message.
  * Any other kind handles a click on a View.
  */
-public final class MessageCallback extends LambdaBase implements Function1 {
+public final class MessageCallback extends Lambda implements Function1 {
     public final int kind;
     public final AnswerViewHolder holder;
     public final Message message;

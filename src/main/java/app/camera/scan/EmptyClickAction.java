@@ -4,12 +4,12 @@ import android.view.View;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import jvm.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-op click handler; the argument is cast to View but ignored.
  */
-public final class EmptyClickAction extends LambdaBase implements Function1 {
+public final class EmptyClickAction extends Lambda implements Function1 {
     /**
      * Shared instance, used for the collect row.
      */

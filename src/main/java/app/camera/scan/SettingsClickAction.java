@@ -17,14 +17,14 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 import app.dialog.HintDialog;
 import app.dialog.HintParams;
 import kotlin.jvm.functions.Function1;
-import jvm.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler shared by the settings rows; action picks the row: 0 avatar, 1 username, 2
  * history, 3 delete chats, 4 settings, 5 feedback, and any other value shares (SettingsFragment
  * passes 6).
  */
-public final class SettingsClickAction extends LambdaBase implements Function1 {
+public final class SettingsClickAction extends Lambda implements Function1 {
     public final int action;
     public final SettingsFragment fragment;
 

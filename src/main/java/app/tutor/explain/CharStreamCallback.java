@@ -8,7 +8,7 @@ import app.vision.MultiTypeDelegate;
  * Each piece is appended to the shared builder before parsing. The segment callback therefore sees
  * text including the piece, which it strips by str.
  */
-public final class CharStreamCallback extends r4.j_2 implements q4.l_2, kotlin.jvm.functions.Function1 {
+public final class CharStreamCallback extends kotlin.jvm.internal.Lambda implements q4.l_2, kotlin.jvm.functions.Function1 {
     public final StringBuilder builder;
     public final MultiTypeDelegate splitter;
     public final ExplainPlayer owner;

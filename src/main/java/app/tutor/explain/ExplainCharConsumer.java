@@ -14,7 +14,7 @@ import app.vision.MultiTypeDelegate;
  * A blackboard heading opens a new entity flagged "板书X". Paragraphs are cut later, from each
  * entity's explanation.
  */
-public final class ExplainCharConsumer extends r4.j_2 implements q4.l_2, kotlin.jvm.functions.Function1 {
+public final class ExplainCharConsumer extends kotlin.jvm.internal.Lambda implements q4.l_2, kotlin.jvm.functions.Function1 {
     public final StringBuilder builder;
     public final MultiTypeDelegate splitter;
     public final kotlin.jvm.internal.Ref.BooleanRef inExplain;

@@ -5,7 +5,7 @@ import com.ai.tutor.model.ExplainEntity;
 
 import java.util.ArrayList;
 
-public final class ExplainSegmentCallback extends r4.j_2 implements q4.q_2 {
+public final class ExplainSegmentCallback extends kotlin.jvm.internal.Lambda implements q4.q_2 {
     public final ExplainPlayer owner;
     public final char ch;
     public final StringBuilder builder;

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
  * kind picks the scope name. Every a() call builds a new scope, so the managers keep the result in
  * a kotlin.Lazy and read it through getValue.
  */
-public final class PlayManagerScope extends r4.j_2 implements q4.a_2 {
+public final class PlayManagerScope extends kotlin.jvm.internal.Lambda implements q4.a_2 {
     public static final PlayManagerScope ANSWER_MANAGER = new PlayManagerScope(0);
     public static final PlayManagerScope ASK_PLAY_MANAGER = new PlayManagerScope(1);
     public static final PlayManagerScope EXPLAIN_PLAY_MANAGER = new PlayManagerScope(2);

@@ -12,14 +12,14 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import text.StringUtils;
 
 /**
  * Variant 0 sends the typed question. Any other variant only stops all running streams.
  */
-public final class AskViewClearHandler extends LambdaBase implements Function1 {
+public final class AskViewClearHandler extends Lambda implements Function1 {
     public final int variant;
     public final AskView askView;
 

@@ -12,13 +12,13 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sends a preset question. Variant 0 sends the continue_ask text; any other variant sends
  * explain_detail.
  */
-public final class AskViewClickHandler extends LambdaBase implements Function1 {
+public final class AskViewClickHandler extends Lambda implements Function1 {
     public final int variant;
     public final AskView askView;
     public final Context context;

@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import w3.ErrorResult;
 
@@ -16,7 +16,7 @@ import w3.ErrorResult;
  * Shared do-nothing callbacks that return Unit. Any variant other than 0 expects an ErrorResult
  * and throws ClassCastException on anything else.
  */
-public final class ViewConsumerLambda extends LambdaBase implements Function1 {
+public final class ViewConsumerLambda extends Lambda implements Function1 {
     public static final ViewConsumerLambda IGNORE_VIEW = new ViewConsumerLambda(0);
     public static final ViewConsumerLambda IGNORE_ERROR = new ViewConsumerLambda(1);
     public final int variant;

@@ -1,8 +1,0 @@
-package lambdas;
-
-/** Renamed Kotlin runtime type: kotlin.jvm.internal.Lambda, the base of a lambda with the given arity. */
-public abstract class Lambda extends kotlin.jvm.internal.Lambda {
-    public Lambda(int arity) {
-        super(arity);
-    }
-}
