@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.vision2.BitmapFileSaver;
 
 /**
@@ -32,7 +32,7 @@ public final class CropImageCoroutine extends SuspendLambda implements Function2
         this.bitmap = bitmap;
     }
 
-    @Override // app.suspend.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         Ref.ObjectRef activityRef = this.result;
         Bitmap bitmap = this.bitmap;
@@ -49,7 +49,7 @@ public final class CropImageCoroutine extends SuspendLambda implements Function2
         return unit;
     }
 
-    @Override // app.suspend.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.

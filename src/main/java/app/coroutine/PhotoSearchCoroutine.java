@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.functions.Function2;
 import kotlin.Unit;
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * The photo-search submit step: runs CropRotateTask, which crops the photo, turns it back by the
@@ -27,7 +27,7 @@ public final class PhotoSearchCoroutine extends SuspendLambda implements Functio
         this.callback = callback;
     }
 
-    @Override // app.suspend.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         return new PhotoSearchCoroutine(this.activity, this.callback, continuation);
     }
@@ -37,7 +37,7 @@ public final class PhotoSearchCoroutine extends SuspendLambda implements Functio
         return ((PhotoSearchCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // app.suspend.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {

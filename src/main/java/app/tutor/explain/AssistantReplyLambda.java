@@ -3,7 +3,7 @@ package app.tutor.explain;
 /**
  * Ends the stream with the server's assistant message and passes that message to both listeners.
  */
-public final class AssistantReplyLambda extends j4.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class AssistantReplyLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final app.tutor.explain.ExplainPlayer session;
     public final com.ai.tutor.model.RetrieveMessageResp response;
 

@@ -3,7 +3,7 @@ package app.tutor.explain;
 /**
  * Stops the session by notifying the listener and then resetting it.
  */
-public final class CancelSessionLambda extends j4.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class CancelSessionLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final app.tutor.explain.TutorSession session;
 
     public CancelSessionLambda(app.tutor.explain.TutorSession session, kotlin.coroutines.Continuation continuation) {

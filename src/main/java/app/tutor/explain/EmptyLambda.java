@@ -4,7 +4,7 @@ package app.tutor.explain;
  * A suspend block with no effect beyond the call on its incoming result. It never returns the
  * suspended marker.
  */
-public final class EmptyLambda extends j4.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class EmptyLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public EmptyLambda(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }

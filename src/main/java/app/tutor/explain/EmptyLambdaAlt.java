@@ -3,7 +3,7 @@ package app.tutor.explain;
 /**
  * Same shape as EmptyLambda: no effect beyond the call on its result, and it completes at once.
  */
-public final class EmptyLambdaAlt extends j4.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class EmptyLambdaAlt extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public EmptyLambdaAlt(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }

@@ -4,7 +4,7 @@ package app.tutor.explain;
  * Finishes the stream: marks it done and delivers the buffered text to the primary and then the
  * secondary listener.
  */
-public final class FinalReplyLambda extends j4.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class FinalReplyLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final app.tutor.explain.ExplainPlayer session;
     public final StringBuilder buffer;
 

@@ -6,7 +6,7 @@ import android.media.MediaPlayer;
  * Plays one paragraph's audio on the session's shared MediaPlayer, then launches
  * ParagraphPlayback. Any Throwable along the way runs onError.
  */
-public final class ParagraphPlaybackLambda extends j4.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class ParagraphPlaybackLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final app.tutor.explain.TutorSession session;
     public final com.ai.tutor.model.ParagraphResult paragraph;
 

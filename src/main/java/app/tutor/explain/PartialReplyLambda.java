@@ -4,7 +4,7 @@ package app.tutor.explain;
  * Ends the stream with the accumulated text and hands the same string to the primary listener,
  * then the secondary one.
  */
-public final class PartialReplyLambda extends j4.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class PartialReplyLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final app.tutor.explain.ExplainPlayer session;
     public final StringBuilder buffer;
 

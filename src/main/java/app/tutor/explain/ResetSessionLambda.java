@@ -3,7 +3,7 @@ package app.tutor.explain;
 /**
  * Stops the session. Both listeners hear onFailure, primary first, before reset runs.
  */
-public final class ResetSessionLambda extends j4.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class ResetSessionLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final app.tutor.explain.ExplainPlayer session;
 
     public ResetSessionLambda(app.tutor.explain.ExplainPlayer session, kotlin.coroutines.Continuation continuation) {

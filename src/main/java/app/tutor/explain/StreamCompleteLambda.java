@@ -3,7 +3,7 @@ package app.tutor.explain;
 /**
  * Marks the session's stream as finished and gives the listener the full buffered text.
  */
-public final class StreamCompleteLambda extends j4.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class StreamCompleteLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final app.tutor.explain.TutorSession session;
     public final StringBuilder buffer;
 

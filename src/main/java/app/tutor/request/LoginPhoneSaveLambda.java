@@ -7,7 +7,7 @@ import app.coroutine.LoginResultHandler;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import j4.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import q4.Function2;
 import config.ServerConfig;
 

@@ -7,7 +7,7 @@ import d4.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import j4.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import dialogs.Logger2;
 import q4.Function2;
 import w3.ErrorResult;

@@ -18,7 +18,7 @@ import drawable.CornerSpec;
 import drawable.DrawableSpec;
 import drawable.SolidColorSpec;
 
-import reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import config.ServerConfig;
 

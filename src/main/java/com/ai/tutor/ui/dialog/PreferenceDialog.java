@@ -41,12 +41,12 @@ import itembinding.PreferenceItemBinding;
 import widget.PreferenceAnswerListener;
 import widget.PreferenceQuestionView;
 
-import collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import androidx.viewbinding.ViewBindings;
 import com.ai.tutor.R;
 
-import text.StringSearchKt;
+import kotlin.text.StringsKt;
 
 /**
  * Dialog that stacks one PreferenceQuestionView per entry of params.preferences, with a close
@@ -189,8 +189,8 @@ h3_2.j(view, "view");
       // The row label is picked by case-sensitive keyword matches on the question title, with a
       // fixed fallback label. The title text itself is never shown.
       String label = "\u5e74\u7ea7";
-      if (!StringSearchKt.contains(title, "\u5e74\u7ea7", false)) {
-        if (StringSearchKt.contains(questionResp.getTitle(), "\u6559\u6750", false)) {
+      if (!StringsKt.contains(title, "\u5e74\u7ea7", false)) {
+        if (StringsKt.contains(questionResp.getTitle(), "\u6559\u6750", false)) {
           label = "\u6559\u6750\u7248\u672c";
         }
         else {
@@ -202,7 +202,7 @@ h3_2.j(view, "view");
       final List option = questionResp.getOption();
       // Only the first answer preselects an option. An empty answer list yields "" rather than
       // null.
-      final String firstAnswer = (String)CollectionUtilsKt.firstOrNull(qaResp.getAnswer());
+      final String firstAnswer = (String)CollectionsKt.firstOrNull(qaResp.getAnswer());
       String selected;
       if (firstAnswer == null) {
         selected="";
@@ -243,7 +243,7 @@ h3_2.j(view, "view");
     for (ModifyPreferenceEntity preference : preferences) {
       LinkedHashMap selectedAnswers = this.selectedAnswers;
       String id = preference.getQuestionResp().getId();
-      String firstAnswer = (String)CollectionUtilsKt.firstOrNull(preference.getQaResp().getAnswer());
+      String firstAnswer = (String)CollectionsKt.firstOrNull(preference.getQaResp().getAnswer());
       String selected;
       if (firstAnswer == null) {
         selected="";
