@@ -1,7 +1,7 @@
 package q4;
 
 /** Renamed Kotlin runtime type: kotlin.jvm.functions.Function3, whose invoke is named g (no result). */
-public interface q_2 extends functions.ThreeArgFunction {
+public interface q_2 extends kotlin.jvm.functions.Function3 {
     void g(Object p1, Object p2, Object p3);
 
     @Override

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import app.camera.scan.AiTutorChatFragment;
 import app.camera.scan.CameraFragment;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.tutor.explain.StreamPlayManager;
 import chat.viewholder.AnswerViewHolder;
 import chat.viewholder.QuestionViewHolder;
@@ -30,7 +30,7 @@ import kotlin.Unit;
  * 11: the chat history was deleted; the settings page that asked tells the user and the chat page
  * shows the emptied history (SettingsFragment).
  */
-public final class b0_2 implements Action {
+public final class b0_2 implements Function0 {
     public final int kind;
     public final Object target;
 

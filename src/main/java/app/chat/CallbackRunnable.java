@@ -1,6 +1,6 @@
 package app.chat;
 
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import com.ai.tutor.ui.activity.SchemeDispatchActivity;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
@@ -11,9 +11,9 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
  */
 public final class CallbackRunnable implements Runnable {
     public final int kind;
-    public final Action action;
+    public final Function0 action;
 
-    public CallbackRunnable(int kind, Action action) {
+    public CallbackRunnable(int kind, Function0 action) {
         this.kind = kind;
         this.action = action;
     }
@@ -21,7 +21,7 @@ public final class CallbackRunnable implements Runnable {
     @Override
     public final void run() {
         int i = this.kind;
-        Action action = this.action;
+        Function0 action = this.action;
         switch (i) {
             case 0:
                 p3_2.k(action, "$block");

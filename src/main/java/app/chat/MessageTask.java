@@ -1,8 +1,8 @@
 package app.chat;
 
 import common.ManagerCompanion;
-import app.functions.Action;
-import app.functions.Callback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.tutor.explain.CharByCharReaderKt;
 import app.tutor.explain.CharTypingCoroutineKt;
@@ -33,14 +33,14 @@ import java.util.ArrayList;
 
 // Background work selected by kind: clearing and reading messages (0, 1) and
 // launching paragraph typing jobs (2, 3, 4).
-public final class MessageTask extends Lambda implements Action {
+public final class MessageTask extends Lambda implements Function0 {
     public final int kind;
     public final Object target;
     public final Object argument;
 
     /**
      * Types of target and argument depend on kind. Kinds 0 and 1 take a MessageRepository with an
-     * Action or a Callback. Kinds 2, 3 and 4 take a TutorSession, ExplainPlayManager or
+     * Function0 or a Function1. Kinds 2, 3 and 4 take a TutorSession, ExplainPlayManager or
      * ExplainPlayer with a ParagraphResult. A mismatch fails with ClassCastException.
      */
     public MessageTask(Object target, int kind, Object argument) {
@@ -141,7 +141,7 @@ public final class MessageTask extends Lambda implements Action {
                     // Posted after the transaction ends, so the callback runs once the table has
                     // been cleared.
                     Handler main = AppExecutors.mainHandler;
-                    Action block = (Action) this.argument;
+                    Function0 block = (Function0) this.argument;
                     main.post(new CallbackRunnable(0, block));
                     return;
                 }

@@ -6,8 +6,8 @@ import app.async.Task;
 import app.companions.SharedCompanion;
 import app.compat.PermissionCompat;
 import app.coroutine.SafeInvoker;
-import app.functions.Action;
-import app.functions.Callback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.highlight.HighlightSource;
 import app.highlight.Highlighter;
 import kotlin.jvm.internal.Lambda;
@@ -225,7 +225,7 @@ public final class MessageTaskLibraryCases {
                     // getClass() fails fast with NullPointerException when no language is set.
                     String language = highlighter.source.language;
                     language.getClass();
-                    Action callback = (Action) this.argument;
+                    Function0 callback = (Function0) this.argument;
                     SyntaxEngine engine = SyntaxEngine.INSTANCE;
                     HighlightSource source = highlighter.source;
                     String rawSource = source.code;

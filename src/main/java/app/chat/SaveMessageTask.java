@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import data.MessageController;
 import data.MessageInsertAdapter;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import com.ai.tutor.model.Message;
@@ -15,7 +15,7 @@ import com.ai.tutor.model.Message;
 /**
  * Writes one message on the calling thread. Kind 0 inserts it; any other kind rewrites its stem.
  */
-public final class SaveMessageTask extends Lambda implements Action {
+public final class SaveMessageTask extends Lambda implements Function0 {
     public final int kind;
     public final MessageRepository this$0;
     public final Message $message;

@@ -2,7 +2,7 @@ package app.vision;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3_2;
 
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 import text.CharSeqs;
 import text.StringBuilders;
 import text.StringUtils;
@@ -17,7 +17,7 @@ public class MultiTypeDelegate {
     public final Object delegate;
 
     // Buffers '#'-prefixed headings from the stream and forwards each completed segment to the callback.
-    public final synchronized void parseLine(String stream, ThreeArgFunction callback) {
+    public final synchronized void parseLine(String stream, Function3 callback) {
         p3_2.k(stream, "stream");
 
         // A chunk is buffered when it passes the '#' check or when text is already buffered.

@@ -55,7 +55,7 @@ import cameraconfig.SettingsBuilder;
 import cameraconfig.UseCaseSettings;
 import compat.ToolbarMenuBridge;
 import fonts.FontInfo;
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 import gmsapi.ApiClient;
 import gmsapi.RequestData;
 import gmsclient.ClientImpl;

@@ -81,7 +81,7 @@ public class MessageRepositoryTest {
             offMain(() -> repo.insertMessage(m));
         }
         AtomicReference<List<?>> got = new AtomicReference<>();
-        app.functions.Callback newest = list -> { got.set((List<?>) list); return kotlin.Unit.INSTANCE; };
+        kotlin.jvm.functions.Function1 newest = list -> { got.set((List<?>) list); return kotlin.Unit.INSTANCE; };
         offMain(() -> repo.dispatch(new MessageTask(repo, 1, newest)));
         ShadowLooper.idleMainLooper();
         assertEquals("on", uuids(got.get()));
@@ -93,7 +93,7 @@ public class MessageRepositoryTest {
         assertTrue(((Message) got.get().get(0)).getReceived());
 
         AtomicBoolean cleared = new AtomicBoolean();
-        app.functions.Action done = () -> { cleared.set(true); return kotlin.Unit.INSTANCE; };
+        kotlin.jvm.functions.Function0 done = () -> { cleared.set(true); return kotlin.Unit.INSTANCE; };
         offMain(() -> repo.dispatch(new MessageTask(repo, 0, done)));
         ShadowLooper.idleMainLooper();
         assertTrue(cleared.get());

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 import app.vision.MultiTypeDelegate;
 import app.wrapper.VariantHolder;
 import base.BaseApplication;
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 
 /** A streamed answer, fed one char at a time as ExplainPlayer does, split into board/explain steps. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +26,7 @@ public class StreamParserTest {
         steps.add("intro|");
         MultiTypeDelegate parser = new MultiTypeDelegate(15);
         VariantHolder heading = new VariantHolder(14);
-        ThreeArgFunction collect = (content, label, isExplain) -> {
+        Function3 collect = (content, label, isExplain) -> {
             if (isExplain == null) {
                 steps.set(steps.size() - 1, steps.get(steps.size() - 1) + content);
             } else {

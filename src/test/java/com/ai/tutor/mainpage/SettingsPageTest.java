@@ -152,7 +152,7 @@ public class SettingsPageTest {
     private static List<?> newestMessages() throws InterruptedException {
         MessageRepository repo = MessageRepository.Companion.getMainInstance();
         AtomicReference<List<?>> got = new AtomicReference<>();
-        app.functions.Callback newest = list -> { got.set((List<?>) list); return kotlin.Unit.INSTANCE; };
+        kotlin.jvm.functions.Function1 newest = list -> { got.set((List<?>) list); return kotlin.Unit.INSTANCE; };
         Thread worker = new Thread(() -> repo.dispatch(new MessageTask(repo, 1, newest)));
         worker.start();
         worker.join();
