@@ -35,7 +35,7 @@ public final class HistoryDataHandler extends Lambda implements q4.l_2 {
 
     @Override
     public final Object i(Object obj) {
-        kotlin.Unit unit = d4.l_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int i = this.mode;
         HistoryActivity historyActivity = this.activity;
         switch (i) {

@@ -22,7 +22,7 @@ public final class SafeInvoker extends Lambda implements q4.a_2 {
 
     @Override
     public final Object a() {
-        Object unit = d4.l_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         q4.a_2 function0 = this.delegate;
         int i = this.mode;
         switch (i) {
@@ -54,9 +54,9 @@ public final class SafeInvoker extends Lambda implements q4.a_2 {
                 } catch (Exception e) {
                     // the delegate may throw this checked exception without declaring it
                     if (e instanceof SSLPeerUnverifiedException) {
-                        // A peer verification failure returns o5.q_2.a (the empty list) instead.
+                        // A peer verification failure returns the empty list instead.
                         // Every other exception reaches the caller unchanged.
-                        return o5.q_2.a;
+                        return kotlin.collections.CollectionsKt.emptyList();
                     }
                     throw e;
                 }

@@ -31,6 +31,6 @@ public final class CharStreamCallback extends kotlin.jvm.internal.Lambda impleme
         String cur = str;
         ExplainSegmentCallback callback = new ExplainSegmentCallback(owner, separator, sb);
         splitter.parseLine(cur, callback);
-        return d4.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -37,14 +37,14 @@ public final class ExplainPlayCoroutine extends j4.g_2 implements q4.p_2 {
     public final Object h(Object obj, Object continuation) {
         // Each call builds a fresh instance through d and runs it with unit as the resumed value.
         ExplainPlayCoroutine coroutine = (ExplainPlayCoroutine) d((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation);
-        kotlin.Unit unit = d4.l_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.k(unit);
         return unit;
     }
 
     @Override
     public final Object k(Object obj) {
-        kotlin.Unit unit = d4.l_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         p3_2.u0(obj);
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.L$0;

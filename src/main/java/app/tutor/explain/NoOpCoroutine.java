@@ -15,7 +15,7 @@ public final class NoOpCoroutine extends j4.g_2 implements q4.p_2 {
     public final Object h(Object obj, Object continuation) {
         // A new instance is built through d and run with unit.
         NoOpCoroutine coroutine = (NoOpCoroutine) d((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation);
-        kotlin.Unit unit = d4.l_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.k(unit);
         return unit;
     }
@@ -24,7 +24,7 @@ public final class NoOpCoroutine extends j4.g_2 implements q4.p_2 {
     public final Object k(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         p3_2.u0(obj);
-        return d4.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public NoOpCoroutine(int arity, kotlin.coroutines.Continuation continuation) {

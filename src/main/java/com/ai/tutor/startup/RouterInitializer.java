@@ -11,7 +11,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.h3_2;
 
 import java.util.List;
 
-import o5.q_2;
+import kotlin.collections.CollectionsKt;
 
 public final class RouterInitializer implements Initializer {
     @Override
@@ -32,6 +32,6 @@ public final class RouterInitializer implements Initializer {
 
     @Override
     public final List dependencies() {
-        return q_2.a;
+        return CollectionsKt.emptyList();
     }
 }

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import o5.q_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * writeToParcel and Creator must keep the same field order: id, uid, pqid, answer, created,
@@ -83,8 +83,8 @@ public final class PreferenceQaResp implements Parcelable {
     // Each set bit in defaultsMask replaces the matching argument with its default value.
     public PreferenceQaResp(String id, String uid, String pqid, List answer, String created, String updated, int defaultsMask, f_2 marker) {
         // Bits 1, 2, 4, 8, 16 and 32 map to id, uid, pqid, answer, created and updated. Defaulted
-        // strings become "", and answer becomes q_2.a.
-        this((defaultsMask & 1) != 0 ? "" : id, (defaultsMask & 2) != 0 ? "" : uid, (defaultsMask & 4) != 0 ? "" : pqid, (defaultsMask & 8) != 0 ? q_2.a : answer, (defaultsMask & 16) != 0 ? "" : created, (defaultsMask & 32) != 0 ? "" : updated);
+        // strings become "", and answer becomes the empty list.
+        this((defaultsMask & 1) != 0 ? "" : id, (defaultsMask & 2) != 0 ? "" : uid, (defaultsMask & 4) != 0 ? "" : pqid, (defaultsMask & 8) != 0 ? CollectionsKt.emptyList() : answer, (defaultsMask & 16) != 0 ? "" : created, (defaultsMask & 32) != 0 ? "" : updated);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.Iterator;
 import java.util.List;
 
-import o5.q_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * writeToParcel and Creator must keep the same seven-field order: id, title, type, option,
@@ -86,8 +86,8 @@ public final class PreferenceQuestionResp implements Parcelable {
     // Each set bit in defaultsMask replaces the matching argument with its default value.
     public PreferenceQuestionResp(String id, String title, String type, List option, String created, String updated, String state, int defaultsMask, f_2 marker) {
         // Bits 1, 2, 4, 8, 16, 32 and 64 map to id, title, type, option, created, updated and
-        // state. Defaulted strings become "", and option becomes q_2.a.
-        this((defaultsMask & 1) != 0 ? "" : id, (defaultsMask & 2) != 0 ? "" : title, (defaultsMask & 4) != 0 ? "" : type, (defaultsMask & 8) != 0 ? q_2.a : option, (defaultsMask & 16) != 0 ? "" : created, (defaultsMask & 32) != 0 ? "" : updated, (defaultsMask & 64) != 0 ? "" : state);
+        // state. Defaulted strings become "", and option becomes the empty list.
+        this((defaultsMask & 1) != 0 ? "" : id, (defaultsMask & 2) != 0 ? "" : title, (defaultsMask & 4) != 0 ? "" : type, (defaultsMask & 8) != 0 ? CollectionsKt.emptyList() : option, (defaultsMask & 16) != 0 ? "" : created, (defaultsMask & 32) != 0 ? "" : updated, (defaultsMask & 64) != 0 ? "" : state);
     }
 
     @Override
