@@ -77,17 +77,17 @@ public class VariantHolder {
                 } else {
                     return;
                 }
-            // Six or more characters: a buffer ending in a full-width or ASCII colon is dropped
+            // Six or more characters: a heading buffer ending in a full-width or ASCII colon is dropped
             // whole. Otherwise the heading is removed and the rest is trimmed and emitted, so
             // "知识点讲解A" emits "A".
             default:
                 String text6 = ((StringBuilder) this.payload).toString();
                 p3_2.j(text6, "toString(...)");
                 char lastChar = StringExtensions.last(text6);
-                if (lastChar != '：') {
+                if (lastChar != '：' || !text6.startsWith("知识点讲解")) {
                     String text7 = ((StringBuilder) this.payload).toString();
                     p3_2.j(text7, "toString(...)");
-                    if (lastChar != ':') {
+                    if (lastChar != ':' || !text6.startsWith("知识点讲解")) {
                         String text8 = ((StringBuilder) this.payload).toString();
                         p3_2.j(text8, "toString(...)");
                         callback.invoke(StringUtils.trim(StringUtils.replace(text8, "知识点讲解", "")).toString());

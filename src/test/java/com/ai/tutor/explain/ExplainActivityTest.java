@@ -263,6 +263,10 @@ public class ExplainActivityTest {
         assertEquals("", page.binding.answerText.getText().toString());
         waitFor(() -> page.binding.replay.getVisibility() == View.VISIBLE);
         assertEquals("移项得x=1。\n答案是1。", page.binding.answerText.getText().toString());
+        // The see-all button under a text question shows the whole question and leaves the page open.
+        page.binding.seeAllQuestion.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!page.isFinishing() && page.getSupportFragmentManager().findFragmentByTag("QuestionDialog") != null);
         page.binding.close.performClick();
         assertTrue(page.isFinishing());
     }
@@ -311,6 +315,11 @@ public class ExplainActivityTest {
         assertEquals(ExplainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(params, next.getParcelableExtra("explain_params"));
         assertTrue(guide.isFinishing());
+        // A guide left early loads no more steps and opens nothing.
+        org.robolectric.android.controller.ActivityController<ExplainGuideActivity> left = Robolectric.buildActivity(ExplainGuideActivity.class, intent).setup();
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertTrue(shadowOf(left.get()).getNextStartedActivity() == null);
     }
 
     @Test

@@ -62,5 +62,12 @@ public class StreamParserTest {
         assertEquals(2, steps.size());
         assertEquals("intro|知道了 #1 ##2 看图\n", steps.get(0));
         assertEquals("board A|x\n", steps.get(1));
+        // A chunk that follows a lone 知 and ends in a colon is passed on, not taken for the heading.
+        List<String> passed = new ArrayList<>();
+        VariantHolder heading = new VariantHolder(14);
+        for (String chunk : new String[]{"知", "道的事情是："}) {
+            heading.emitSegment(chunk, s -> passed.add((String) s) ? kotlin.Unit.INSTANCE : null);
+        }
+        assertEquals(List.of("知道的事情是："), passed);
     }
 }

@@ -27,10 +27,15 @@ public class VipCenterActivityTest {
         VipCenterActivity vip = Robolectric.buildActivity(VipCenterActivity.class).setup().get();
         RecyclerView plans = vip.findViewById(R.id.vipPlanList);
         MemberTestSupport.waitFor(() -> plans.getAdapter() != null && plans.getAdapter().getItemCount() == 2);
+        // The plan tapped, here the second, is the one paid for.
+        MemberTestSupport.waitFor(() -> plans.findViewHolderForAdapterPosition(1) != null);
+        android.view.View second = plans.findViewHolderForAdapterPosition(1).itemView;
+        second.performClick();
         vip.findViewById(R.id.buy).performClick();
         MemberTestSupport.waitFor(() -> vip.getSupportFragmentManager().findFragmentByTag("VipPayResultDialog") != null);
         VipPayResultDialog dialog = (VipPayResultDialog) vip.getSupportFragmentManager().findFragmentByTag("VipPayResultDialog");
         assertFalse(dialog.dialogParams.success);
+        assertEquals(((TextView) second.findViewById(R.id.planName)).getText().toString(), dialog.dialogParams.plan.getName());
         assertEquals("支付未完成", ((TextView) dialog.requireView().findViewById(R.id.title)).getText().toString());
         assertEquals("重试", ((TextView) dialog.requireView().findViewById(R.id.positive)).getText().toString());
     }

@@ -26,6 +26,11 @@ public class ZhouBaoResultActivityTest {
         WebView web = page.findViewById(R.id.webView);
         assertEquals("file:///android_asset/report/report.html", shadowOf(web).getLastLoadedUrl());
         assertTrue(RuntimeEnvironment.getApplication().getAssets().open("report/report.html").available() > 0);
+        // The page reads the result that the screen was opened with.
+        Object report = shadowOf(web).getJavascriptInterface("report");
+        java.lang.reflect.Method getResult = report.getClass().getMethod("getResult");
+        getResult.setAccessible(true);
+        assertEquals("{\"week\":51}", getResult.invoke(report));
         assertTrue(Robolectric.buildActivity(ZhouBaoResultActivity.class).create().get().isFinishing());
     }
 }

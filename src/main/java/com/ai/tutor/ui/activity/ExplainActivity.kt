@@ -247,7 +247,7 @@ class ExplainActivity : ImmersiveBaseActivity(), AskCallback {
             seeAllBackground.wrapped = seeAllCorners
             binding.seeAllQuestion.applyShape(seeAllBackground)
             binding.seeAllQuestion.clickNoRepeat {
-                finish()
+                QuestionDialog().apply { arguments = Bundle().apply { putParcelable("question_dialog_params", QuestionParams(question)) } }.show(supportFragmentManager, "QuestionDialog")
             }
 
         } else {

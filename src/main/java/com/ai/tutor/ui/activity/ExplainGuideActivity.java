@@ -174,4 +174,11 @@ public final class ExplainGuideActivity extends ImmersiveBaseActivity {
         ImageView guideImage = (ImageView) viewBinding.imageView;
         guideImage.setOnTouchListener(new MultiTouchListener(0, this));
     }
+
+    @Override
+    public final void onDestroy() {
+        // Steps still pending would load images into, or start the next screen from, a closed guide.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

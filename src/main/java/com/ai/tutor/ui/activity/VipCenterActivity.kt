@@ -34,7 +34,7 @@ class VipCenterActivity : BaseActivity() {
     }
 
     private val lazySecond by lazy {
-        VipPlanAdapter(this, mutableListOf())
+        VipPlanAdapter(this, mutableListOf()) { vipPlan = it }
     }
 
     /**

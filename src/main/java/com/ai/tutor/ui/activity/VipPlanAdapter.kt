@@ -11,9 +11,13 @@ import com.ai.tutor.R
 import com.ai.tutor.model.resp.VipPlanResp
 import java.util.Locale
 
-/** The VIP center's plans side by side: name, final price and list price; the first is the chosen one. */
-class VipPlanAdapter(private val context: Context, private val plans: MutableList<VipPlanResp>) :
-    RecyclerView.Adapter<VipPlanAdapter.Holder>() {
+/** The VIP center's plans side by side: name, final price and list price; the first is chosen until one is tapped. */
+class VipPlanAdapter(
+    private val context: Context,
+    private val plans: MutableList<VipPlanResp>,
+    private val onChoose: (VipPlanResp) -> Unit,
+) : RecyclerView.Adapter<VipPlanAdapter.Holder>() {
+    private var chosen = 0
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
         val name: TextView = view.findViewById<TextView>(R.id.planName)!!
@@ -24,6 +28,7 @@ class VipPlanAdapter(private val context: Context, private val plans: MutableLis
     fun setData(list: List<VipPlanResp>) {
         plans.clear()
         plans.addAll(list)
+        chosen = 0
         notifyDataSetChanged()
     }
 
@@ -37,6 +42,11 @@ class VipPlanAdapter(private val context: Context, private val plans: MutableLis
         holder.name.text = plan.name
         holder.price.text = String.format(Locale.ENGLISH, "¥%.2f", plan.finalPrice / 100f)
         holder.oldPrice.text = String.format(Locale.ENGLISH, "¥%.2f", plan.price / 100f)
-        holder.itemView.setBackgroundColor(Color.parseColor(if (position == 0) "#FFF1D6" else "#FFFFFF"))
+        holder.itemView.setBackgroundColor(Color.parseColor(if (position == chosen) "#FFF1D6" else "#FFFFFF"))
+        holder.itemView.setOnClickListener {
+            chosen = holder.bindingAdapterPosition
+            notifyDataSetChanged()
+            onChoose(plans[chosen])
+        }
     }
 }

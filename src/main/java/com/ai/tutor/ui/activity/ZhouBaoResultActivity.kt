@@ -1,6 +1,7 @@
 package com.ai.tutor.ui.activity
 
 import android.os.Bundle
+import android.webkit.JavascriptInterface
 import c.enableEdgeToEdge
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
@@ -41,6 +42,11 @@ class ZhouBaoResultActivity : BaseActivity() {
         webSettings.saveFormData = false
         webSettings.useWideViewPort = true
         webSettings.loadWithOverviewMode = true
+        // The page reads the result through report.getResult().
+        binding.webView.addJavascriptInterface(object {
+            @JavascriptInterface
+            fun getResult() = reportResult
+        }, "report")
         // Loaded from the app's assets, so no network is needed.
         binding.webView.loadUrl(reportUrl)
     }
