@@ -229,6 +229,10 @@ class ExplainActivity : ImmersiveBaseActivity(), AskCallback {
         val question = params.questionMessage
         val imgLocalPath = question.imgLocalPath
         val imgLocalFile = File(imgLocalPath)
+        // The whole question, for the see-all button and a tap on the question image alike.
+        val showQuestion = {
+            QuestionDialog().apply { arguments = Bundle().apply { putParcelable("question_dialog_params", QuestionParams(question)) } }.show(supportFragmentManager, "QuestionDialog")
+        }
 
         // Text mode is used only when there is neither a local file nor a remote path. Otherwise
         // the local file is preferred over imgPath.
@@ -247,7 +251,7 @@ class ExplainActivity : ImmersiveBaseActivity(), AskCallback {
             seeAllBackground.wrapped = seeAllCorners
             binding.seeAllQuestion.applyShape(seeAllBackground)
             binding.seeAllQuestion.clickNoRepeat {
-                QuestionDialog().apply { arguments = Bundle().apply { putParcelable("question_dialog_params", QuestionParams(question)) } }.show(supportFragmentManager, "QuestionDialog")
+                showQuestion()
             }
 
         } else {
@@ -263,7 +267,7 @@ class ExplainActivity : ImmersiveBaseActivity(), AskCallback {
             requestBuilder.into(binding.questionImg)
 
             binding.questionImg.setOnClickListener {
-                QuestionDialog().apply { arguments = Bundle().apply { putParcelable("question_dialog_params", QuestionParams(question)) } }.show(supportFragmentManager, "QuestionDialog")
+                showQuestion()
             }
         }
 
